@@ -1,0 +1,4 @@
+package com.example.common_player;
+
+public final class BuildConfig {
+}

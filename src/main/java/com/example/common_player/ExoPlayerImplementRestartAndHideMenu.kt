@@ -1,0 +1,9 @@
+package com.example.common_player
+
+/**
+ * Restarts playback, then hides the menu when a UI listener exists.
+ */
+fun ExoPlayerImplement.restartAndHideMenu() {
+    this.restartPlayback()
+    getUiListener()?.hideMenu()
+}

@@ -1,0 +1,9 @@
+package com.example.common_player.activity
+
+/**
+ * Leaves the controls hidden and the audio unmuted.
+ */
+internal fun CommonPlayerMainActivity.restartHandlerAction() {
+    hideControls()
+    isMuted = false
+}

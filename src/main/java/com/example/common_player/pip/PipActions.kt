@@ -1,0 +1,6 @@
+package com.example.common_player.pip
+
+/**
+ * Declares no members.
+ */
+object PipActions

@@ -1,0 +1,4 @@
+package com.ixrovel.activity;
+
+public abstract class AbstractActivityBase {
+}

@@ -1,0 +1,4 @@
+package com.ixrovel.customthemelib;
+
+public final class BuildConfig {
+}

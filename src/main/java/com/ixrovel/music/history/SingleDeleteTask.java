@@ -1,0 +1,54 @@
+package com.ixrovel.music.history;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.velvodor.fenster.model.VideoFileInfo;
+import com.velvodor.fenster.model.VideoHistoryDbUtility;
+import com.ixrovel.music.videoplayer.AppPrefrences;
+import com.ixrovel.themelibrary.CoroutineThread;
+
+/**
+ * Removes one history entry: the database delete runs in the background, then the list updates on
+ * the main thread.
+ */
+class SingleDeleteTask extends CoroutineThread {
+    public final SingleDeleteCallback owner;
+    public final MaterialDialog dialog;
+
+    public SingleDeleteTask(SingleDeleteCallback owner, MaterialDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doInBackground() {
+        try {
+            // The path is read before the row leaves videos, so the index still points at the same
+            // item.
+            if (owner.adapter.videos != null && owner.adapter.videos.size() > owner.position && owner.adapter.videos.get(owner.position) != null) {
+                VideoHistoryDbUtility.deleteFromDB(((VideoFileInfo) owner.adapter.videos.get(owner.position)).file_path);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void onPostExecute() {
+        try {
+            owner.adapter.showRemoveDialog = !dialog.r();
+            AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.r());
+            if (owner.adapter.listener != null)
+                owner.adapter.listener.onEmptyToggled(owner.removeFromHistory);
+            // Guarded because the list may have shrunk while the task ran.
+            if (owner.adapter.videos != null && owner.adapter.videos.size() > owner.position)
+                owner.adapter.videos.remove(owner.position);
+
+            if (owner.adapter.fragmentListener != null) {
+                owner.adapter.fragmentListener.onListEmptyChanged(owner.adapter.videos.size() == 0 ? true : false);
+            }
+            owner.adapter.notifyItemRemoved(owner.position);
+            owner.adapter.notifyItemRangeChanged(owner.position, owner.adapter.videos.size());
+        } catch (Exception e) {
+        }
+    }
+}

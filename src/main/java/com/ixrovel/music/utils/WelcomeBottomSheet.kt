@@ -1,0 +1,9 @@
+package com.ixrovel.music.utils
+
+class WelcomeBottomSheet {
+
+    /**
+     * This class declares nothing beyond an empty companion object.
+     */
+    companion object
+}

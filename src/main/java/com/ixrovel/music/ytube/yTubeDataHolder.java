@@ -1,0 +1,32 @@
+package com.ixrovel.music.ytube;
+
+import io.ktor.http.ContentType;
+
+import java.util.List;
+
+/**
+ * Single-instance slot holding one video list.
+ */
+public enum yTubeDataHolder {
+        INSTANCE;
+
+        private List<ContentType.Video> mObjectList;
+
+        /**
+         * Take-once read: it returns the list and clears the slot, so a second call returns null.
+         * Use hasData to check without consuming.
+         */
+        public static List<ContentType.Video> getData() {
+            List<ContentType.Video> object = INSTANCE.mObjectList;
+            INSTANCE.mObjectList = null;
+            return object;
+        }
+
+        public static boolean hasData() {
+            return INSTANCE.mObjectList != null;
+        }
+
+        public static void setData(List<ContentType.Video> object) {
+            INSTANCE.mObjectList = object;
+        }
+    }

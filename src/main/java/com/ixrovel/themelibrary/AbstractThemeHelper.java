@@ -1,0 +1,4 @@
+package com.ixrovel.themelibrary;
+
+public abstract class AbstractThemeHelper {
+}

@@ -1,0 +1,6 @@
+package com.ixrovel.themelibrary
+
+/**
+ * Declares no members, so any class can implement it freely.
+ */
+interface BannerAdLoadListener

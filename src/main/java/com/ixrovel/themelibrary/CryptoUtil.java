@@ -1,0 +1,7 @@
+package com.ixrovel.themelibrary;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class CryptoUtil {
+}

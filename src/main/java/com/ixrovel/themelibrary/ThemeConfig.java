@@ -1,0 +1,7 @@
+package com.ixrovel.themelibrary;
+
+/**
+ * Declares no members; it exists only as a type.
+ */
+public class ThemeConfig {
+}

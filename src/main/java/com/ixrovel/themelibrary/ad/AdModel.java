@@ -1,0 +1,7 @@
+package com.ixrovel.themelibrary.ad;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class AdModel {
+}

@@ -1,0 +1,99 @@
+@file:JvmName("UtilsKt")
+
+package com.ixrovel.themelibrary.crosspromotion
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
+import com.ixrovel.themelibrary.R
+import com.ixrovel.themelibrary.ThemeUtils
+import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse
+import com.ixrovel.themelibrary.runOnIODispatcher
+
+// Removes the first entry of each excluded package from the list
+fun removeExcludedApps(arr: ArrayList<HotAppDataResponse.AppInfoData>?): ArrayList<HotAppDataResponse.AppInfoData>? {
+    try {
+        // The list is changed in place, and the same instance is returned. A null list comes back
+        // as null.
+        var obj: HotAppDataResponse.AppInfoData? = arr?.firstOrNull { it.packageName == "games.find.diff.gamma" }
+        if (obj != null) arr?.remove(obj)
+
+        obj = arr?.firstOrNull { it.packageName == "com.ixrovel.music.videoplayer" }
+        if (obj != null) arr?.remove(obj)
+        return arr
+
+    } catch (e: Exception) {
+        return arr
+    }
+}
+
+fun openAppLink(mContext: Context, appInfoData: AppDataResponse.AppInfoData) {
+    // The analytics event is logged only after the activity has started. Offline, nothing opens
+    // and no click is logged.
+    if (ThemeUtils.isInternetAvailable()) {
+        mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appInfoData.appUrl)))
+        FirebaseAnalyticsUtils.logSelectItem(mContext, appInfoData.appName, "HOME_AD_CLICK")
+    } else {
+        ThemeUtils.showNoInternetMessage(mContext)
+    }
+}
+
+/**
+ * A null appInfoData leaves the holder exactly as it was. The banner is shown only when there is a
+ * banner URL, isBanner is set and the holder has a banner view. In every other case mView is shown
+ * instead.
+ */
+fun bindAdHolder(mContext: Context, appInfoData: AppDataResponse.AppInfoData?, homeAdHolder: HomeAdHolder, isBanner: Boolean) {
+    appInfoData?.let {
+        if (!it.appBannerUrl.isNullOrEmpty() && isBanner && homeAdHolder.bannerImageView != null) {
+            Glide
+                    .with(mContext)
+                    .load(it.appBannerUrl)
+                    .thumbnail(0.1f)
+                    .into(homeAdHolder.bannerImageView!!)
+            homeAdHolder.bannerImageView?.visibility = View.VISIBLE
+            homeAdHolder.mView.visibility = View.GONE
+        } else {
+            homeAdHolder.bannerImageView?.visibility = View.GONE
+            homeAdHolder.mView.visibility = View.VISIBLE
+        }
+        Glide.with(mContext)
+                .load(it.iconUrl)
+                .thumbnail(0.1f)
+                .placeholder(R.drawable.ic_app_image_placeholder)
+                .into(homeAdHolder.iconImageView)
+        homeAdHolder.appNameTextView.text = it.appName
+        // All three tap targets open the same link.
+        homeAdHolder.actionButton.setOnClickListener { _ -> openAppLink(mContext, it) }
+        homeAdHolder.mView.setOnClickListener { _ -> openAppLink(mContext, it) }
+        homeAdHolder.bannerImageView?.setOnClickListener { _ -> openAppLink(mContext, it) }
+        // An empty detail leaves the text view's previous text in place.
+        if (!it.appDetail.isNullOrEmpty()) {
+            homeAdHolder.appDetailTextView.text = it.appDetail
+        }
+    }
+}
+
+
+fun subscribeToTopic(topicName: String?) {
+    try {
+        // Null or empty topics are skipped. Errors from Firebase are swallowed.
+        if (!TextUtils.isEmpty(topicName)) {
+            FirebaseMessaging.getInstance().subscribeToTopic(topicName!!)
+        }
+    } catch (ignore: Exception) {
+    }
+
+}
+
+fun subscribeToTopicAsync(topicName: String?) {
+    // Lets callers on the main thread subscribe without waiting on Firebase.
+    runOnIODispatcher {
+        subscribeToTopic(topicName)
+    }
+}

@@ -1,0 +1,74 @@
+package com.ixrovel.video.downloader.history_feature
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.velvodor.fenster.activity.MyApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ralsalix.loremar.lmvideodownloader.history_feature.HistorySQLite
+import ralsalix.loremar.lmvideodownloader.history_feature.VisitedPage
+
+class HistoryViewModel : ViewModel() {
+    var history: HistorySQLite? = null
+
+    /**
+     * Opens a fresh HistorySQLite on every call, replacing any existing one. It emits null, not an
+     * empty list, when the application context is missing or the query throws.
+     */
+    fun getAllHistory(incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+        try {
+            if (MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
+                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+                emit(history?.getAllVisitedPages())
+            } else {
+                emit(null)
+            }
+        }catch (e:Throwable) {
+            emit(null)
+        }
+    }
+
+    fun clearAll() {
+        // This scope is not viewModelScope, so clearing is not cancelled when the ViewModel is
+        // cleared. Failures are dropped silently.
+        CoroutineScope(Dispatchers.b()).launch {
+            try {
+                if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
+                    history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+                }
+                history?.clearHistory()
+            }catch (_:Throwable) {
+            }
+        }
+    }
+
+    fun getVisitedPagesByKeyword(s: String): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+        try {
+            // Reuses the helper from an earlier call if there is one, otherwise creates it. If the
+            // context is missing, history stays null and null is emitted.
+            if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
+                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+            }
+            emit(history?.getVisitedPagesByKeyword(s))
+        }catch (_:Throwable) {
+            emit(null)
+        }
+
+    }
+
+    /**
+     * Runs the same keyword query as the one-argument overload.
+     */
+    fun getVisitedPagesByKeyword(s: String, incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+        try {
+            if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
+                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+            }
+            emit(history?.getVisitedPagesByKeyword(s))
+        }catch (_:Throwable) {
+            emit(null)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvodor.fenster;
+
+/**
+ * Integer ids for binding variables; each value must stay unique within this class.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int bookmarkViewModel = 1;
+
+  public static final int playList_viewModel = 2;
+
+  public static final int themeList = 3;
+
+  public static final int viewModel = 4;
+}

@@ -1,0 +1,4 @@
+package com.velvodor.fenster;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.velvodor.fenster.commonplayerlistener
+
+/**
+ * Callback through which the player asks its host to show a feedback dialog.
+ */
+interface IFeedbackDialog{
+
+  fun showFeedback(isForPrivate:Boolean)
+}

@@ -1,0 +1,18 @@
+package com.velvodor.fenster.commonplayerlistener
+
+import com.velvodor.fenster.view.IjkVideoView
+
+/**
+ * Positions are nullable, so implementers must handle a null position.
+ */
+interface IPlayerChangeListener {
+
+  fun onPositionChanged2(currentPosition: Long?)
+
+  fun onPositionSaved(currentPosition: Long?)
+  fun onVideoViewChanged(textureView: IjkVideoView)
+
+
+  fun onPlayerStopped()
+
+}

@@ -1,0 +1,1 @@
+package com.velvodor.fenster.play

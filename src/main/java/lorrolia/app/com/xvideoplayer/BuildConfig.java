@@ -1,0 +1,4 @@
+package lorrolia.app.com.xvideoplayer;
+
+public final class BuildConfig {
+}

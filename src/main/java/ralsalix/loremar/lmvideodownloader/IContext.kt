@@ -1,0 +1,7 @@
+package ralsalix.loremar.lmvideodownloader
+
+import androidx.annotation.Keep
+
+@Keep
+interface IContext{
+}

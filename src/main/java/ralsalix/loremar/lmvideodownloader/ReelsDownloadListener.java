@@ -1,0 +1,4 @@
+package ralsalix.loremar.lmvideodownloader;
+
+public interface ReelsDownloadListener {
+}

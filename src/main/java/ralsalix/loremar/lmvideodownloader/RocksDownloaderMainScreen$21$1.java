@@ -1,0 +1,66 @@
+package ralsalix.loremar.lmvideodownloader;
+
+import android.widget.RelativeLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
+import com.ixrovel.themelibrary.ThemeUtils;
+import com.ixrovel.themelibrary.UtilsKt;
+
+import kotlin.Unit;
+
+/**
+ * Event callback for the back-fill interstitial, which is shown when the main interstitial failed
+ * to load. The loader is cleared only when a loader layout exists and the ad was not opened from
+ * the same activity.
+ */
+class RocksDownloaderMainScreen$21$1 implements InterstitialAdEventCallback {
+    public final RocksDownloaderMainScreen$21 this$1;
+
+    public RocksDownloaderMainScreen$21$1(RocksDownloaderMainScreen$21 parent) {
+        this$1 = parent;
+    }
+
+    public final Unit clearLoaderAnimationOnDismiss$lambda$0(LottieAnimationView animationView) {
+        RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
+        if (animationView != null) {
+            animationView.clearAnimation();
+        }
+        return null;
+    }
+
+    /**
+     * Failure repeats the layout and same-activity check on the UI thread. Dismiss checks before
+     * posting.
+     */
+    public final Unit clearLoaderAnimationOnFailure$lambda$1(RelativeLayout loaderLayout, boolean isSameActivity, LottieAnimationView animationView) {
+        if (loaderLayout != null && !isSameActivity) {
+            RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
+            if (animationView != null) {
+                animationView.clearAnimation();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Cleared before the check, so the flag resets even when there is no loader to hide.
+        ThemeUtils.isFullScreenAdShowing = false;
+        RocksDownloaderMainScreen$21 parent = this$1;
+        if (parent.loaderLayout != null && !parent.isSameActivity) {
+            LottieAnimationView animationView = parent.animationView;
+            UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnDismiss$lambda$0(animationView));
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(FullScreenContentError adError) {
+        RocksDownloaderMainScreen$21 parent = this$1;
+        RelativeLayout loaderLayout = parent.loaderLayout;
+        boolean isSameActivity = parent.isSameActivity;
+        LottieAnimationView animationView = parent.animationView;
+        UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnFailure$lambda$1(loaderLayout, isSameActivity, animationView));
+    }
+}

@@ -1,0 +1,8 @@
+package ralsalix.loremar.lmvideodownloader.newhomepage
+
+import android.graphics.Bitmap
+
+ fun setSuggestedIcon1(fragment: NewHomePageFragment, bitmp: Bitmap?) {
+    // A null bitmap clears the icon; nothing happens if the binding is null.
+    fragment.binding?.suggestionLayout?.appIcon1?.setImageBitmap(bitmp)
+}
