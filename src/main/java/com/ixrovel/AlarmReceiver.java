@@ -17,8 +17,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Toast.makeText(context, "Sleeping time ", Toast.LENGTH_LONG).show();
-        MediaPlaybackService mediaPlaybackService = MusicUtils.service;
-        // MusicUtils.service is null when no playback service is bound; the toast still shows, but
+        MediaPlaybackService mediaPlaybackService = MusicUtils.sService;
+        // MusicUtils.sService is null when no playback service is bound; the toast still shows, but
         // nothing is stopped.
         if (mediaPlaybackService != null)
             mediaPlaybackService.stop();

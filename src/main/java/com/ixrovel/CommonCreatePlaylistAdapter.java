@@ -199,7 +199,7 @@ public class CommonCreatePlaylistAdapter extends CursorRecyclerAdapter<CommonCre
     public final void loadAlbumArt(int albumId, ViewHolder holder) {
         final Uri uri = Uri.parse("content://media/external/audio/media/"+albumId+"/albumart");
         if (uri != null) {
-            Glide.with(activity).load(uri).d0( Constants.placeholderImageRes).thumbnail(0.1f).into(holder.albumArtView);
+            Glide.with(activity).load(uri).placeholder( Constants.placeholderImageRes).thumbnail(0.1f).into(holder.albumArtView);
         } else {
             holder.albumArtView.setImageResource(0);
         }

@@ -126,7 +126,7 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
             public void onPostExecute() {
                 if (ThemeUtils.isActivityRunning(MusicDeeplinkingActivity.this)) {
                     hideProgressDialog(MusicDeeplinkingActivity.this);
-                    MusicUtils.playAllFromCursor(MusicDeeplinkingActivity.this, getQueryCursor(),  columnIndex[0]);
+                    MusicUtils.playAll(MusicDeeplinkingActivity.this, getQueryCursor(),  columnIndex[0]);
                     Intent intent = new Intent("com.ixrovel.music.BaseActivityPlayX");
                     intent.putExtra("FROM_MUSIC", true);
                     intent.putExtra("IS_SLIDING_OPEN",true);

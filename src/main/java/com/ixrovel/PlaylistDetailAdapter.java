@@ -263,10 +263,10 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void showPermissionDialog(Activity mActivity) {
         new MaterialDialog.Builder(mActivity)
                 .theme(Theme.LIGHT)
-                .h(R.string.write_permisson_dialog_content)
-                .y(R.string.allow)
-                .s(R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.write_permisson_dialog_content)
+                .positiveText(R.string.allow)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         try {
@@ -280,12 +280,12 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Toast.makeText(mActivity.getApplicationContext(), mActivity.getResources().getString(R.string.inconvenience), Toast.LENGTH_SHORT).show();
                     }
-                }).B();
+                }).show();
     }
 
     private boolean isSelectionMode() {
@@ -319,7 +319,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (uri != null) {
             if (context != null) {
 
-                Glide.with(context).load(uri).d0(R.drawable.song_place_holder).Y0(0.1f).into(holder.artworkImage);
+                Glide.with(context).load(uri).placeholder(R.drawable.song_place_holder).thumbnail(0.1f).into(holder.artworkImage);
             }
         } else {
             holder.artworkImage.setImageResource(0);
@@ -329,17 +329,16 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void loadHeaderImage(ViewHolderHeader holder, String imageUrl) {
         try {
             RequestOptions requestOptions = new RequestOptions()
-                    .d0(R.drawable.create_playlist_bg);
+                    .placeholder(R.drawable.create_playlist_bg);
             // Palette loads the same image to extract colours for colorExtractor and the
             // background view. Glide then loads it into the image view.
             new Palette(activity, holder.playlistImageView, null, requestOptions, colorExtractor, null, holder.backgroundView, imageUrl);
 
-            Glide.with(activity)
-                    .k()
-                    .Y0(0.1f)
+            Glide.with(activity).asBitmap()
+                    .thumbnail(0.1f)
                     .load(imageUrl)
-                    .d0(R.drawable.create_playlist_bg)
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .placeholder(R.drawable.create_playlist_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.playlistImageView);
         } catch (Exception e) {
             // Any failure while starting the loads leaves the default playlist image.
@@ -415,7 +414,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View view) {
                 if (tracks != null && tracks.size() > 0)
-                    recyclerItemClickListener.onItemClicked(position);
+                    recyclerItemClickListener.onItemClick(position);
                 dismissBottomSheet();
             }
         });
@@ -585,19 +584,19 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void showRemoveDialog(Activity activity1) {
         new MaterialDialog.Builder(activity1)
-                .E("Remove songs from playlist")
+                .title("Remove songs from playlist")
                 .theme(Theme.LIGHT)
-                .h(R.string.delete_dialog_warning)
-                .y(R.string.remove)
-                .s(R.string.cancel)
-                .v((dialog, which) -> onRemoveConfirmed(dialog, which))
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_dialog_warning)
+                .positiveText(R.string.remove)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> onRemoveConfirmed(dialog, which))
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })
-                .B();
+                .show();
     }
 
     /**
@@ -1206,7 +1205,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         longPressListener.onLongPressPlaylist(((MediaPlaylistDbModel) tracks.get(toDataPosition(getAdapterPosition()))).songId, toDataPosition(getAdapterPosition()));
                     } else {
                         if (recyclerItemClickListener != null) {
-                            recyclerItemClickListener.onItemClicked(toDataPosition(getAdapterPosition()));
+                            recyclerItemClickListener.onItemClick(toDataPosition(getAdapterPosition()));
                         }
                     }
 

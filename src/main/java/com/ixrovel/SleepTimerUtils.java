@@ -32,7 +32,7 @@ public class SleepTimerUtils {
         @Override
         public void run() {
 
-            MediaPlaybackService mediaPlaybackService = MusicUtils.service;
+            MediaPlaybackService mediaPlaybackService = MusicUtils.sService;
             // If no service is bound, a pause command intent is sent to the service instead.
             if (mediaPlaybackService != null) {
                 mediaPlaybackService.pause();

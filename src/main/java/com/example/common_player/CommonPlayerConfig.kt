@@ -39,6 +39,7 @@ class CommonPlayerConfig : Serializable {
     private var nightMode : Boolean = true
     private var proEnabled : Boolean = false
     private var repeatMode : Int = 0
+    private var titleVisible : Boolean = true
 
     // Values read from remote config
     private var remoteDurationMs : Long = 0
@@ -106,9 +107,10 @@ class CommonPlayerConfig : Serializable {
         remoteDurationMs = RemotConfigUtils.R0(context)
         // Although this reads a stored preference, it lives here, so getInstance never refreshes
         // it; only getRefreshedInstance does.
-        rememberBrightness = context.getBoolean("REMEMBER_BRIGHTNESS", true)
+        rememberBrightness = getBoolean(context, "REMEMBER_BRIGHTNESS", true)
         autoHideControls = RemotConfigUtils.l(context)
 
+        titleVisible = RemotConfigUtils.isTitleVisible(context)
         doubleTapSeek=RemotConfigUtils.C(context)
         gesturesEnabled = RemotConfigUtils.u(context)
         batteryTime = getBooleanFromAppContext("BATTERY_TIME", false)
@@ -126,7 +128,7 @@ class CommonPlayerConfig : Serializable {
         subtitleBgColor = getIntFromAppContextWithDefault("SUBTITLE_BG_COLOR", com.ixrovel.themelibrary.R.drawable.rectangle_bg_subtitle)
         isSubtitleShadow = getBooleanFromAppContext("SUBTITLE_SHADOW", false)
         eqEnabled = getIntFromAppContextWithDefault("EQ_ENABLED", 1)
-        screenBrightness = context.getFloat("SCREEN_BRIGHTNESS", 1f)
+        screenBrightness = getFloat(context, "SCREEN_BRIGHTNESS", 1f)
         screenVolume=getIntFromAppContextWithDefault("SCREEN_VOLUME",0)
         subtitleEnabled = RemotConfigUtils.s(context)
         // When N0 is false, applyFilterToAll keeps its previous value, which is false on a new
@@ -134,10 +136,10 @@ class CommonPlayerConfig : Serializable {
         if(ThemeUtils.N0(context)){
             applyFilterToAll = AppThemePrefrences.b(context, "apply_filter_to_all", false)
         }
-        rememberVideoVolume = context.getBoolean("REMEMBER_VIDEO_VOLUME", true)
+        rememberVideoVolume = getBoolean(context, "REMEMBER_VIDEO_VOLUME", true)
         autoPlay = getBooleanFromAppContext("AUTO_PLAY", true)
-        nightMode = context.getBoolean("NIGHT_MODE", false)
-        repeatMode = context.getInt("REPEAT_MODE")
+        nightMode = getBoolean(context, "NIGHT_MODE", false)
+        repeatMode = getInt(context, "REPEAT_MODE")
         autoRotation=AppThemePrefrences.b(context, "AUTO_ROTATION", true)
         // These two remote values are reread on every getInstance call, unlike the others.
         maxResumeAge = RemotConfigUtils.Z1(context)
@@ -146,7 +148,7 @@ class CommonPlayerConfig : Serializable {
 
     private fun refreshRememberedPreferences(context: Context) {
         // These keys and defaults must stay identical to the ones in loadRemoteConfig.
-        rememberBrightness = context.getBoolean("REMEMBER_BRIGHTNESS", true)
+        rememberBrightness = getBoolean(context, "REMEMBER_BRIGHTNESS", true)
         batteryTime = getBooleanFromAppContext("BATTERY_TIME", false)
         resumePlay = AppThemePrefrences.d(context, "RESUME_PLAY", 4)
     }
@@ -205,4 +207,6 @@ class CommonPlayerConfig : Serializable {
     fun isApplyFilterToAll(): Boolean = applyFilterToAll
 
     fun isProEnabled() : Boolean = proEnabled
+
+    fun isTitleVisible(): Boolean = titleVisible
 }

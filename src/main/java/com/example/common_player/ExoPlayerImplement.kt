@@ -44,11 +44,11 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import com.example.base.utils.ResourceProvider
-import com.example.base.utils.getFloatPreference
-import com.example.base.utils.getIntPreference
-import com.example.base.utils.getStringPreference
-import com.example.base.utils.putBooleanPreference
-import com.example.base.utils.putStringPreference
+import com.example.base.utils.getFloat
+import com.example.base.utils.getIntWithDefault
+import com.example.base.utils.getString
+import com.example.base.utils.putBoolean
+import com.example.base.utils.putString
 import com.example.common_player.activity.CommonPlayerMainActivity
 import com.example.common_player.backgroundservice.ACTION_CHOOSE_SONG_CLOSE
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService
@@ -145,10 +145,10 @@ class ExoPlayerImplement(
      * Without a config, repeat mode is 0 and resume mode is 4, which means resume is on with a 60
      * s threshold.
      */
-    private var repeatMode = config?.repeatMode ?: 0
-    private var isDefaultSubtitle = config?.isDefaultSubtitle ?: false
-    private var resumeMode = config?.resumePlay ?: 4
-    private var isNightMode = config?.isNightMode ?: false
+    private var repeatMode = config?.getRepeatMode() ?: 0
+    private var isDefaultSubtitle = config?.isDefaultSubtitle() ?: false
+    private var resumeMode = config?.getResumePlay() ?: 4
+    private var isNightMode = config?.isNightMode() ?: false
     private var firstVideoPath: String? = ""
 
     private var serviceCallBack: IServiceCallBack? = null
@@ -197,14 +197,14 @@ class ExoPlayerImplement(
         // activity but still with no frame, the service callback closes playback instead.
         if (!isFirstFrameRendered() && getActivity() is AppCompatActivity && ThemeUtils.isActivityRunning(getActivity())) {
             releasePlayer()
-            val currentPosition = getExoPlayer()?.currentPosition ?: 0L
+            val currentPosition = exoPlayer?.currentPosition ?: 0L
             if (currentPosition > 0L) {
                 getPlayerChangeListener()?.switchPlayer(currentPosition)
             } else {
                 getPlayerChangeListener()?.switchPlayer(resumePosition)
             }
         } else if (!isFirstFrameRendered()) {
-            getServiceCallBack()?.onClose()
+            getServiceCallBack()?.onPlaybackNotReady()
         }
     }
 
@@ -292,8 +292,8 @@ class ExoPlayerImplement(
 
         val repeatRunnable = object : Runnable {
             override fun run() {
-                if (getExoPlayer() != null && getExoPlayer()!!.currentPosition >= endPosition) {
-                    getExoPlayer()?.seekTo(startPosition)
+                if (exoPlayer != null && exoPlayer!!.currentPosition >= endPosition) {
+                    exoPlayer?.seekTo(startPosition)
                 }
                 if (abRepeatHandler != null) {
                     abRepeatHandler?.postDelayed(this, 1000)
@@ -332,7 +332,7 @@ class ExoPlayerImplement(
             } catch (e: java.lang.Exception) {
             }
 
-            if ((!(videoList[currentVideoPosition]?.file_name?.endsWith(".divx") == true && RemotConfigUtils.isDivxBlocked(ThemeAppContextImpl.getAppContext()))) && !(videoList[currentVideoPosition]?.file_name?.endsWith(".avi") == true && RemotConfigUtils.isAviBlocked(ThemeAppContextImpl.getAppContext()))) {
+            if ((!(videoList[currentVideoPosition]?.file_name?.endsWith(".divx") == true && RemotConfigUtils.isDisableDivxFile(ThemeAppContextImpl.getAppContext()))) && !(videoList[currentVideoPosition]?.file_name?.endsWith(".avi") == true && RemotConfigUtils.isDisableAviFile(ThemeAppContextImpl.getAppContext()))) {
                 ThemeUtils.videoPlayCount = ThemeUtils.videoPlayCount + 1
 
                 completeOnSeekEnd = false
@@ -414,7 +414,7 @@ class ExoPlayerImplement(
         }
 
         subtitle = MediaItem.SubtitleConfiguration.Builder(Uri.parse(filePath)).setMimeType(mimeType)
-            .setLanguage(SubtitleDialogUtils.subtitleLanguage).setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
+            .setLanguage(SubtitleDialogUtils.selectedLanguageCode).setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
             .build()
 
         val mediaItem = exoPlayer?.currentMediaItem
@@ -451,8 +451,8 @@ class ExoPlayerImplement(
         var seekPosition = pro
         if (seekPosition > duration) seekPosition = duration
 
-        val currentPosition = JCUtils.formatTime(seekPosition)
-        val totalDuration = JCUtils.formatTime(duration)
+        val currentPosition = JCUtils.formatDuration(seekPosition)
+        val totalDuration = JCUtils.formatDuration(duration)
 
         val exoPlayer = player
         exoPlayer?.seekTo(seekPosition)
@@ -529,7 +529,7 @@ class ExoPlayerImplement(
                     ThemeUtils.startBackgroundService(intent, mContext)
                 } catch (e: Exception) {
                 }
-                resourceProvider.showLongMessage(mContext.getString(com.ixrovel.themelibrary.R.string.playing_in_background))
+                resourceProvider.showNormalToast(mContext.getString(com.ixrovel.themelibrary.R.string.playing_in_background))
             }
         }
     }
@@ -558,8 +558,8 @@ class ExoPlayerImplement(
             player?.seekTo(position)
 
             val duration = getPlayerDuration()
-            val currentPosition = JCUtils.formatTime(player!!.contentPosition)
-            val totalDuration = JCUtils.formatTime(duration)
+            val currentPosition = JCUtils.formatDuration(player!!.contentPosition)
+            val totalDuration = JCUtils.formatDuration(duration)
             uiUpdateListener?.updateTimeText(currentPosition, totalDuration)
         }
     }
@@ -573,8 +573,8 @@ class ExoPlayerImplement(
             player?.seekTo(position)
 
             val duration = getPlayerDuration()
-            val currentPosition = JCUtils.formatTime(player!!.contentPosition)
-            val totalDuration = JCUtils.formatTime(duration)
+            val currentPosition = JCUtils.formatDuration(player!!.contentPosition)
+            val totalDuration = JCUtils.formatDuration(duration)
             uiUpdateListener?.updateTimeText(currentPosition, totalDuration)
         }
     }
@@ -614,8 +614,8 @@ class ExoPlayerImplement(
         val simpleExoPlayer = player ?: return
         simpleExoPlayer.seekTo(pointOfTime)
         val totalTime = getPlayerDuration()
-        val currentPosition = JCUtils.formatTime(pointOfTime)
-        val totalDuration = JCUtils.formatTime(totalTime)
+        val currentPosition = JCUtils.formatDuration(pointOfTime)
+        val totalDuration = JCUtils.formatDuration(totalTime)
         uiUpdateListener?.updateTimeText(currentPosition, totalDuration)
 
         try {
@@ -648,14 +648,14 @@ class ExoPlayerImplement(
     }
 
     override fun showAudioTrackDialog(supportFragmentManager: FragmentManager) {
-        if (trackSelector == null || currentVideoPosition >= videoList.size || currentVideoPosition <= -1 || !TrackSelectionDialogNew.willHaveContent(
+        if (trackSelector == null || currentVideoPosition >= videoList.size || currentVideoPosition <= -1 || !TrackSelectionDialogNew.hasTracksOfType(
                 player,
                 C.TRACK_TYPE_AUDIO
             )
         ) {
             return
         }
-        TrackSelectionDialogNew.createForPlayer(
+        TrackSelectionDialogNew.newInstanceForPlayer(
             player,
             DialogInterface.OnDismissListener { },
             C.TRACK_TYPE_AUDIO
@@ -664,7 +664,7 @@ class ExoPlayerImplement(
 
     override fun showSubtitleTrackDialog(supportFragmentManager: FragmentManager) {
 
-        if (trackSelector == null || currentVideoPosition >= videoList.size || currentVideoPosition <= -1 || !TrackSelectionDialogNew.willHaveContent(
+        if (trackSelector == null || currentVideoPosition >= videoList.size || currentVideoPosition <= -1 || !TrackSelectionDialogNew.hasTracksOfType(
                 player,
                 C.TRACK_TYPE_TEXT
             )
@@ -674,7 +674,7 @@ class ExoPlayerImplement(
             return
         }
         TrackSelectionDialogNew
-            .createForPlayer(
+            .newInstanceForPlayer(
                 player,
                 DialogInterface.OnDismissListener { },
                 C.TRACK_TYPE_TEXT
@@ -684,8 +684,8 @@ class ExoPlayerImplement(
                     null
                 )
 
-                setSubtitleBottomSheetListener(object : ShowSubtitlebottomsheetListener {
-                    override fun onShowSubtitleBottomSheet() {
+                setSubtitleSheetListener(object : ShowSubtitlebottomsheetListener {
+                    override fun showSubtitleBottomSheet() {
                         (getActivity() as? CommonPlayerMainActivity)?.openSubtitleBottomSheet()
                     }
                 })
@@ -735,8 +735,8 @@ class ExoPlayerImplement(
         val exoPlayer = player ?: return
         val position = (exoPlayer.duration * progress) / 1000L
         val totalTime = getPlayerDuration()
-        val currentPosition = JCUtils.formatTime(position)
-        val totalDuration = JCUtils.formatTime(totalTime)
+        val currentPosition = JCUtils.formatDuration(position)
+        val totalDuration = JCUtils.formatDuration(totalTime)
 
         uiUpdateListener?.updateTimeText(currentPosition, totalDuration)
         try {
@@ -973,7 +973,7 @@ class ExoPlayerImplement(
         videoList.let {
             if (it.isNotEmpty()) {
                 if (!isNetworkStream) setSourceAndReadyToPlayVideo(true, applyFromEffects) else {
-                    resourceProvider.showToast(com.ixrovel.themelibrary.R.string.playing_video)
+                    resourceProvider.showNormalToast(com.ixrovel.themelibrary.R.string.playing_video)
                 }
             }
         }
@@ -1050,7 +1050,7 @@ class ExoPlayerImplement(
         resumePosition = 0L
         uiUpdateListener?.onResumePositionChanged(0L)
         initializePlayer(true)
-        putBooleanPreference(mContext, "SOFTWARE_DECODER", softwareDecoder)
+        putBoolean(mContext, "SOFTWARE_DECODER", softwareDecoder)
         decoderSwitchCount = 1
     }
 
@@ -1081,7 +1081,7 @@ class ExoPlayerImplement(
                 player = null
             }
 
-            playVideoController?.updateRepeatMode(
+            playVideoController?.setRepeatMode(
                 repeatMode
             )
 
@@ -1191,9 +1191,9 @@ class ExoPlayerImplement(
      * The default size is 22. A color of 0 means no choice was made, and white is used.
      */
     private fun applySubtitleStyle() {
-        val fontSize = getFloatPreference(mContext, "SUBTITLE_SIZE", 22F)
+        val fontSize = getFloat(mContext, "SUBTITLE_SIZE", 22F)
         setSubtitleTextSize(fontSize, null)
-        val colorSelected = getIntPreference(mContext, "SUBTITLE_COLOR", 0)
+        val colorSelected = getIntWithDefault(mContext, "SUBTITLE_COLOR", 0)
         if (colorSelected != 0) {
             subtitleView?.setTextColor(resourceProvider.getColor(colorSelected))
         } else {
@@ -1243,7 +1243,7 @@ class ExoPlayerImplement(
             val file_path = videoList[currentVideoPosition].file_path
             // Marks the video as watched, keyed by the hashCode of its file path.
             CoroutineScope(Dispatchers.IO).launch {
-                WatchedVideoUtils.getWatchedVideoMap(getActivity())[file_path.hashCode()] =
+                WatchedVideoUtils.getWatchedVideos(getActivity())[file_path.hashCode()] =
                     true
             }
 
@@ -1280,7 +1280,7 @@ class ExoPlayerImplement(
                 }
             }
         } catch (e: Exception) {
-            logException(Throwable("encoding issues $fileTitle", e))
+            (Throwable("encoding issues $fileTitle", e)).logException()
         }
 
         if (!TextUtils.isEmpty(fileTitle) && uri != null) {
@@ -1387,9 +1387,9 @@ class ExoPlayerImplement(
         try {
             if (isNetworkStream) {
                 if (restoreStreamPosition) {
-                    val file = Gson().fromJson(getStringPreference("NetWorkStreamFile"), NetWorkStreamFile::class.java)
-                    if (file != null && file.path == videoList[currentVideoPosition]?.file_path) {
-                        position = file.position
+                    val file = Gson().fromJson(getString("NetWorkStreamFile"), NetWorkStreamFile::class.java)
+                    if (file != null && file.url == videoList[currentVideoPosition]?.file_path) {
+                        position = file.length
                     }
                 } else {
                     position = resumePosition
@@ -1456,7 +1456,7 @@ class ExoPlayerImplement(
      */
     private fun getSavedSubtitlePath(): String {
         return try {
-            getStringPreference(videoList[currentVideoPosition].file_path.hashCode().toString())!!
+            getString(videoList[currentVideoPosition].file_path.hashCode().toString())!!
         } catch (e: java.lang.Exception) {
             ""
         }
@@ -1489,7 +1489,7 @@ class ExoPlayerImplement(
 
         if (player != null && videoList.isNotEmpty() && currentVideoPosition < videoList.size) {
             val filepath = videoList.get(currentVideoPosition).file_path
-            WatchedCompleteVideoUtils.getCompletedVideoMap(mContext)[filepath.hashCode().toLong()] =
+            WatchedCompleteVideoUtils.getWatchedCompleteVideos(mContext)[filepath.hashCode().toLong()] =
                 true
 
             mPlayerChangeListener?.onVideoChanged()
@@ -1502,7 +1502,7 @@ class ExoPlayerImplement(
                 streamCompleted = true
                 val json: String = Gson().toJson(NetWorkStreamFile(videoList[currentVideoPosition].file_path, 0L))
                 uiUpdateListener?.onResumePositionChanged(0L)
-                putStringPreference("NetWorkStreamFile", json)
+                putString("NetWorkStreamFile", json)
             } else {
                 updateResumePosition()
             }
@@ -1532,7 +1532,7 @@ class ExoPlayerImplement(
 
             if (repeatMode == RepeatConstants.REPEAT_OFF) {
                 val playerConfig = config
-                if (playerConfig != null && playerConfig.isAutoPlay) {
+                if (playerConfig != null && playerConfig.isAutoPlay()) {
                     playNextOnCompletion()
                 } else {
                     uiUpdateListener?.closePlayer()
@@ -1569,7 +1569,7 @@ class ExoPlayerImplement(
 
         if (nextPosition == videoList.size || nextPosition > videoList.size) {
             if (repeatMode == RepeatConstants.REPEAT_OFF) {
-                resourceProvider.showMessage(mContext.getString(com.ixrovel.themelibrary.R.string.no_next_video))
+                resourceProvider.showNormalToast(mContext.getString(com.ixrovel.themelibrary.R.string.no_next_video))
                 if (isFromPip) {
                     releasePlayer()
                     ExoPlayerSingleton.getControllerStateListener()?.releasePlayer()
@@ -1594,7 +1594,7 @@ class ExoPlayerImplement(
         uiUpdateListener?.onVideoPositionChanged(nextPosition)
         if (videoList.isNotEmpty()) {
             if (!isNetworkStream) setSourceAndReadyToPlayVideo(true, false) else {
-                resourceProvider.showToast(com.ixrovel.themelibrary.R.string.No_next_video_available)
+                resourceProvider.showNormalToast(com.ixrovel.themelibrary.R.string.No_next_video_available)
             }
         }
         return true
@@ -1634,7 +1634,7 @@ class ExoPlayerImplement(
                     setSourceAndReadyToPlayVideo(true, false)
                     return
                 }
-                if (!ThemeUtils.silentMode) resourceProvider.showToast(com.ixrovel.themelibrary.R.string.No_next_video_available)
+                if (!ThemeUtils.silentMode) resourceProvider.showNormalToast(com.ixrovel.themelibrary.R.string.No_next_video_available)
                 uiUpdateListener?.closePlayer()
             }
         }
@@ -1645,7 +1645,7 @@ class ExoPlayerImplement(
             videoList.let {
                 if (it.isNotEmpty() && currentVideoPosition < videoList.size) {
                     if (!isNetworkStream) setSourceAndReadyToPlayVideo(true, false) else {
-                        resourceProvider.showToast(com.ixrovel.themelibrary.R.string.not_repeat_mode)
+                        resourceProvider.showNormalToast(com.ixrovel.themelibrary.R.string.not_repeat_mode)
                         uiUpdateListener?.closePlayer()
                     }
                 }
@@ -1657,7 +1657,7 @@ class ExoPlayerImplement(
      * Shuffle mode uses the same random pick as next, so "previous" is also random. Before the
      * start, the index wraps to the last entry, or to 0 for an empty list.
      */
-    fun playPrevious(): Boolean {
+    override fun playPrevious(): Boolean {
         decoderSwitchCount = 0
         var previousPosition = if (repeatMode == RepeatConstants.SHUFFLE) {
             shuffler.nextIndex(videoList.size)
@@ -1667,7 +1667,7 @@ class ExoPlayerImplement(
 
         if (previousPosition < 0) {
             if (repeatMode == RepeatConstants.REPEAT_OFF) {
-                resourceProvider.showMessage(mContext.getString(com.ixrovel.themelibrary.R.string.no_previous_video))
+                resourceProvider.showNormalToast(mContext.getString(com.ixrovel.themelibrary.R.string.no_previous_video))
                 return false
             }
             previousPosition = videoList.size - 1
@@ -1689,7 +1689,7 @@ class ExoPlayerImplement(
         }
         currentVideoPosition = previousPosition
         uiUpdateListener?.onVideoPositionChanged(previousPosition)
-        if (!isNetworkStream) setSourceAndReadyToPlayVideo(true, false) else resourceProvider.showToast(com.ixrovel.themelibrary.R.string.No_previous_video_available)
+        if (!isNetworkStream) setSourceAndReadyToPlayVideo(true, false) else resourceProvider.showNormalToast(com.ixrovel.themelibrary.R.string.No_previous_video_available)
 
         return true
     }
@@ -1731,7 +1731,7 @@ class ExoPlayerImplement(
             e2.printStackTrace()
             0L
         } catch (e3: java.lang.Exception) {
-            logException(Throwable("Player get duration function crashed", e3))
+            (Throwable("Player get duration function crashed", e3)).logException()
             0L
         }
     }
@@ -1744,7 +1744,7 @@ class ExoPlayerImplement(
      * Used to close playback when no frame renders and there is no activity to hand over to.
      */
     interface IServiceCallBack {
-        fun onClose()
+        fun onPlaybackNotReady()
     }
 
     fun getActivity(): FragmentActivity {
@@ -1753,10 +1753,6 @@ class ExoPlayerImplement(
 
     fun getRecyclerViewUpdateListener(): IRecyclerViewUpdateListener? {
         return mIRecyclerViewUpdateListener
-    }
-
-    fun getExoPlayer(): ExoPlayer? {
-        return player
     }
 
     fun getPlayerChangeListener(): IPlayerChangeListener? {

@@ -16,13 +16,13 @@ class GetHDRFilterDataUseCase {
         val bgExpandedHeight = ChromeCastUtils.g(160f, context).toInt()
         val bgNormalHeight = ChromeCastUtils.g(120f, context).toInt()
         val filterList = listOf(
-            FilterDataClass(VideoFilter.NONE, context.getString(com.ixrovel.themelibrary.R.string.original), R.drawable.empty_ic, isSelected = false, isDefault = true, bgHeight = bgNormalHeight),
-            FilterDataClass(VideoFilter.HDR, context.getString(com.ixrovel.themelibrary.R.string.hdr), R.drawable.hdr, isSelected = false, isDefault = false, bgHeight = bgExpandedHeight),
-            FilterDataClass(VideoFilter.CLEAR, context.getString(com.ixrovel.themelibrary.R.string.clear), R.drawable.clear, isSelected = false, isDefault = false, bgHeight = bgExpandedHeight),
-            FilterDataClass(VideoFilter.ULTRA_CLEAR, context.getString(com.ixrovel.themelibrary.R.string.ultra_clear), R.drawable.ultra_clear, isSelected = false, isDefault = false, bgHeight = bgNormalHeight),
-            FilterDataClass(VideoFilter.ARCTIC_BLUE, context.getString(com.ixrovel.themelibrary.R.string.arctic_blue), R.drawable.arctic_blue, isSelected = false, isDefault = false, bgHeight = bgNormalHeight),
-            FilterDataClass(VideoFilter.WARM_GLOW, context.getString(com.ixrovel.themelibrary.R.string.warm_glow), R.drawable.warm_glow, isSelected = false, isDefault = false, bgHeight = bgExpandedHeight),
-            FilterDataClass(VideoFilter.CINEMATIC, context.getString(com.ixrovel.themelibrary.R.string.cinematic), R.drawable.cinematic, isSelected = false, isDefault = false, bgHeight = bgExpandedHeight)
+            FilterDataClass(VideoFilter.NONE, context.getString(com.ixrovel.themelibrary.R.string.original), R.drawable.empty_ic, isSelected = false, isFree = true, itemHeight = bgNormalHeight),
+            FilterDataClass(VideoFilter.HDR, context.getString(com.ixrovel.themelibrary.R.string.hdr), R.drawable.hdr, isSelected = false, isFree = false, itemHeight = bgExpandedHeight),
+            FilterDataClass(VideoFilter.CLEAR, context.getString(com.ixrovel.themelibrary.R.string.clear), R.drawable.clear, isSelected = false, isFree = false, itemHeight = bgExpandedHeight),
+            FilterDataClass(VideoFilter.ULTRA_CLEAR, context.getString(com.ixrovel.themelibrary.R.string.ultra_clear), R.drawable.ultra_clear, isSelected = false, isFree = false, itemHeight = bgNormalHeight),
+            FilterDataClass(VideoFilter.ARCTIC_BLUE, context.getString(com.ixrovel.themelibrary.R.string.arctic_blue), R.drawable.arctic_blue, isSelected = false, isFree = false, itemHeight = bgNormalHeight),
+            FilterDataClass(VideoFilter.WARM_GLOW, context.getString(com.ixrovel.themelibrary.R.string.warm_glow), R.drawable.warm_glow, isSelected = false, isFree = false, itemHeight = bgExpandedHeight),
+            FilterDataClass(VideoFilter.CINEMATIC, context.getString(com.ixrovel.themelibrary.R.string.cinematic), R.drawable.cinematic, isSelected = false, isFree = false, itemHeight = bgExpandedHeight)
         )
         val hdrConfigModal = RemotConfigUtils.getHdrFilterConfigData()
         if (hdrConfigModal != null) {

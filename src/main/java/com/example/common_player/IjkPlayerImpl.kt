@@ -156,8 +156,7 @@ class IjkPlayerImpl(
         defaultSubtitleEnabled = getBoolean(mContext, "DEFAULT_SUBTITLE", false)
     }
 
-    override val trackSelector: DefaultTrackSelector?
-        get() = null
+    override fun getTrackSelector(): DefaultTrackSelector? = null
 
     // Minimum file duration (in seconds) required before a resume position is used
     private val initialSeekPositionValue: Long
@@ -264,7 +263,7 @@ class IjkPlayerImpl(
             val previousRepeatMode = defaultRepeatMode
             val previousRepeatCurrent = previousRepeatMode == RepeatConstants.REPEAT_MODE_ONE
             isRepeatCurrent = previousRepeatCurrent
-            val isFullScreen = mUiUpdateStateListener?.isFullscreen
+            val isFullScreen = mUiUpdateStateListener?.isFullscreen()
             if (isFullScreen == true) {
                 // Fullscreen forces repeat-one for this completion only. The saved mode is put
                 // back at the end of the method, so the forced value is never kept.
@@ -272,7 +271,7 @@ class IjkPlayerImpl(
                 isRepeatCurrent = true
             }
             if (defaultRepeatMode == RepeatConstants.REPEAT_MODE_OFF) {
-                if (commonPlayerConfig != null && commonPlayerConfig!!.autoPlay) {
+                if (commonPlayerConfig != null && commonPlayerConfig!!.isAutoPlay()) {
                     playNextAfterCompletion()
                 } else mUiUpdateStateListener?.onPlaybackUpdated()
             } else {
@@ -379,7 +378,7 @@ class IjkPlayerImpl(
         mUiUpdateStateListener?.setRepeatMode(defaultRepeatMode, isRepeatCurrent)
     }
 
-    override fun setFeedbackDialog(feedbackDialog: IFeedbackDialog) {
+    override fun setFeedbackDialog(feedbackDialog: IFeedbackDialog?) {
         mIFeedbackDialog = feedbackDialog
         mPlayVideoController?.setVideoControllerStateListener(this@IjkPlayerImpl)
     }
@@ -610,8 +609,8 @@ class IjkPlayerImpl(
         val layoutInflater = LayoutInflater.from(mContext)
 
         val dialogView: View = layoutInflater.inflate(ThemeR.layout.offline_layout, null)
-        val dialogList = dialogView.findViewById<RecyclerView>(ThemeR.id.listview)
-        val dialogCancelButton = dialogView.findViewById<TextView>(R.id.cancel)
+        val dialogList = dialogView.findViewById<RecyclerView>(ThemeR.id.listview)!!
+        val dialogCancelButton = dialogView.findViewById<TextView>(R.id.cancel)!!
         val dialogDoneButton = dialogView.findViewById<TextView>(R.id.ok)
 
         alertDialogBuilder.setView(dialogView)
@@ -774,7 +773,7 @@ class IjkPlayerImpl(
         mUiUpdateStateListener?.updateProgress(previousVideoIndex)
         mUiUpdateStateListener?.seekToResume(previousSeekSuccess)
 
-        mPlayVideoController?.setRepeatToggleModes(defaultRepeatMode)
+        mPlayVideoController?.setRepeatMode(defaultRepeatMode)
         mPlayVideoController?.setVideoControllerStateListener(this)
         mPlayVideoController?.setUiUpdateStateListener(mUiUpdateStateListener)
         mPlayVideoController?.setConfig(commonPlayerConfig)
@@ -790,7 +789,7 @@ class IjkPlayerImpl(
             snackbar.setDuration(4000)
             val snackView: View = snackbar.view
             val textView =
-                snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+                snackView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             textView.setTextColor(resY.getColor(ThemeR.color.white))
             if (ThemeUtils.isNightMode(mContext)) {
                 snackView.setBackgroundColor(resY.getColor(ThemeR.color.material_gray_900))
@@ -936,8 +935,8 @@ class IjkPlayerImpl(
         try {
             val position: Long? = if (isNetworkType) {
                 val streamFile = Gson().fromJson(getString("NetWorkStreamFile"), NetWorkStreamFile::class.java)
-                if (streamFile != null && streamFile.getFilePath().equals(playerListData[previousVideoIndex].file_path)) {
-                    streamFile.getPosition()
+                if (streamFile != null && streamFile.getUrl().equals(playerListData[previousVideoIndex].file_path)) {
+                    streamFile.getLength()
                 } else {
                     0L
                 }
@@ -1029,7 +1028,7 @@ class IjkPlayerImpl(
                         mIRecyclerViewUpdateListener?.onVideoChanged()
                     }
                 } else {
-                    logException(Throwable("Video list is empty in Soft player"))
+                    (Throwable("Video list is empty in Soft player")).logException()
                 }
                 showContinuePlayingHint()
                 if (shouldPlaybackStart) {
@@ -1068,7 +1067,9 @@ class IjkPlayerImpl(
      * Below 0, repeat off shows a toast and returns false. Otherwise it wraps to the last entry,
      * or 0 for an empty list.
      */
-    private fun playPrevious(): Boolean {
+    override fun onNextClick(isFromPip: Boolean): Boolean = playNextVideo()
+
+    override fun playPrevious(): Boolean {
         seekAttempts = 0
 
         try {
@@ -1129,7 +1130,7 @@ class IjkPlayerImpl(
             e.printStackTrace()
             0
         } catch (e: Exception) {
-            logException(Throwable("Player get duration function crashed", e))
+            (Throwable("Player get duration function crashed", e)).logException()
             0
         }
     }
@@ -1212,6 +1213,18 @@ class IjkPlayerImpl(
         Handler(Looper.getMainLooper()).postDelayed({
             removeOldView()
         }, 300)
+    }
+
+    override fun onPrepared2() {
+        mUiUpdateStateListener?.onPrepared()
+    }
+
+    override fun onBufferingStart() {
+        mUiUpdateStateListener?.onBufferingStarted()
+    }
+
+    override fun onLoadTrackForPIP() {
+        restoreAudioTrack()
     }
 
     override fun onCompletion2() {

@@ -433,8 +433,8 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             }
         }
         if (selectedModels.size() > 0) {
-            // Request code 20 routes the chosen name to the matching branch in onPlaylistNamed.
-            MusicUtils.showPlaylistPicker(this, this, 20);
+            // Request code 20 routes the chosen name to the matching branch in onPlaylistItemClick.
+            MusicUtils.showAddToPlaylistDialog(this, this, 20);
 
         }
 
@@ -585,12 +585,12 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     }
 
     @Override
-    public void onPlaylistNamed(String trackName, int requestCode) {
+    public void onPlaylistItemClick(String trackName, int requestCode) {
         // Choosing the create-playlist entry defers the add. pendingPosition keeps the request
         // code so case 4 in onActivityResult can replay this call with the created name.
         if (trackName.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             pendingPosition = requestCode;
-            MusicUtils.createPlaylist(this);
+            MusicUtils.openCreatePlaylist(this);
             return;
         }
         // Request code 1 adds the single track stored by addSong.
@@ -682,7 +682,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     MusicUtils.sService = ((MediaPlaybackService.MyBinder) service).getService();
-                    MusicUtils.playAllFrom(NewPlaylistDetailActivity.this.getApplicationContext(), trackIds, pos, false);
+                    MusicUtils.playAll(NewPlaylistDetailActivity.this.getApplicationContext(), trackIds, pos, false);
                     finish();
                 }
 
@@ -692,7 +692,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             });
         } else {
 
-            MusicUtils.playAllFrom(this.getApplicationContext(), trackIds, pos, false);
+            MusicUtils.playAll(this.getApplicationContext(), trackIds, pos, false);
             FirebaseAnalyticsUtils.logEventWithParam(this,"Music_Playing", "From", "Playlist");
             finish();
 
@@ -710,7 +710,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     MusicUtils.sService = ((MediaPlaybackService.MyBinder) service).getService();
-                    MusicUtils.playAllFrom(getApplicationContext(), trackIds, position, isShuffle);
+                    MusicUtils.playAll(getApplicationContext(), trackIds, position, isShuffle);
                     overridePendingTransition(com.ixrovel.themelibrary.R.anim.fade_in, com.ixrovel.themelibrary.R.anim.fade_out);
                 }
 
@@ -720,7 +720,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             });
         } else {
 
-            MusicUtils.playAllFrom(this.getApplicationContext(), trackIds, position, isShuffle);
+            MusicUtils.playAll(this.getApplicationContext(), trackIds, position, isShuffle);
             overridePendingTransition(com.ixrovel.themelibrary.R.anim.fade_in, com.ixrovel.themelibrary.R.anim.fade_out);
 
         }
@@ -982,25 +982,25 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     private void confirmDelete(Activity mActivity) {
 
         new MaterialDialog.Builder(mActivity)
-                .E(getResources().getString(com.ixrovel.themelibrary.R.string.delete) + " " + selectedItems.size() + " " +
+                .title(getResources().getString(com.ixrovel.themelibrary.R.string.delete) + " " + selectedItems.size() + " " +
                         getResources().getString(com.ixrovel.themelibrary.R.string.files))
-                .C(Theme.LIGHT)
-                .h(com.ixrovel.themelibrary.R.string.delete_dialog_warning)
-                .y(com.ixrovel.themelibrary.R.string.delete)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .theme(Theme.LIGHT)
+                .content(com.ixrovel.themelibrary.R.string.delete_dialog_warning)
+                .positiveText(com.ixrovel.themelibrary.R.string.delete)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         deleteSelectedFromPlaylist();
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })
-                .B();
+                .show();
     }
 
     /**
@@ -1010,20 +1010,20 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     private void confirmMoveToPrivate(Activity mActivity, ArrayList<MusicModel> deleteList) {
         if (ThemeUtils.isActivityRunning(mActivity)) {
             new MaterialDialog.Builder(mActivity)
-                    .E("Lock  " + 1 + " " + getResources().getString(com.ixrovel.themelibrary.R.string.string_music_library))
-                    .C(Theme.LIGHT)
-                    .j("Videos will be moved in private folder. Only you can watch them.")
-                    .z("Lock ")
-                    .s(com.ixrovel.themelibrary.R.string.cancel)
-                    .v(new MaterialDialog.SingleButtonCallback() {
+                    .title("Lock  " + 1 + " " + getResources().getString(com.ixrovel.themelibrary.R.string.string_music_library))
+                    .theme(Theme.LIGHT)
+                    .content("Videos will be moved in private folder. Only you can watch them.")
+                    .positiveText("Lock ")
+                    .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             if (deleteList != null && !deleteList.isEmpty()) {
 
                                 if (ThemeUtils.useScopedStorage(NewPlaylistDetailActivity.this)) {
                                     long[] audioIDs = new long[1];
                                     audioIDs[0] = deleteList.get(0).getId();
-                                    MusicUtils.hideTracks(NewPlaylistDetailActivity.this, audioIDs);
+                                    MusicUtils.requestWriteAccess(NewPlaylistDetailActivity.this, audioIDs);
 
                                 } else {
                                     moveToPrivateFolder();
@@ -1032,13 +1032,13 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                              }
                         }
                     })
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
                     })
-                    .B();
+                    .show();
         }
     }
 
@@ -1312,7 +1312,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                     String resultText = resultData.getStringExtra("mp3_playListName");
                     if (!TextUtils.isEmpty(resultText)) {
                         if (pendingPosition != -1) {
-                            onPlaylistNamed(resultText, pendingPosition);
+                            onPlaylistItemClick(resultText, pendingPosition);
                         }
                     }
                 }

@@ -21,9 +21,9 @@ fun getSongIdArrayForPlaylist(
   CoroutineScope(Dispatchers.IO).launch {
     var songIdArray: LongArray? = null
     var listPlayListData =
-      MediaStorePlaylistDatabase.getDatabase(mContext)
-        .playlistDao()
-        .getPlaylistItems(playlistName) as java.util.ArrayList<MediaPlaylistDbModel>
+      MediaStorePlaylistDatabase.getInstance(mContext)
+        .mediaStoreDao()
+        .getSongsByPlaylist(playlistName) as java.util.ArrayList<MediaPlaylistDbModel>
     if (listPlayListData.size > 0) {
       for (song in listPlayListData) {
         // Entries with songId 0, or whose file no longer exists, are skipped.
@@ -51,8 +51,8 @@ fun getSongIdArrayForPlaylist(
 fun removePlaylistFromDatabase(playlistName: String, mContext: Context) {
   // This has no completion callback, so callers can't tell when the delete finished.
   CoroutineScope(Dispatchers.IO).launch {
-    MediaStorePlaylistDatabase.getDatabase(mContext)
-      .playlistDao()
+    MediaStorePlaylistDatabase.getInstance(mContext)
+      .mediaStoreDao()
       .deletePlaylist(playlistName)
   }
 }
@@ -64,8 +64,8 @@ fun renamePlaylist(
   listener: RenamePlaylistListener
 ) {
   CoroutineScope(Dispatchers.IO).launch {
-    MediaStorePlaylistDatabase.getDatabase(mContext)
-      .playlistDao()
+    MediaStorePlaylistDatabase.getInstance(mContext)
+      .mediaStoreDao()
       .renamePlaylist(playlistName, newplaylistName)
     withContext(Dispatchers.Main) {
       // onCancel signals that the rename has finished, and only after the DAO call returns.

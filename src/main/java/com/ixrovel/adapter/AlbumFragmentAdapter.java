@@ -60,7 +60,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         initColumnIndices(mCursor);
 
         RequestOptions requestOption = new RequestOptions();
-        requestOption.d0(R.drawable.genres_place_holder).format(DecodeFormat.PREFER_RGB_565).g().diskCacheStrategy(DiskCacheStrategy.e);
+        requestOption.placeholder(R.drawable.genres_place_holder).format(DecodeFormat.PREFER_RGB_565).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         requestOptions = requestOption;
 
         ThemeUtils.initTheme();
@@ -96,7 +96,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         Uri uri = ContentUris.withAppendedId(MusicUtils.mAlbumArtBase,
                 currentalbumId);
 
-        Glide.with(fragment).k().Y0(0.1f).P0(uri).apply(requestOptions).into(holder.imageView);
+        Glide.with(fragment).asBitmap().thumbnail(0.1f).load(uri).apply(requestOptions).into(holder.imageView);
         // The bound row is stored on the menu button, so a click on a recycled holder uses the row
         // from its latest bind.
         holder.menuButton.setTag(Integer.valueOf(itemPosition));
@@ -142,13 +142,13 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    transitionClickListener.onTransitionItemClick(itemPosition, imageView);
+                    transitionClickListener.onItemTransitionClick(itemPosition, imageView);
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    transitionClickListener.onTransitionItemClick(itemPosition, imageView);
+                    transitionClickListener.onItemTransitionClick(itemPosition, imageView);
                 }
             });
         }
@@ -216,7 +216,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
             long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(),
                     Long.parseLong(cursor.getString(cursor.
                             getColumnIndexOrThrow(BaseColumns._ID))));
-            MusicUtils.addToCurrentPlaylist(fragment.getActivity(), temp);
+            MusicUtils.addToQueue(fragment.getActivity(), temp);
             dismissBottomSheet();
         } catch (Throwable ex) {
 

@@ -680,26 +680,26 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 } else {
                     homeHolder.bannerImageView.setVisibility(0);
                     homeHolder.withoutBannerView.setVisibility(8);
-                    Glide.with(context).asBitmap().load(this.appInfo.getBannerUrl()).Y0(0.1f).into(new CustomTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(this.appInfo.getBannerUrl()).thumbnail(0.1f).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             homeHolder.bannerImageView.setImageBitmap(bitmap);
                         }
 
                         @Override
-                        public void f(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
                             homeHolder.bannerImageView.setVisibility(8);
                             homeHolder.withoutBannerView.setVisibility(0);
                         }
 
                         @Override
-                        public void i(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             homeHolder.bannerImageView.setVisibility(8);
                             homeHolder.withoutBannerView.setVisibility(0);
                         }
                     });
                 }
-                Glide.with(context).load(this.appInfo.getIconUrl()).d0(com.ixrovel.themelibrary.R.drawable.ic_app_image_placeholder).Y0(0.1f).into(homeHolder.iconView);
+                Glide.with(context).load(this.appInfo.getIconUrl()).placeholder(com.ixrovel.themelibrary.R.drawable.ic_app_image_placeholder).thumbnail(0.1f).into(homeHolder.iconView);
                 homeHolder.appNameView.setText(this.appInfo.getAppName());
                 homeHolder.buttonView.setOnClickListener(this::onAdButtonClick);
                 homeHolder.withoutBannerView.setOnClickListener(this::onAdViewClick);
@@ -792,7 +792,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             // This is logged when a holder is created, not each time one is bound, so recycled
             // holders add no view events.
             if (appInfo != null && this.showHomeAds) {
-                FirebaseAnalyticsUtils.logEvent(this.context, this.appInfo.getAppName(), "HOME_AD_VIEW");
+                FirebaseAnalyticsUtils.logSelectItem(this.context, this.appInfo.getAppName(), "HOME_AD_VIEW");
             }
             if (homeAdStyle.equals("y")) {
                 View view = (View) LayoutInflater.from(parent.getContext()).inflate(com.ixrovel.themelibrary.R.layout.grid_home_ad_layout, parent, false);
@@ -828,7 +828,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.appInfo.getAppUrl()));
             context.startActivity(intent);
-            FirebaseAnalyticsUtils.logEvent(this.context, this.appInfo.getAppName(), "HOME_AD_CLICK");
+            FirebaseAnalyticsUtils.logSelectItem(this.context, this.appInfo.getAppName(), "HOME_AD_CLICK");
         } catch (Exception e) {
 
         }

@@ -45,11 +45,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         this.theme = theme;
         this.inflater = (LayoutInflater) activity
                 .getSystemService(activity.LAYOUT_INFLATER_SERVICE);
-        trackIds = MusicUtils.service != null ? MusicUtils.service.getQueue() : null;
+        trackIds = MusicUtils.sService != null ? MusicUtils.sService.getQueue() : null;
         // Shared options. instantiateItem changes them for each theme before pages load with them.
         requestOptions = new RequestOptions()
-                .d0(R.drawable.place_holder_sq)
-                .format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.e);
+                .placeholder(R.drawable.place_holder_sq)
+                .format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     }
 
@@ -90,7 +90,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (theme != 1 && theme != 2) {
             Glide.with(activity)
                     .asBitmap()
-                    .Y0(0.1f)
+                    .thumbnail(0.1f)
                     .load(uri)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -98,18 +98,18 @@ public class ImagePagerAdapter extends PagerAdapter {
                             poster.setImageBitmap(b);
                             // Colours are extracted only for the current queue position, so
                             // neighbouring pages do not override them.
-                            if (MusicUtils.service != null && position == MusicUtils.service.getQueuePosition()) {
+                            if (MusicUtils.sService != null && position == MusicUtils.sService.getQueuePosition()) {
                                 new Palette(activity, poster, uri, requestOptions, colorListener, circleView, null, null);
                             }
                         }
 
                         @Override
-                        public void f(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
 
                         }
 
                         @Override
-                        public void i(Drawable drawable) {
+                        public void onLoadFailed(Drawable drawable) {
                             // On failure the page shows a placeholder and passes fixed fallback
                             // colours to the listener.
                             poster.setImageResource(com.ixrovel.themelibrary.R.drawable.song_place_holder);
@@ -130,8 +130,8 @@ public class ImagePagerAdapter extends PagerAdapter {
      * update the track list from the playback queue
      */
     public void refreshTrackIds() {
-        if (MusicUtils.service != null) {
-            trackIds = MusicUtils.service.getQueue();
+        if (MusicUtils.sService != null) {
+            trackIds = MusicUtils.sService.getQueue();
             notifyDataSetChanged();
         }
     }
@@ -144,31 +144,31 @@ public class ImagePagerAdapter extends PagerAdapter {
         // Themes 4 and 5 share a layout, but only theme 4 tints the circle.
         switch (theme) {
             case 0:
-                requestOptions.d0(R.drawable.place_holder_round);
+                requestOptions.placeholder(R.drawable.place_holder_round);
                 imageLayout = inflater.inflate(R.layout.pager_item, container, false);
                 break;
             case 1:
-                requestOptions.d0(R.drawable.place_holder_sq);
+                requestOptions.placeholder(R.drawable.place_holder_sq);
                 imageLayout = inflater.inflate(R.layout.pager_item_theme_1, container, false);
                 break;
             case 2:
-                requestOptions.d0(R.drawable.place_holder_sq);
+                requestOptions.placeholder(R.drawable.place_holder_sq);
                 imageLayout = inflater.inflate(R.layout.pager_item_theme_2, container, false);
                 break;
             case 3:
-                requestOptions.d0(R.drawable.place_holder_round);
+                requestOptions.placeholder(R.drawable.place_holder_round);
                 imageLayout = inflater.inflate(R.layout.pager_item_theme_3, container, false);
                 break;
             case 4:
-                requestOptions.d0(R.drawable.place_holder_round);
+                requestOptions.placeholder(R.drawable.place_holder_round);
                 imageLayout = inflater.inflate(R.layout.pager_item_theme_4, container, false);
                 break;
             case 5:
-                requestOptions.d0(R.drawable.place_holder_round);
+                requestOptions.placeholder(R.drawable.place_holder_round);
                 imageLayout = inflater.inflate(R.layout.pager_item_theme_4, container, false);
                 break;
             default:
-                requestOptions.d0(R.drawable.place_holder_sq);
+                requestOptions.placeholder(R.drawable.place_holder_sq);
                 imageLayout = inflater.inflate(R.layout.pager_item, container, false);
         }
 
@@ -202,7 +202,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (playButton != null) {
             // The play button shows on every page except the current one. It is hidden when the
             // service is null.
-            if (MusicUtils.service != null && position != MusicUtils.service.getQueuePosition()) {
+            if (MusicUtils.sService != null && position != MusicUtils.sService.getQueuePosition()) {
                 playButton.setImageResource(R.drawable.ic_play_circle_filled_white_48dp);
             } else {
                 playButton.setImageResource(android.R.color.transparent);
@@ -214,8 +214,8 @@ public class ImagePagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // Tapping a non-current page makes it the current queue position. The rebuild then
                 // clears that page's play button.
-                if (MusicUtils.service != null && position != MusicUtils.service.getQueuePosition()) {
-                    MusicUtils.service.setQueuePosition(position);
+                if (MusicUtils.sService != null && position != MusicUtils.sService.getQueuePosition()) {
+                    MusicUtils.sService.setQueuePosition(position);
                     notifyDataSetChanged();
                     if (playButton != null)
                         playButton.setImageResource(android.R.color.transparent);
@@ -230,8 +230,8 @@ public class ImagePagerAdapter extends PagerAdapter {
      * reload all tracks
      */
     public void reloadTrackIds() {
-        if (MusicUtils.service != null) {
-            trackIds = MusicUtils.service.getQueue();
+        if (MusicUtils.sService != null) {
+            trackIds = MusicUtils.sService.getQueue();
             notifyDataSetChanged();
         }
     }

@@ -24,9 +24,9 @@ public class ImagePagerAdapter2 extends FragmentStateAdapter {
         this.colorListener = paletteListener;
         this.activity = fragmentActivity;
         this.inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
-        // MusicUtils.service is read without a null check, so it must be set before this adapter
+        // MusicUtils.sService is read without a null check, so it must be set before this adapter
         // is constructed.
-        trackIds = MusicUtils.service.getQueue();
+        trackIds = MusicUtils.sService.getQueue();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ImagePagerAdapter2 extends FragmentStateAdapter {
      */
     public void refreshTrackIds() {
         // When the service is null, the old track ids and pages stay unchanged.
-        if (MusicUtils.service != null) {
-            trackIds = MusicUtils.service.getQueue();
+        if (MusicUtils.sService != null) {
+            trackIds = MusicUtils.sService.getQueue();
             notifyDataSetChanged();
         }
     }
@@ -57,8 +57,8 @@ public class ImagePagerAdapter2 extends FragmentStateAdapter {
      * reload all tracks
      */
     public void reloadTrackIds() {
-        if (MusicUtils.service != null) {
-            trackIds = MusicUtils.service.getQueue();
+        if (MusicUtils.sService != null) {
+            trackIds = MusicUtils.sService.getQueue();
             notifyDataSetChanged();
         }
     }

@@ -108,10 +108,10 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
         this.useSlidePanel = usePlaingSong;
 
         requestOptions = new RequestOptions();
-        requestOptions.d0(com.ixrovel.themelibrary.R.drawable.song_place_holder).
+        requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).
                 format(DecodeFormat.PREFER_RGB_565).
                 g().
-                diskCacheStrategy(DiskCacheStrategy.e);
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -143,10 +143,10 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
         initSelectedBackground();
         initNormalBackground();
 
-        requestOptions.d0(com.ixrovel.themelibrary.R.drawable.song_place_holder).
+        requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).
                 format(DecodeFormat.PREFER_RGB_565).
                 g().
-                diskCacheStrategy(DiskCacheStrategy.e);
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
     /**
@@ -260,7 +260,13 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
      */
     @Override
     public boolean isLongPressDragEnabled() {
-        return false;
+        return dragEnabled;
+    }
+
+    public boolean dragEnabled = false;
+
+    public void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
     }
 
     // Loads the album art into the holder
@@ -268,7 +274,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
         Uri uri = ContentUris.withAppendedId(MusicUtils.albumArtUri, albumId);
 
         if (uri != null) {
-         Glide.with(activity).k()
+         Glide.with(activity).asBitmap()
                     .load(uri)
                     .apply(requestOptions)
                     .into(itemHolder.albumArtView);
@@ -417,7 +423,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
             // Hide the play indicator if not available
             long currentId;
             ImageView playing = itemHolder.playIndicator;
-            MediaPlaybackService service = MusicUtils.service;
+            MediaPlaybackService service = MusicUtils.sService;
 
             // -1 stands in when there is no service or the call throws, so normally no row is
             // marked as playing.

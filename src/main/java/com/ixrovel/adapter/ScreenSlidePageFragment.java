@@ -45,13 +45,13 @@ public class ScreenSlidePageFragment extends Fragment {
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // This takes a snapshot of the queue at construction, so later queue changes are not seen.
-        // MusicUtils.service must be non-null here.
-        this.songIds = MusicUtils.service.getQueue();
+        // MusicUtils.sService must be non-null here.
+        this.songIds = MusicUtils.sService.getQueue();
 
         requestOptions = new RequestOptions();
-        requestOptions.d0(R.drawable.place_holder_sq).
+        requestOptions.placeholder(R.drawable.place_holder_sq).
                 format(DecodeFormat.PREFER_RGB_565).
-                diskCacheStrategy(DiskCacheStrategy.e);
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
     }
 
@@ -74,8 +74,8 @@ public class ScreenSlidePageFragment extends Fragment {
     public final void onImageClick(View view) {
 
         // Skips setQueuePosition when this page is already the current entry.
-        if ((MusicUtils.service != null) && (position != MusicUtils.service.getQueuePosition())) {
-            MusicUtils.service.setQueuePosition(position);
+        if ((MusicUtils.sService != null) && (position != MusicUtils.sService.getQueuePosition())) {
+            MusicUtils.sService.setQueuePosition(position);
         }
     }
 
@@ -115,7 +115,7 @@ public class ScreenSlidePageFragment extends Fragment {
                 .into(albumArtView);
 
         // Only the page of the current queue entry reports colours.
-        if (position == MusicUtils.service.getQueuePosition()) {
+        if (position == MusicUtils.sService.getQueuePosition()) {
             // Extract color listener
             if (colorListener != null) {
                 new Palette(activity,albumArtView, uri,  requestOptions, colorListener,

@@ -139,7 +139,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         this.showFooter = showFooter;
         this.queryType = queryType;
         bindColumnIndexes(cursor);
-        requestOptions = new RequestOptions().d0(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.e);
+        requestOptions = new RequestOptions().placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         this.longPressListener = longPressListener;
         loadThemeColors();
 
@@ -164,7 +164,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         reverseOrder = isVideo;
 
         bindColumnIndexes(cursor);
-        requestOptions = new RequestOptions().d0(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.e);
+        requestOptions = new RequestOptions().placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         this.longPressListener = longPressListener;
         loadThemeColors();
 
@@ -189,7 +189,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         this.resultLauncher = resultLauncher;
         this.menuListener = menuListener;
         bindColumnIndexes(cursor);
-        requestOptions = new RequestOptions().d0(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.e);
+        requestOptions = new RequestOptions().placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         this.playlistDataListener = playlistDataListener;
         this.hiderListener = removeListener;
         lyricsMap= LyricsDbHolder.getLyricsMap();
@@ -804,11 +804,11 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
 
             RequestOptions requestOptions = new RequestOptions()
-                    .d0(com.ixrovel.music.R.drawable.music_header_placeholder)
-                    .diskCacheStrategy(DiskCacheStrategy.e);
+                    .placeholder(com.ixrovel.music.R.drawable.music_header_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             Glide.with(activity)
                     .asBitmap()
-                    .Y0(0.05f)
+                    .thumbnail(0.05f)
                     .apply(requestOptions)
                     .load(headerData.uri)
                     .into(viewHolder.albumArt);
@@ -939,15 +939,15 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         // The artwork URI is MusicUtils.artworkUri with the album id appended.
         Uri sArtworkUri = ContentUris.withAppendedId(MusicUtils.artworkUri, albumId);
         if (sArtworkUri != null &&activity!=null) {
-            Glide.with(activity).B(requestOptions)
+            Glide.with(activity).applyDefaultRequestOptions(requestOptions)
                     .asBitmap()
                     .load(sArtworkUri)
-                    .d0(com.ixrovel.themelibrary.R.drawable.song_place_holder)
-                    .r0(2000)
+                    .placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder)
+                    .timeout(2000)
                     .into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void i(Drawable errorDrawable) {
+                        public void onLoadFailed(Drawable errorDrawable) {
                             super.i(errorDrawable);
 
                             if (viewHolder.image != null) {
@@ -1208,18 +1208,18 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
      */
     private void showRemoveFromPlaylistDialog(final Activity activity) {
         new MaterialDialog.Builder(activity)
-                .E("Remove songs from playlist")
+                .title("Remove songs from playlist")
                 .theme(Theme.LIGHT)
-                .h(com.ixrovel.themelibrary.R.string.delete_dialog_warning)
-                .y(com.ixrovel.themelibrary.R.string.remove)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v((dialog1, which) -> removeSelectedFromPlaylist(activity, dialog1, which))
+                .content(com.ixrovel.themelibrary.R.string.delete_dialog_warning)
+                .positiveText(com.ixrovel.themelibrary.R.string.remove)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive((dialog1, which) -> removeSelectedFromPlaylist(activity, dialog1, which))
 
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
-                }).B();
+                }).show();
     }
 
 
@@ -1412,15 +1412,15 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
 
         new MaterialDialog.Builder(activity)
-                .D(com.ixrovel.themelibrary.R.string.properties)
+                .title(com.ixrovel.themelibrary.R.string.properties)
                 .theme(Theme.LIGHT)
-                .y(com.ixrovel.themelibrary.R.string.ok)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(com.ixrovel.themelibrary.R.string.ok)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .adapter(new KeyValueAdapter(mediaDetailsItems, false, false), null).c().show();
+                .adapter(new KeyValueAdapter(mediaDetailsItems, false, false), null).build().show();
 
     }
 
@@ -1432,10 +1432,10 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
     private void showWriteSettingsDialog(final Activity callerActivity) {
         new MaterialDialog.Builder(callerActivity)
                 .theme(Theme.LIGHT)
-                .h(com.ixrovel.themelibrary.R.string.write_permisson_dialog_content)
-                .y(com.ixrovel.themelibrary.R.string.allow)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .content(com.ixrovel.themelibrary.R.string.write_permisson_dialog_content)
+                .positiveText(com.ixrovel.themelibrary.R.string.allow)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -1443,12 +1443,12 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                         callerActivity.startActivityForResult(intent, 543);
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Toast.makeText(callerActivity.getApplicationContext(), callerActivity.getResources().getString(com.ixrovel.themelibrary.R.string.inconvenience), Toast.LENGTH_SHORT).show();
                     }
-                }).B();
+                }).show();
     }
 
 

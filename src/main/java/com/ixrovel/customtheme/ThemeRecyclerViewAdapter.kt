@@ -37,7 +37,7 @@ class ThemeRecyclerViewAdapter(
     }
 
     fun bindItemView(position: Int, appHolder: RecyclerView.ViewHolder?) {
-        val isDarkModeOn = ThemeUtils.x(context)
+        val isDarkModeOn = ThemeUtils.isNightMode(context)
 
         val holder = appHolder as ItemHolder
         // When isDarkModeOn is true, border and dot are left as the layout or an earlier bind set
@@ -52,7 +52,7 @@ class ThemeRecyclerViewAdapter(
                     holder.binding.selectedTheme.background = null
                 }
             }
-            if (ThemeUtils.A(context) && isPremiumTheme) {
+            if (ThemeUtils.isPremiumTheme(context) && isPremiumTheme) {
                 if (selectedDotPosition != -1) {
                     if (selectedDotPosition == position) {
                         holder.binding.selectedDot.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class ThemeRecyclerViewAdapter(
                     }
 
                 }
-            }else if(ThemeUtils.v(context) && isGradientTheme){
+            }else if(ThemeUtils.isGradientTheme(context) && isGradientTheme){
                 if (selectedDotPosition != -1) {
                     if (selectedDotPosition == position) {
                         holder.binding.selectedDot.visibility = View.VISIBLE

@@ -11,6 +11,7 @@ public class NowPlayingQueueModel {
 
     public String songName;
     public long id;
+    public long albumId;
     public int repeatMode;
     public int shuffleMode;
     public long[] songList;

@@ -27,11 +27,11 @@ class AppAdLLifecycle : Application.ActivityLifecycleCallbacks
     }
 
     private fun fetchRcDataAndLoadNativeAds(activity: Activity) {
-        if(!NativeAdManager.isAdsReady())
+        if(!NativeAdManager.adsReady)
         {
             // Set before the async load starts, so activities created meanwhile take the refresh
             // path instead of loading again.
-            NativeAdManager.setAdsReady(true)
+            NativeAdManager.adsReady = true
             CoroutineScope(Dispatchers.Main).launch {
                 loadNativeAds(activity){
                     resumeNativeAds(activity)
@@ -60,18 +60,18 @@ class AppAdLLifecycle : Application.ActivityLifecycleCallbacks
             val adClearTime = nativeAdConfig.nativeAdClearTime
             // Config is applied even when ads are disabled, so later isAdsEnabled checks reflect
             // it.
-            NativeAdManager.setAdsEnabled(isAdEnabled)
-            NativeAdManager.setRefreshInterval(adRefreshTime)
-            NativeAdManager.setAdUnitId(adId)
-            NativeAdManager.setMaxAdCount(adCount)
-            NativeAdManager.setAdExpiryMinutes(adClearTime)
-            NativeAdManager.setSlotLoadingEnabled(isAdHandlerEnabled)
+            NativeAdManager.adsEnabled = isAdEnabled
+            NativeAdManager.refreshInterval = adRefreshTime
+            NativeAdManager.adUnitId = adId
+            NativeAdManager.maxAdCount = adCount
+            NativeAdManager.adExpiryMinutes = adClearTime
+            NativeAdManager.slotLoadingEnabled = isAdHandlerEnabled
             // The home flag alone is enough to start loading.
             if(isAdEnabled || isHomeNativeAdsAvailable) {
                 NativeAdManager.loadNativeAdsMultiple(
                     activity,
                     adId,
-                    count = adCount
+                    numberOfAds = adCount
                 )
                 NativeAdManager.loadNativeForSlots(
                     activity
@@ -86,7 +86,7 @@ class AppAdLLifecycle : Application.ActivityLifecycleCallbacks
         // Splash and the ads SDK's own AdActivity never trigger a refresh.
         if(activity is com.ixrovel.music.videoplayer.Splash || activity is AdActivity)
             return
-        if(NativeAdManager.isAdsEnabled())
+        if(NativeAdManager.adsEnabled)
         {
             NativeAdManager.refreshAds(activity)
         }

@@ -155,7 +155,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                                 // Scoped storage hides only the first entry. hideSong always
                                 // rebuilds lockedList with exactly one track.
                                 long[] mSDCard = new long[]{((MusicModel) lockedTracks.get(0)).getId()};
-                                MusicUtils.hideSongs(ArtistDetaiList.this, mSDCard);
+                                MusicUtils.requestWriteAccess(ArtistDetaiList.this, mSDCard);
                             } else {
                                 moveToPrivateFolder();
                             }
@@ -652,7 +652,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     lyricsModal = new LyricsModal(songId, lyrics, null, null);
                     // The database insert runs on the background half. The toast and adapter
                     // update wait for onPostExecute on the UI side.
-                    LyricsDB.getInstance(ArtistDetaiList.this).getLyricsDao().insertLyrics(lyricsModal);
+                    LyricsDB.getInstance(ArtistDetaiList.this).getLyricsDao().insert(lyricsModal);
                 }
 
                 @Override
@@ -771,7 +771,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
         // not run at once.
         if (castSession != null) {
             ChromeCastUtils.a.e(position, this, castSession, trackCursor);
-            if (MusicUtils.service != null) {
+            if (MusicUtils.sService != null) {
                 MusicUtils.stopLocalPlayback(this);
             }
         } else {
@@ -840,10 +840,10 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                 if (resultCode == RESULT_OK && data != null) {
                     String playlistName = data.getStringExtra("mp3_playListName");
                     if (!TextUtils.isEmpty(playlistName)) {
-                        // -1 means no playlist request is pending. onPlaylistItemClicked stores
+                        // -1 means no playlist request is pending. onPlaylistItemClick stores
                         // the row when "create playlist" is chosen.
                         if (position!= -1) {
-                            onPlaylistItemClicked(playlistName, position);
+                            onPlaylistItemClick(playlistName, position);
                         }
                     }
                 }
@@ -877,7 +877,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.initialize(getApplicationContext());
+        AppUtils.applyLocale(getApplicationContext());
         ThemeUtils.applyAppTheme(this);
         super.onCreate(savedInstanceState);
         Log.d("artist_tag", "onCreate: ");
@@ -925,8 +925,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     public Loader onCreateLoader(int i, Bundle bundle) {
         // A null query loads all of the artist's tracks.
         return searchQuery != null
-                ? MusicModuleUtills.createArtistTrackLoader(this, searchQuery)
-                : MusicModuleUtills.createArtistTrackLoader(this, null);
+                ? MusicModuleUtills.getArtistSongsLoader(this, searchQuery)
+                : MusicModuleUtills.getArtistSongsLoader(this, null);
     }
 
     @Override
@@ -999,11 +999,11 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void onPlaylistItemClicked(String str, int position) {
+    public void onPlaylistItemClick(String str, int position) {
         // The "create playlist" entry is matched by its localized label, case-insensitively.
         if (str.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             this.position = position;
-            MusicUtils.showCreatePlaylistDialog(ArtistDetaiList.this);
+            MusicUtils.openCreatePlaylist(ArtistDetaiList.this);
         } else if (position == 1) {
             playlistModel.playlistName = str;
             if (!TextUtils.isEmpty(str)) {

@@ -243,7 +243,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                     if (tracks != null && tracks.size() > 0) {
                         if (ThemeUtils.isScopedStorage(getApplicationContext())) {
                             long[] ids = {tracks.get(0).getId()};
-                            MusicUtils.requestMediaWriteAccess(ArtistDetailsOrList.this, ids);
+                            MusicUtils.requestWriteAccess(ArtistDetailsOrList.this, ids);
                         } else {
                             moveToPrivateFolder();
                         }
@@ -312,7 +312,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate so that it affects the views inflated below.
-        AppUtils.init(getApplicationContext());
+        AppUtils.applyLocale(getApplicationContext());
         ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         lockTitle = getString(com.ixrovel.themelibrary.R.string.lock);
@@ -881,7 +881,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         }
         if (item.getItemId() == R.id.action_shuffle) {
             // Shuffle plays the whole cursor from index 0 and closes this screen.
-            MusicUtils.playAllShuffled(ArtistDetailsOrList.this, MusicUtils.getSongListForCursor(songCursor), 0);
+            MusicUtils.shuffleAll(ArtistDetailsOrList.this, MusicUtils.getSongListForCursor(songCursor), 0);
             finish();
             return true;
         }

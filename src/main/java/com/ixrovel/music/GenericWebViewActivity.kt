@@ -24,7 +24,7 @@ class GenericWebViewActivity : BaseActivityParent() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_generic_wv)
         val url= intent.getStringExtra("URL")
-        webView=findViewById(R.id.webViewN)
+        webView=findViewById<WebView>(R.id.webViewN)!!
         // Shown before the client is set and the load starts, so the dialog covers the whole first
         // load.
         showDialog()

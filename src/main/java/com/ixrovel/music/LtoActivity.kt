@@ -109,7 +109,7 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
         binding.tvRestore.setOnClickListener {
             try {
                 if (ThemeUtils.isDeviceOnline()) {
-                    // Its result arrives in onPurchasedNotify, because this activity is passed as
+                    // Its result arrives in onPurchased, because this activity is passed as
                     // the listener.
                     QueryPurchaseAsyTask(this, this, false)
                 } else {
@@ -118,7 +118,7 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
 
             } catch (e: Exception) {
                 val exception = Throwable(" Error in Query purchases", e)
-                logException(exception)
+                exception.logException()
             }
         }
 
@@ -352,11 +352,11 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
      * With notify set, the cached ads are dropped and BaseActivity replaces the current task.
      * Otherwise only a toast is shown.
      */
-    override fun onPurchasedNotify(notify: Boolean, fromRestore: Boolean) {
+    override fun onPurchased(notify: Boolean, fromRestore: Boolean) {
         if (notify) {
             AdLoadedDataHolder.setLoadedAds(null)
             NativeAdSingleton.replaceNativeAd(null)
-            MusicTransitionInterstitialSingletone.getInstance().setInterstitialAd(null, null)
+            MusicTransitionInterstitialSingletone.getInstance().setInterstitial(null, null)
             val intent = Intent(this, BaseActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
@@ -569,7 +569,7 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
             // Checking For pending dialog
             if (result_code == 2) {
                 val msg = view.findViewById<TextView>(com.ixrovel.music.videoplayer.R.id.message)
-                msg.text =
+                msg?.text =
                     "Your transaction is still Pending from Google. Please complete the transaction to the Ad free version. Thanks! "
                 if (button != null) {
                     button.text = resources?.getString(R.string.ok)

@@ -55,7 +55,7 @@ class LtoDialogScreen() {
         ltoProgressLoader: AppProgressWheel?,
         offerName: TextView?
     ) {
-        ltoProgressLoader?.g()
+        ltoProgressLoader?.stopSpinning()
         ltoProgressLoader?.visibility = View.GONE
 
         // This default label is set before parsing so the view still shows something if the prices
@@ -203,7 +203,7 @@ class LtoDialogScreen() {
                          val btnGetPremium = view.findViewById<TextView>(R.id.btnGetPremium)
                          val noThx = view.findViewById<TextView>(R.id.noThx)
                          val progressLoader = view.findViewById<AppProgressWheel>(R.id.progressLoader)
-                         progressLoader?.f()
+                         progressLoader?.spin()
                          progressLoader?.visibility = View.VISIBLE
 
 
@@ -334,15 +334,15 @@ class LtoDialogScreen() {
                              }
                          }
 
-                         tvOffer.setTypeface(null, Typeface.BOLD)
-                         tvPrice.setTypeface(null, Typeface.BOLD)
-                         btnGetPremium.setTypeface(null, Typeface.BOLD)
+                         tvOffer?.setTypeface(null, Typeface.BOLD)
+                         tvPrice?.setTypeface(null, Typeface.BOLD)
+                         btnGetPremium?.setTypeface(null, Typeface.BOLD)
 
-                         tvOffer.applyBoldFontToViews(tvActualPrice,tvPrice,tvDiscount)
-                         btnGetPremium.applyBoldFont()
+                         applyBoldFontToViews(*listOfNotNull(tvOffer, tvActualPrice, tvPrice, tvDiscount).toTypedArray())
+                         applyBoldFont(btnGetPremium)
                          // Opens LtoActivity with "from_dialog" set to true, then closes the
                          // dialog.
-                         btnGetPremium.setOnClickListener {
+                         btnGetPremium?.setOnClickListener {
                              try {
                                  val intent = Intent(activity, LtoActivity::class.java)
                                  intent.putExtra("from_dialog", true)

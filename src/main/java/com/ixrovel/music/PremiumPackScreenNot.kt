@@ -70,7 +70,7 @@ class PremiumPackScreenNot : AppCompatActivity(), OnPurchasedNotifyListener {
         // The offer sheet appears only when remote config enables it. The sheet's callback calls
         // exitScreen, so the return prevents leaving twice.
         if(!handledPurchase && RemotConfigUtils.isOfferDialogOnPremium(this)){
-            PremiumPopUpBottomSheet.showPopUp(this) { exitScreen() }
+            PremiumPopUpBottomSheet.show(this) { exitScreen() }
             return
         }
         exitScreen()

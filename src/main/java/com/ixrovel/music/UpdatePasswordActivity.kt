@@ -128,7 +128,7 @@ class UpdatePasswordActivity : BaseActivityParent(), EnterPincodeFragment.OnTemp
         fragmentTransaction?.commitAllowingStateLoss()
     }
 
-    override fun onPlayVideos(videoList: MutableList<*>, position: Int) {
+    override fun onPlayVideos(videoList: MutableList<com.velvodor.fenster.model.VideoFileInfo>, position: Int) {
 
     }
 

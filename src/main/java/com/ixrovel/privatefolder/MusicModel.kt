@@ -10,14 +10,14 @@ import java.io.Serializable
 data class MusicModel(
 
     var id: Long,
-    var filename: String?,
+    var fileName: String?,
     val filePath: String,
     val uri: Uri?,
     var fileLocation:String?=null,
     var lastModified: Long = 0L
 ) : Serializable{
     override fun toString(): String {
-        return "MusicModel(id=$id, filename=$filename, filePath=$filePath, uri=$uri, fileLocation=$fileLocation, lastModified=$lastModified)"
+        return "MusicModel(id=$id, fileName=$fileName, filePath=$filePath, uri=$uri, fileLocation=$fileLocation, lastModified=$lastModified)"
     }
 
 }

@@ -224,7 +224,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                     // -1 means no create-playlist request is waiting. Otherwise the new name is
                     // handled as if it had been picked from the list.
                     if (pendingPlaylistPosition != -1) {
-                        onPlaylistNameSelected(playlistName, pendingPlaylistPosition);
+                        onPlaylistItemClick(playlistName, pendingPlaylistPosition);
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                 // so both don't play.
                 if (castSession != null) {
                     ChromeCastUtils.a.e(position, getActivity(), castSession, songCursor);
-                    if (MusicUtils.service != null) {
+                    if (MusicUtils.sService != null) {
                         MusicUtils.stopLocalPlayback(getActivity());
                     }
                 } else {
@@ -356,9 +356,9 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                     // returns early, skipping the analytics below, and any failure falls through
                     // to rebuilding the queue from the cursor.
                     if (songCursor != null && songCursor instanceof NowPlayingCursor) {
-                        if (MusicUtils.service != null) {
+                        if (MusicUtils.sService != null) {
                             try {
-                                MusicUtils.service.playAtPosition(position);
+                                MusicUtils.sService.playAtPosition(position);
                                 // From the converter screen the host closes while the service
                                 // keeps playing.
                                 if (!TextUtils.isEmpty(comingFrom) && comingFrom.equalsIgnoreCase("MP3CONVERTER")) {
@@ -370,7 +370,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                             }
                         }
                     }
-                    MusicUtils.playAllFromCursor(getActivity(), songCursor, position);
+                    MusicUtils.playAll(getActivity(), songCursor, position);
                 }
             }
             FirebaseAnalyticsUtils.logEventWithParam(getActivity(), "Music_Playing", "From", "Folder");
@@ -405,7 +405,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
 
 
     @Override
-    public void onPlaylistNameSelected(String playListName, int type) {
+    public void onPlaylistItemClick(String playListName, int type) {
         if (playListName.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             pendingPlaylistPosition = type;
             MusicUtils.openCreatePlaylist(getActivity());
@@ -487,7 +487,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                             if (ThemeUtils.isScopedStorage(getActivity())) {
                                 long[] mSongList = new long[1];
                                 mSongList[0] = ((MusicModel) hideList.get(0)).getId();
-                                MusicUtils.requestMovePermission(getActivity(), mSongList);
+                                MusicUtils.requestWriteAccess(getActivity(), mSongList);
                             } else {
                                 moveToPrivateFolder();
                             }

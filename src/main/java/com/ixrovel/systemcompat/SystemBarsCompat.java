@@ -255,7 +255,7 @@ public final class SystemBarsCompat {
     private static boolean resizesForKeyboard(@NonNull Window window) {
         // The mask isolates the adjust bits from the state bits in softInputMode.
         return (window.getAttributes().softInputMode
-                & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_MASK) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+                & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     private static Scrims ensureScrims(@NonNull Window window, @NonNull FrameLayout decor) {

@@ -127,7 +127,7 @@ public class AllowFolderFragment extends Fragment {
             @Override
             public void onPostExecute() {
 
-                if(ThemeUtils.T(getActivity()))
+                if(ThemeUtils.isActivityAlive(getActivity()))
                 {
                     // shouldShowRequestPermissionRationale is false both before the first request
                     // and after "don't ask again". The stored flag tells the two apart.
@@ -212,19 +212,19 @@ public class AllowFolderFragment extends Fragment {
     @AfterPermissionGranted(120)
     private void storagePermission() {
         // The listener is told only through the first two branches. With forVideo set, only the
-        // permanent-mode branch can report without going to ThemeUtils.l1.
-        if (ThemeUtils.r() || (ThemeUtils.s(getActivity()) && !forVideo)) {
+        // permanent-mode branch can report without going to ThemeUtils.requestPermissions.
+        if (ThemeUtils.isPermissionNotRequired() || (ThemeUtils.hasAudioPermission(getActivity()) && !forVideo)) {
             if (listener != null) {
                 listener.onPermissionsGranted(permissions);
             }
         } else {
-            if(permanentMode && ThemeUtils.y(getActivity()) && forVideo){
+            if(permanentMode && ThemeUtils.hasMediaPermission(getActivity()) && forVideo){
                 if (listener != null) {
                     listener.onPermissionsGranted(permissions);
                 }
             }
             else {
-                ThemeUtils.l1(getActivity(), permissions);
+                ThemeUtils.requestPermissions(getActivity(), permissions);
             }
 
         }
@@ -278,7 +278,7 @@ public class AllowFolderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        if (RemotConfigUtils.X1(getActivity())) {
+        if (RemotConfigUtils.isNewPermissionScreenEnabled(getActivity())) {
             Log.d("musicdeep", "xyz 1 ");
             rootView = inflater.inflate(R.layout.activity_allowed_permission_screen_new_2, container, false);
         } else{
@@ -334,24 +334,24 @@ public class AllowFolderFragment extends Fragment {
                 // This is the results' permissions parameter, which shadows the field.
                 listener.onPermissionsGranted(permissions);
 
-                FirebaseAnalyticsUtils.f(getContext(), "PERMISSION_onPermissionsGranted", "PERMISSION_onPermissionsGranted");
+                FirebaseAnalyticsUtils.logSelectItem(getContext(), "PERMISSION_onPermissionsGranted", "PERMISSION_onPermissionsGranted");
             }
         } else {
 
-                // In permanent mode, when ThemeUtils.y returns true, a denial is still reported to
+                // In permanent mode, when ThemeUtils.hasMediaPermission returns true, a denial is still reported to
                 // the listener as granted.
-                if(ThemeUtils.y(getActivity()) && permanentMode){
+                if(ThemeUtils.hasMediaPermission(getActivity()) && permanentMode){
 
                     if (listener != null) {
                         listener.onPermissionsGranted(permissions);
 
-                        FirebaseAnalyticsUtils.f(getContext(), "PERMISSION_onPermissionsGranted", "PERMISSION_onPermissionsGranted");
+                        FirebaseAnalyticsUtils.logSelectItem(getContext(), "PERMISSION_onPermissionsGranted", "PERMISSION_onPermissionsGranted");
                     }
 
                 }
                 else {
 
-                    if(ThemeUtils.T(getActivity()))
+                    if(ThemeUtils.isActivityAlive(getActivity()))
                     {
                         // Uses the field, since the parameter of the same name shadows it.
                         if (this.permissions[0] != null && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), this.permissions[0])) {
@@ -386,7 +386,7 @@ public class AllowFolderFragment extends Fragment {
                             //and earlier he denied with never ask
 
                             AppThemePrefrences.m(getContext(), this.permissions[0], true);
-                            FirebaseAnalyticsUtils.f(getContext(),"PERMISSION_somePermissionPermanentlyDenied",
+                            FirebaseAnalyticsUtils.logSelectItem(getContext(),"PERMISSION_somePermissionPermanentlyDenied",
                                     "PERMISSION_somePermissionPermanentlyDenied");
 
                         }

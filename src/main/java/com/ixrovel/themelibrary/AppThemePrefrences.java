@@ -433,4 +433,63 @@ public class AppThemePrefrences {
         getCache().put("show_hidden_files", value);
         return value;
     }
+    /** Set by the billing code once an entitlement is granted in this process. */
+    public static boolean isPremiumUser = false;
+    public static boolean showAppOpenAd = true;
+    public static final String BASS_BOOST_STRENGTH = "BASS_BOOST_STRENGTH";
+    public static final String VIRTUALIZER_STRENGTH = "VIRTUALIZER_STRENGTH";
+    public static final String PREF_EQUALIZER_VALUE = "PREF_EQUALIZER_VALUE";
+    public static final String PREF_EQUALIZER_BASS_VALUE = "PREF_EQUALIZER_BASS_VALUE";
+
+    public static HashMap getAppConfig() { return getCache(); }
+    public static HashMap getPrefMap() { return getCache(); }
+    public static HashMap getPrefCache() { return getCache(); }
+
+    public static String getString(Context context, String key) { return getStringPref(context, key); }
+    public static String getString(Context context, String key, String defaultValue) { return getStringPrefOrDefault(context, key, defaultValue); }
+    public static String getStringPreference(Context context, String key) { return getStringPref(context, key); }
+    public static String getStringPreference(Context context, String key, String defaultValue) { return getStringPrefOrDefault(context, key, defaultValue); }
+    public static String getStringSharedPreference(Context context, String key) { return getStringPref(context, key); }
+    public static String getStringSharedPreference(Context context, String key, String defaultValue) { return getStringPrefOrDefault(context, key, defaultValue); }
+    public static String getStringValue(Context context, String key, String defaultValue) { return getStringPrefOrDefault(context, key, defaultValue); }
+    public static int getInt(Context context, String key) { return getIntPref(context, key); }
+    public static int getInt(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
+    public static int d(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
+    public static int getIntSharedPreference(Context context, String key) { return getIntPref(context, key); }
+    public static int getIntSharedPreference(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
+    public static boolean getBoolean(Context context, String key) { return getBooleanPref(context, key); }
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
+    public static boolean b(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
+    public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
+    public static boolean getBooleanSharedPreference(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
+    public static long getLong(Context context, String key) { return getLongPref(context, key); }
+    public static long getLong(Context context, String key, long defaultValue) { return getLongPrefOrDefault(context, key, defaultValue); }
+    public static long getLongSharedPreference(Context context, String key, long defaultValue) { return getLongPrefOrDefault(context, key, defaultValue); }
+    public static long getLongOrDefault(String key, long defaultValue) {
+        return getLongPrefOrDefault(ThemeAppContextImpl.Companion.getAppContext(), key, defaultValue);
+    }
+    public static long getLtoSavedTime(Context context) { return getLtoTimeForFirstTimeUser(context); }
+
+    public static void setBoolean(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void m(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void setBooleanPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void setBooleanSharedPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
+    public static void setIntSharedPreference(Context context, String key, int value) { putInt(context, key, value); }
+    public static void setStringPreference(Context context, String key, String value) { putString(context, key, value); }
+    public static void setStringSharedPreference(Context context, String key, String value) { putString(context, key, value); }
+    public static void saveStringPrefs(Context context, String key, String value) { putString(context, key, value); }
+    public static void setLongPreference(Context context, String key, long value) { putLong(context, key, value); }
+    public static void setLongSharedPreference(Context context, String key, long value) { putLong(context, key, value); }
+
+    /** Stores an Integer, Long, Boolean or String (anything else as its string form). */
+    public static void setValue(Context context, String key, Object value) {
+        if (value instanceof Integer || value instanceof Short || value instanceof Byte) putInt(context, key, ((Number) value).intValue());
+        else if (value instanceof Long) putLong(context, key, (Long) value);
+        else if (value instanceof Boolean) putBoolean(context, key, (Boolean) value);
+        else putString(context, key, value == null ? null : String.valueOf(value));
+    }
+
+    public static String getLanguageCode(Context context) { return getAppLanguage(context); }
+    public static String getUserId(Context context) { return getOrCreateUserUuid(context); }
+    public static String getAppVersion(Context context) { return getVersionName(context); }
 }

@@ -135,7 +135,7 @@ class CastControllerDialog(context: Context, var castListener: CastListener?, va
             val mr_control_playback_ctrl = findViewById<ImageButton>(R.id.mr_control_playback_ctrl)
             mr_control_playback_ctrl?.setImageResource(androidx.mediarouter.R.drawable.mr_media_play_dark);
             if (mr_control_playback_ctrl != null) {
-                showView(mr_control_playback_ctrl)
+                mr_control_playback_ctrl.showView()
             }
             mr_control_playback_ctrl?.let {
                 castListener?.bindCastDialogViews(it, findViewById(R.id.mr_name),findViewById(R.id.dialog_mute),findViewById(R.id.dialog_seek_bar))

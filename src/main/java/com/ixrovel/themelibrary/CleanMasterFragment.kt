@@ -113,7 +113,7 @@ class CleanMasterFragment : Fragment() {
                 // The native ad shows only for non-premium users when remote config prefers native
                 // over banner. The listener is then told true.
                 if (!ThemeUtils.isPremiumUser(activity) && showAdOverBanner) {
-                    activity.showNativeAdInContainer(binding?.cleanerNativeAdContainer, null, NativeAdType.NATIVE_AD_BIG)
+                    binding?.cleanerNativeAdContainer?.let { activity?.showNativeAdInContainer(it, null, NativeAdType.NATIVE_AD_BIG) }
                     bannerAdListener?.onBannerVisibilityChanged(true)
                 }
             }

@@ -3,6 +3,8 @@ package com.ixrovel.themelibrary;
 public class Constants {
     public static final Integer[] presetSizes = new Integer[]{20, 40, 90, 140, 250, 310, 370, 430, 500};
     public static final Integer[] basicLevels = new Integer[]{1, 4, 10};
+    /** Rating prompt call numbers used when remote config gives none; the same as RateUs' fallback. */
+    public static final Integer[] DEFAULT_RATING_INDEX = basicLevels;
     public static final Integer[] extendedLevels = new Integer[]{2, 4, 6, 8, 10, 12, 15, 18, 21, 24, 27, 30, 34, 38, 41, 44, 47, 50, 54};
 
     /**

@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * The receiver is epoch millis, and an invalid pattern yields an empty string.
  */
-fun Long.formatMillis(dateFormat: String): String {
+fun Long.formatDate(dateFormat: String): String {
     return try {
         val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
         val resultDate = Date(this)

@@ -292,16 +292,16 @@ public class DialogUtils {
         if(ThemeUtils.isActivityAlive(activity)) {
 
             MaterialDialog materialDialog = new MaterialDialog.Builder(activity)
-                    .E("Decoder")
-                    .n(R.array.decoder)
+                    .title("Decoder")
+                    .items(R.array.decoder)
                     .itemsCallbackSingleChoice((selectFirst) ? 0 : 1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                            dialog.w(position);
+                            dialog.setSelectedIndex(position);
                             listener.onDecoderSelected(position);
                             return true;
                         }
-                    }).B();
+                    }).show();
 
 
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -326,10 +326,10 @@ public class DialogUtils {
 
         if(ThemeUtils.isActivityAlive(activity)) {
 
-            MaterialDialog repeatDialog = new MaterialDialog.Builder(activity).E(activity.getResources().getString(R.string.repeat_title)).n(R.array.repeatMode).itemsCallbackSingleChoice(preference, new MaterialDialog.ListCallbackSingleChoice() {
+            MaterialDialog repeatDialog = new MaterialDialog.Builder(activity).title(activity.getResources().getString(R.string.repeat_title)).items(R.array.repeatMode).itemsCallbackSingleChoice(preference, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-                    materialDialog.w(i);
+                    materialDialog.setSelectedIndex(i);
                     // Indices 0, 1 and 2 are logged as order, shuffle all and repeat one; any
                     // other index is logged as repeat all. These labels must stay aligned with
                     // R.array.repeatMode.
@@ -353,7 +353,7 @@ public class DialogUtils {
                    listener.onRepeatModeChanged(i);
                     return true;
                 }
-            }).B();
+            }).show();
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(repeatDialog.getWindow().getAttributes());
             repeatDialog.getWindow().setAttributes(layoutParams);

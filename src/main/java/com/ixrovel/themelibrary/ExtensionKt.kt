@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionKt")
+
 package com.ixrovel.themelibrary
 
 import android.app.Activity
@@ -8,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -357,4 +360,40 @@ fun shareAppToPackage(activity: Activity?, packageName:String , appName:String) 
     } catch (e: PackageManager.NameNotFoundException) {
         return false
     }
+}
+
+fun TextView?.applyTitleStyle() = applyBoldFont(this)
+
+/** Receiver form of applyBoldFont, for Kotlin callers writing view.applyBoldFont(). */
+@JvmName("applyBoldFontTo")
+fun TextView?.applyBoldFont() = applyBoldFont(this)
+
+fun setTitleTypeface(textView: TextView?) = applyBoldFont(textView)
+
+/** Lets each text scroll as a marquee when it is too long for its view. */
+fun enableMarquee(vararg textViews: TextView?) {
+    for (textView in textViews) {
+        textView ?: continue
+        textView.isSingleLine = true
+        textView.ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+        textView.marqueeRepeatLimit = -1
+        textView.isSelected = true
+    }
+}
+
+fun logError(message: String?) {
+    Log.e("ThemeLibrary", message ?: "null")
+}
+
+fun logMessage(message: String?) {
+    Log.d("ThemeLibrary", message ?: "null")
+}
+
+fun logDebugMessage(tag: String, message: String?) {
+    Log.d(tag, message ?: "null")
+}
+
+/** An IO coroutine tied to no lifecycle. */
+fun runInBackground(task: Runnable) {
+    CoroutineScope(Dispatchers.IO).launch { task.run() }
 }

@@ -491,4 +491,24 @@ public class FirebaseAnalyticsUtils {
     }
   }
 
+
+  // The names that screens of the app use for the same three kinds of event: a bare event, an
+  // event with a value (like logSelectItem) and an event with one named parameter.
+  public static void sendEvent(Context context, String eventName) { logEventWithBundle(context, eventName, new Bundle()); }
+  public static void sendEvent(Context context, String eventName, String value) { logSelectItem(context, value, eventName); }
+  public static void sendEvent(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void sendEventWithParam(Context context, String eventName, String value) { logSelectItem(context, value, eventName); }
+  public static void sendEventWithParam(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void sendEventWithValue(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void sendEventWithSource(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void sendClickEvent(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void sendErrorEvent(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void logKeyValueEvent(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void logUniqueEvent(Context context, String eventName, String paramName, String paramValue) { logEventWithParam(context, eventName, paramName, paramValue); }
+  public static void logClickEvent(Context context, String eventName, String value) { logSelectItem(context, value, eventName); }
+  public static void logFeature(Context context, String eventName, String value) { logSelectItem(context, value, eventName); }
+  public static void logBottomTab(Context context, String tabEvent) { sendEvent(context, tabEvent); }
+  public static void logPremiumEvent(Context context, String sourceEvent) { sendEvent(context, sourceEvent); }
+  public static void sendScreen(Activity activity, String screenName) { logScreenView(activity, screenName); }
+  public static void logScreen(Activity activity, String screenName) { logScreenView(activity, screenName); }
 }

@@ -5,7 +5,7 @@ interface GradientThemeListener {
     /**
      * Called with the new premium state, true when premium.
      */
-    fun onPremiumStatusChanged(isPremium:Boolean)
+    fun onPremiumChanged(isPremium: Boolean)
 
-    fun onThemeChanged()
+    fun onFinishWatchAd()
 }

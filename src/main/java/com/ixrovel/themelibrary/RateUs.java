@@ -44,6 +44,11 @@ public class RateUs {
      * early and the incremented call count is not written back.
      */
     public static boolean skipCallCount;
+    /** Session state that screens record for the prompt (player errors, queue and list loads). */
+    public static boolean canAskForRate = true;
+    public static boolean canShowRateUs = true;
+    public static boolean hasSongsInQueue;
+    public static boolean songsLoaded;
     public final RateusListener listener;
 
     public RateUs(Activity context, RateusListener l) {
@@ -70,6 +75,11 @@ public class RateUs {
                 manager.launchReviewFlow(activity, reviewInfo);
             }
         });
+    }
+
+    /** The rate-us prompt as the hub shows it on returning from a folder: the same gated check. */
+    public static boolean showRateUs(FragmentActivity activity, RateusListener listener) {
+        return showRatingIfNeeded(activity, listener);
     }
 
     /**
@@ -105,7 +115,7 @@ public class RateUs {
             @Override
             public void onPostExecute() {
 
-                if (ThemeUtils.T(activity)) {
+                if (ThemeUtils.isActivityAlive(activity)) {
                     RateUs rateus = new RateUs(activity, listener);
                     try {
                         // When remote config yields no indexes, fall back to the built-in levels
@@ -121,7 +131,7 @@ public class RateUs {
                             // threshold is 17: call 16 returns here, call 17 goes on.
                             if (ratingIndexes != null && ratingIndexes.length != 0 && (ratingIndexes[ratingIndexes.length - 1] + 5) > callCount) {
                                 if (!skipCallCount) {
-                                    if (ThemeUtils.T(activity)) {
+                                    if (ThemeUtils.isActivityAlive(activity)) {
                                         FirebaseAnalyticsUtils.logSelectItem(activity.getApplicationContext(), "USER_NOT_HAPPY " + callCount, "RATE_USER_NOT_HAPPY");
                                     }
                                     return;
@@ -241,7 +251,7 @@ public class RateUs {
                 public void onClick(View v) {
                     try
                     {
-                        if (ThemeUtils.T(activity)) {
+                        if (ThemeUtils.isActivityAlive(activity)) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -288,7 +298,7 @@ public class RateUs {
 
             @Override
             public void onPostExecute() {
-                if (ThemeUtils.T(activity)) {
+                if (ThemeUtils.isActivityAlive(activity)) {
                     if (backOnRateUsEnabled) {
                         dialog.setCancelable(false);
                         cancelLayerButton.setVisibility(View.VISIBLE);
@@ -333,7 +343,7 @@ public class RateUs {
                     lotteAnimation.setVisibility(View.VISIBLE);
                     star5Layout.setVisibility(View.GONE);
                     lotteAnimation.setAnimation(R.raw.ratings);
-                    lotteAnimation.p();
+                    lotteAnimation.playAnimation();
 
                 } catch (Exception e) {
                 }
@@ -350,9 +360,9 @@ public class RateUs {
                         }
                     }
                 }
-                        .delay(1000);
+                        .runAfterDelay(1000);
             }
-        }.delay(1800);
+        }.runAfterDelay(1800);
 
 
         final Button positiveButton = (Button) dialog.findViewById(R.id.rating_positive_button);
@@ -500,7 +510,7 @@ public class RateUs {
                             Intent i = new Intent(activity, NewFeedbackActivity.class);
                             dialog.dismiss();
                             activity.startActivityForResult(i, 5454);
-                            if (ThemeUtils.T(activity)) {
+                            if (ThemeUtils.isActivityAlive(activity)) {
                                 FirebaseAnalyticsUtils.logSelectItem(activity.getApplicationContext(), "RATE_BELOW_4", "RATE_BELLOW_4");
                             }
                         }

@@ -17,7 +17,7 @@ class RateUsDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         if (dialog != null) {
             dialog.dismiss();
-            ThemeUtils.T(activity);
+            ThemeUtils.isActivityAlive(activity);
 
         }
     }

@@ -39,7 +39,7 @@ class RateUsStarTimerTask extends TimerTask {
    * runOnUiThread, and only while the activity passes the check.
    */
   public void run() {
-    if (ThemeUtils.T(activity)) {
+    if (ThemeUtils.isActivityAlive(activity)) {
       activity.runOnUiThread(new RateUsStarTask(this));
     }
   }

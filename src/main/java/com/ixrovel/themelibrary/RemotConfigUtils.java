@@ -82,12 +82,12 @@ public class RemotConfigUtils
     public static void fetchRemoteConfig(final Context context) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings node = new FirebaseRemoteConfigSettings.Builder()
-                .d(86400L).build();
+                .setMinimumFetchIntervalInSeconds(86400L).build();
         config.setConfigSettingsAsync(node);
         try {
             // The listener runs on completion whatever the task outcome. Success is never checked,
             // so the reads below may see defaults or values that were already active.
-            config.j().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+            config.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(Task<Boolean> task) {
                     // The config reads and the static writes run inside doInBackground. The try
@@ -1259,7 +1259,7 @@ public class RemotConfigUtils
                     long appOpenTime = Integer.parseInt(adsEnabled) * 60 * 60 * 1000;
                     // A missing first-launch time reads as 0, so the elapsed time is the whole
                     // epoch offset and the threshold counts as reached.
-                    long appFirstLaunchTime = AppThemePrefrences.getLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0);
+                    long appFirstLaunchTime = AppThemePrefrences.getCachedLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0);
                     if (System.currentTimeMillis() - appFirstLaunchTime > appOpenTime) {
                         valueCache.put(firstImpBannerThresholdKey, true);
                         return true;
@@ -1285,7 +1285,7 @@ public class RemotConfigUtils
                 // Unlike the banner threshold, this one is in minutes. For example, "5" gives
                 // 300,000 ms. The comparison uses >=, so the exact boundary counts as elapsed.
                 long appOpenTime = Integer.parseInt(firstImpCheckApplovinTime) * 60 * 1000;
-                long appFirstLaunchTime = AppThemePrefrences.getLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0);
+                long appFirstLaunchTime = AppThemePrefrences.getCachedLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0);
                 if (System.currentTimeMillis() - appFirstLaunchTime >= appOpenTime) {
                     return true;
                 }
@@ -2522,9 +2522,9 @@ public class RemotConfigUtils
             if (!TextUtils.isEmpty(adID)) {
                 return adID;
             }
-            return ThemeAppContextImpl.Companion.getContext().getString(R.string.vp_premium_feature_Rewarded);
+            return ThemeAppContextImpl.Companion.getAppContext().getString(R.string.vp_premium_feature_Rewarded);
         } catch (Exception e) {
-            return ThemeAppContextImpl.Companion.getContext().getString(R.string.vp_premium_feature_Rewarded);
+            return ThemeAppContextImpl.Companion.getAppContext().getString(R.string.vp_premium_feature_Rewarded);
         }
     }
 
@@ -2674,4 +2674,527 @@ public class RemotConfigUtils
         }
     }
 
+
+    /**
+     * Flags read from remote config; a missing value or a failed read gives false.
+     */
+    public static boolean isBackFillInterstitialEnabled(Context context) {
+        return getRemoteFlag("back_fill_interstitial_enable");
+    }
+
+    public static boolean isFullScreenNativeEnabled(Context context) {
+        return getRemoteFlag("full_screen_native_enable");
+    }
+
+    public static boolean isEntryInterstitialEnabled(Context context) {
+        return getRemoteFlag("entry_interstitial_enable");
+    }
+
+    public static boolean isLoadVideoDetailsEnabled(Context context) {
+        return getRemoteFlag("load_video_details_enable");
+    }
+
+    private static boolean getRemoteFlag(String key) {
+        try {
+            if (valueCache != null && valueCache.get(key) != null) {
+                return (boolean) valueCache.get(key);
+            }
+            boolean isEnable = (remoteConfigInstance != null ? remoteConfigInstance : FirebaseRemoteConfig.getInstance()).getBoolean(key);
+            valueCache.put(key, isEnable);
+            return isEnable;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // ---- getters read by the screens; each serves its default while remote config has no value ----
+    private static FirebaseRemoteConfig config() {
+        return remoteConfigInstance != null ? remoteConfigInstance : FirebaseRemoteConfig.getInstance();
+    }
+
+    private static String rcString(String key, String defaultValue) {
+        try {
+            String value = config().getString(key);
+            return TextUtils.isEmpty(value) ? defaultValue : value;
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    private static boolean rcBoolean(String key, boolean defaultValue) {
+        String value = rcString(key, null);
+        return value == null ? defaultValue : (value.equalsIgnoreCase("true") || value.equals("1"));
+    }
+
+    private static long rcLong(String key, long defaultValue) {
+        try {
+            String value = rcString(key, null);
+            return value == null ? defaultValue : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean isHomeAdEnabled(Context context) {
+        return rcBoolean("home_ad_enabled", true);
+    }
+
+    public static boolean isShowClipboardBottomSheet(Context context) {
+        return rcBoolean("show_clipboard_bottom_sheet", true);
+    }
+
+    public static boolean isQueueAdEnabled(Context context) {
+        return rcBoolean("queue_ad_enabled", true);
+    }
+
+    public static boolean isHomeRefreshEnabled(Context context) {
+        return rcBoolean("home_refresh_enabled", true);
+    }
+
+    public static boolean shouldClearCookies(Context context) {
+        return rcBoolean("clear_cookies_enabled", false);
+    }
+
+    public static boolean isYtubePlayerEnabled(Context context) {
+        return rcBoolean("ytube_player_enabled", true);
+    }
+
+    public static boolean isYoutubePlaybackEnabled(Context context) {
+        return rcBoolean("youtube_playback_enabled", true);
+    }
+
+    public static boolean isVideoPlayEnabled(Context context) {
+        return rcBoolean("video_play_enabled", true);
+    }
+
+    public static boolean isVideoClickEnabled(Context context) {
+        return rcBoolean("video_click_enabled", true);
+    }
+
+    public static boolean isTitleVisible(Context context) {
+        return rcBoolean("title_visible", true);
+    }
+
+    public static boolean isSplashAdOff(Context context) {
+        return rcBoolean("splash_ad_off", false);
+    }
+
+    public static boolean isRewardedAdEnabled(Context context) {
+        return rcBoolean("rewarded_ad_enabled", true);
+    }
+
+    public static boolean isReelsShow(Context context) {
+        return rcBoolean("reels_show", true);
+    }
+
+    public static boolean isProtoGalleryEnabled(Context context) {
+        return rcBoolean("proto_gallery_enabled", false);
+    }
+
+    public static boolean isPremiumOnStartEnabled(Context context) {
+        return rcBoolean("premium_on_start_enabled", true);
+    }
+
+    public static boolean isPrefetchAdEnabled(Context context) {
+        return rcBoolean("prefetch_ad_enabled", true);
+    }
+
+    public static boolean isPlaybackItemPositionEnabled(Context context) {
+        return rcBoolean("playback_item_position_enabled", true);
+    }
+
+    public static boolean isNotificationInterstitialEnabled(Context context) {
+        return rcBoolean("notification_interstitial_enabled", true);
+    }
+
+    public static boolean isNightModeDefault(Context context) {
+        return rcBoolean("night_mode_default", false);
+    }
+
+    public static boolean isMusicNativeAdEnabled(Context context) {
+        return rcBoolean("music_native_ad_enabled", true);
+    }
+
+    public static boolean isLockWidgetEnabled(Context context) {
+        return rcBoolean("lock_widget_enabled", true);
+    }
+
+    public static boolean isLayoutAnimationEnabled(Context context) {
+        return rcBoolean("layout_animation_enabled", true);
+    }
+
+    public static boolean isLaunchAdEnabled(Context context) {
+        return rcBoolean("launch_ad_enabled", true);
+    }
+
+    public static boolean isLanguageSettingEnabled(Context context) {
+        return rcBoolean("language_setting_enabled", true);
+    }
+
+    public static boolean isInterstitialOff(Context context) {
+        return rcBoolean("interstitial_off", false);
+    }
+
+    public static boolean isInterstitialLoaderEnabled(Context context) {
+        return rcBoolean("interstitial_loader_enabled", true);
+    }
+
+    public static boolean isInterstitialEnabled(Context context) {
+        return rcBoolean("interstitial_enabled", true);
+    }
+
+    public static boolean isInactiveUserNotificationEnabled(Context context) {
+        return rcBoolean("inactive_user_notification_enabled", true);
+    }
+
+    public static boolean isHomeShortcutEnabled(Context context) {
+        return rcBoolean("home_shortcut_enabled", true);
+    }
+
+    public static boolean isHomeButtonEnabled(Context context) {
+        return rcBoolean("home_button_enabled", true);
+    }
+
+    public static boolean isGoogleNativeAdEnabled(Context context) {
+        return rcBoolean("google_native_ad_enabled", true);
+    }
+
+    public static boolean isFolderNativeAdEnabled(Context context) {
+        return rcBoolean("folder_native_ad_enabled", true);
+    }
+
+    public static boolean isExitAdEnabled(Context context) {
+        return rcBoolean("exit_ad_enabled", true);
+    }
+
+    public static boolean isDownloaderAdEnabled(Context context) {
+        return rcBoolean("downloader_ad_enabled", true);
+    }
+
+    public static boolean isDeeplinkLoaderEnabled(Context context) {
+        return rcBoolean("deeplink_loader_enabled", true);
+    }
+
+    public static boolean isDeeplinkAdEnabled(Context context) {
+        return rcBoolean("deeplink_ad_enabled", true);
+    }
+
+    public static boolean isAdEnabled(Context context) {
+        return rcBoolean("ad_enabled", true);
+    }
+
+    public static boolean getHomeRemoteFlag(Context context) {
+        return rcBoolean("home_remote_flag", false);
+    }
+
+    public static boolean getEarlyRemoteFlag(Context context) {
+        return rcBoolean("early_remote_flag", false);
+    }
+
+    public static boolean askBeforeCloseDeeplinkBrowser(Context context) {
+        return rcBoolean("ask_before_close_deeplink_browser", true);
+    }
+
+    public static boolean askBeforeCloseBrowser(Context context) {
+        return rcBoolean("ask_before_close_browser", true);
+    }
+
+    public static boolean isPremiumFeatureEnabled(Context context) {
+        return rcBoolean("premium_feature_enabled", true);
+    }
+
+    public static boolean isGesturesEnabled(Context context) {
+        return rcBoolean("gestures_enabled", true);
+    }
+
+    public static boolean isSubtitleEnabled(Context context) {
+        return rcBoolean("subtitle_enabled", true);
+    }
+
+    public static boolean isAutoHideControls(Context context) {
+        return rcBoolean("auto_hide_controls", true);
+    }
+
+    public static boolean isDoubleTapSeekEnabled(Context context) {
+        return rcBoolean("double_tap_seek_enabled", true);
+    }
+
+    /** Picks the second design of the permission screen. */
+    public static boolean isNewPermissionScreenEnabled(Context context) {
+        return rcBoolean("new_permission_screen_enabled", false);
+    }
+
+    public static boolean isPermissionInterstitialOn(Context context) {
+        return rcBoolean("permission_interstitial_enabled", true);
+    }
+
+    public static boolean isPlaylistZrpNativeAdEnabled() {
+        return rcBoolean("playlist_zrp_native_ad_enabled", true);
+    }
+
+    public static boolean isPermissionInterstitialEnabled() {
+        return rcBoolean("permission_interstitial_enabled", true);
+    }
+
+    public static boolean isAppOpenAdEnabled() {
+        return rcBoolean("app_open_ad_enabled", true);
+    }
+
+    public static long getLyricsFreeLimit(Context context) {
+        return rcLong("lyrics_free_limit", 3L);
+    }
+
+    public static long getInterstitialBackFillThreshold(Context context) {
+        return rcLong("interstitial_back_fill_threshold", 2L);
+    }
+
+    public static long getQueueAdType(Context context) {
+        return rcLong("queue_ad_type", 0L);
+    }
+
+    public static long getLyricsClickLimit(Context context) {
+        return rcLong("lyrics_click_limit", 3L);
+    }
+
+    public static long getLyricsAdMode(Context context) {
+        return rcLong("lyrics_ad_mode", 1L);
+    }
+
+    public static long getDelayMillis(Context context) {
+        return rcLong("delay_millis", 1000L);
+    }
+
+    public static long getWidgetNotificationInterval(Context context) {
+        return rcLong("widget_notification_interval", 24L);
+    }
+
+    public static long getVdInterstitialAdFrequency(Context context) {
+        return rcLong("vd_interstitial_ad_frequency", 3L);
+    }
+
+    public static long getTrackListAdVariant(Context context) {
+        return rcLong("track_list_ad_variant", 0L);
+    }
+
+    public static long getStatusNotificationHours(Context context) {
+        return rcLong("status_notification_hours", 24L);
+    }
+
+    public static long getPremiumPopupInterval(Context context) {
+        return rcLong("premium_popup_interval", 24L);
+    }
+
+    public static long getPremiumBottomSheetInterval(Context context) {
+        return rcLong("premium_bottom_sheet_interval", 24L);
+    }
+
+    public static long getLastNetworkSetTime(Context context) {
+        return rcLong("last_network_set_time", 0L);
+    }
+
+    public static long getInterstitialBreakDelay(Context context) {
+        return rcLong("interstitial_break_delay", 3L);
+    }
+
+    public static long getInactiveUserNotificationHours(Context context) {
+        return rcLong("inactive_user_notification_hours", 72L);
+    }
+
+    public static long getBannerAdType(Context context) {
+        return rcLong("banner_ad_type", 0L);
+    }
+
+    public static long getAppUpdateIntervalHours(Context context) {
+        return rcLong("app_update_interval_hours", 24L);
+    }
+
+    public static long getMaxResumeAge(Context context) {
+        return rcLong("max_resume_age", 30L);
+    }
+
+    public static long getBufferDuration(Context context) {
+        return rcLong("buffer_duration", 0L);
+    }
+
+    public static long getRemoteDurationMs(Context context) {
+        return rcLong("remote_duration_ms", 0L);
+    }
+
+    public static int getMpNativeAdDesignTypeInt(Context context) {
+        return (int) rcLong("mp_native_ad_design_type", 0L);
+    }
+
+    public static int getAdInterval(Context context) {
+        return (int) rcLong("ad_interval", 8L);
+    }
+
+    public static int getQueueAdPosition(Context context) {
+        return (int) rcLong("queue_ad_position", 2L);
+    }
+
+    public static int getNativeAdFrequency(Context context) {
+        return (int) rcLong("native_ad_frequency", 8L);
+    }
+
+    public static int getAlbumPlaylistLimit(Context context) {
+        return (int) rcLong("album_playlist_limit", 10L);
+    }
+
+    public static String getBannerAdUnitId(Context context) {
+        return rcString("banner_ad_unit_id", "ca-app-pub-0000000000000000/0000000004");
+    }
+
+    public static String getNativeAdUnitId(Context context) {
+        return rcString("native_ad_unit_id", "ca-app-pub-0000000000000000/0000000002");
+    }
+
+    public static String getHomeListNativeAdId(Context context) {
+        return rcString("home_list_native_ad_id", "ca-app-pub-0000000000000000/0000000002");
+    }
+
+    public static String getQueueAdUnitId(Context context) {
+        return rcString("queue_ad_unit_id", "ca-app-pub-0000000000000000/0000000002");
+    }
+
+    public static String getVideoListConfig(Context context) {
+        return rcString("video_list_config", "");
+    }
+
+    public static String getSplashRemoteValue(Context context) {
+        return rcString("splash_remote_value", "");
+    }
+
+    public static String getRewardedAdUnitId(Context context) {
+        return rcString("rewarded_ad_unit_id", "ca-app-pub-0000000000000000/0000000006");
+    }
+
+    public static String getPromoGameFilter(Context context) {
+        return rcString("promo_game_filter", "");
+    }
+
+    public static String getPromoAppFilter(Context context) {
+        return rcString("promo_app_filter", "");
+    }
+
+    public static String getMusicInterstitialAdUnitId(Context context) {
+        return rcString("music_interstitial_ad_unit_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    public static String getHomePageUrl(Context context) {
+        return rcString("home_page_url", "https://www.google.com");
+    }
+
+    public static String getHelpPageUrl(Context context) {
+        return rcString("help_page_url", "");
+    }
+
+    public static String getFolderNativeAdId(Context context) {
+        return rcString("folder_native_ad_id", "ca-app-pub-0000000000000000/0000000002");
+    }
+
+    public static String getExitNativeAdUnitId(Context context) {
+        return rcString("exit_native_ad_unit_id", "ca-app-pub-0000000000000000/0000000002");
+    }
+
+    public static String getDownloaderBannerId(Context context) {
+        return rcString("downloader_banner_id", "ca-app-pub-0000000000000000/0000000004");
+    }
+
+    public static String getDefaultHomeUrl(Context context) {
+        return rcString("default_home_url", "https://www.google.com");
+    }
+
+    public static String getBannerAdmobUnitId(Context context) {
+        return rcString("banner_admob_unit_id", "ca-app-pub-0000000000000000/0000000004");
+    }
+
+    public static String getBackInterstitialAdUnitId(Context context) {
+        return rcString("back_interstitial_ad_unit_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    public static String getAlbumsTracksCollectionPlacement(Context context) {
+        return rcString("albums_tracks_collection_placement", "");
+    }
+
+    public static String getInterstitialAdUnitId() {
+        return rcString("interstitial_ad_unit_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    public static String getDownloaderInterstitialId() {
+        return rcString("downloader_interstitial_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    public static String getNotificationInterstitialAdUnitId() {
+        return rcString("notification_interstitial_ad_unit_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    public static String getLaunchInterstitialId() {
+        return rcString("launch_interstitial_id", "ca-app-pub-0000000000000000/0000000001");
+    }
+
+    /** Files above this size (bytes) count as large in the cleaner. */
+    public static long largeFileSizeThreshold = 100 * megabyteBytes;
+
+    public static boolean isDivxBlocked(Context context) {
+        return isDisableDivxFile(context);
+    }
+
+    public static boolean isAviBlocked(Context context) {
+        return isDisableAviFile(context);
+    }
+
+    public static boolean isClearCookieEnabled(Context context) {
+        return isClearCookiesEnabled(context);
+    }
+
+    public static Integer[] getRatingIndexes(Activity activity) {
+        return getRatingIndex(activity);
+    }
+
+    public static RewardedAdData getRewardAdData(Context context) {
+        return getRewardedAdData(context);
+    }
+
+    public static String getVpPremiumFeatureRewardedKey(Context context) {
+        return getVpPremiumFeatureRewardedId(context);
+    }
+
+    public static PremiumThresholdModal getPremiumThresholds(Context context) {
+        return getPremiumThresholdData(context);
+    }
+
+    public static PremiumThresholdModal getPremiumThresholdModal(Context context) {
+        return getPremiumThresholdData(context);
+    }
+
+    public static HDRFilterConfigData getHdrFilterConfigData() {
+        return getHDRFilterConfigData();
+    }
+
+    public static void initRemoteConfig(Context context) {
+        activateRemoteConfigDefaults(context);
+    }
+
+    /** The cross-promotion data kept from the last fetch. */
+    public static com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse getAppData(Context context) {
+        return com.ixrovel.themelibrary.crosspromotion.SharedPreferenceHelper.Companion.getCrossPromotionData(context);
+    }
+
+    public static void applyShareIntentConfig(Intent intent, Context context) {
+        appendBitlyToShare(intent, context);
+    }
+
+    public static void prepareShareIntent(Intent intent, Context context) {
+        appendBitlyToShare(intent, context);
+    }
+
+    // player settings read by CommonPlayerConfig
+    public static boolean e0(Context context) { return isPremiumFeatureEnabled(context); }
+    public static boolean u(Context context) { return isGesturesEnabled(context); }
+    public static boolean s(Context context) { return isSubtitleEnabled(context); }
+    public static boolean l(Context context) { return isAutoHideControls(context); }
+    public static boolean C(Context context) { return isDoubleTapSeekEnabled(context); }
+    public static long Z1(Context context) { return getMaxResumeAge(context); }
+    public static long X0(Context context) { return getBufferDuration(context); }
+    public static long R0(Context context) { return getRemoteDurationMs(context); }
 }

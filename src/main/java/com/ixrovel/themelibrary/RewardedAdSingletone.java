@@ -20,6 +20,10 @@ public class RewardedAdSingletone {
         return instance;
     }
 
+    public RewardedAd getRewardedAd() {
+        return rewardedAd;
+    }
+
     // Setter method for rewardedAd
     public void setRewardedAd(RewardedAd rewardedAd) {
         // Replaces any previously held ad; passing null clears it.

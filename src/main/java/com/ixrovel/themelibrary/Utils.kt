@@ -2,6 +2,8 @@ package com.ixrovel.themelibrary
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.Toast
@@ -34,11 +36,11 @@ fun uiThread(callback: () -> Unit) {
  * For example, "a/b/c.jpg" gives "c.jpg"; a path without a slash comes back whole, and a trailing
  * slash gives "".
  */
-fun lastPathSegment(path: String): String {
+fun getLastPathSegment(path: String): String {
     return path.substringAfterLast("/")
 }
 
-fun updateProfileImage(v: Activity?, imgId: ImageView) {
+fun loadProfileImage(v: Activity?, imgId: ImageView) {
     var saveImg: String? = null
     var isCustomSelected = 0
     var savedPath: String? = null
@@ -112,4 +114,42 @@ fun runOnIODispatcher(task: () -> Unit) {
     CoroutineScope(Dispatchers.IO).launch {
         task()
     }
+}
+
+/** Posts the task to the main thread's queue; it runs after the current work, never inline. */
+fun runOnUiThread(task: Runnable) {
+    Handler(Looper.getMainLooper()).post(task)
+}
+
+fun runOnUIThread(task: Runnable) = runOnUiThread(task)
+
+fun runOnMainThread(task: Runnable) = runOnUiThread(task)
+
+fun postOnMainThread(task: Runnable) = runOnUiThread(task)
+
+/** Like backGroundThread: an IO coroutine tied to no lifecycle. */
+fun runInBackground(work: suspend () -> Unit) = backGroundThread(work)
+
+/** Runs in the activity's lifecycleScope on Main; a null activity runs nothing. */
+fun runOnLifecycleUIDispatcher(activity: FragmentActivity?, task: Runnable) {
+    activity?.lifecycleScope?.launch(Dispatchers.Main) { task.run() }
+}
+
+/** Runs in the activity's lifecycleScope on IO; a null activity runs nothing. */
+fun FragmentActivity?.runOnLifecycleIODispatcher(task: Runnable) {
+    this?.lifecycleScope?.launch(Dispatchers.IO) { task.run() }
+}
+
+/** Runs the task, logging instead of throwing what it throws. */
+fun runSafely(task: Runnable) {
+    try {
+        task.run()
+    } catch (e: Throwable) {
+        e.logException()
+    }
+}
+
+/** Runs the task only while the activity is alive. */
+fun runWithActivity(activity: Activity?, task: () -> Unit) {
+    if (ThemeUtils.isActivityAlive(activity)) task()
 }

@@ -6,8 +6,13 @@ import java.net.URLEncoder
  * Convenience builder for creating a URL to be used with the OpenSubtitles API.
  */
 class OpenSubtitlesUrlBuilder(
-    @JvmField val basePath: String = "https://rest.opensubtitles.org/search"
+    @JvmField val basePath: String = searchBasePath ?: "https://rest.opensubtitles.org/search"
 ) {
+    companion object {
+        /** Setting: another search server (a test's local one); null uses the OpenSubtitles host. */
+        @JvmStatic
+        var searchBasePath: String? = null
+    }
 
     @JvmField
     var episode: Int? = null

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ralsalix.loremar.lmvideodownloader.databinding.ScriptTypeHelperBinding
-import model.VideoScript
 import java.net.URL
 import java.util.HashMap
 
@@ -26,7 +25,7 @@ import java.util.HashMap
  */
 @Suppress("DEPRECATION")
 class AdapterScript(
-    private val scriptList: List<VideoScript>,
+    private val scriptList: List<ScriptModel>,
     val activity: FragmentActivity?,
     private var callback: (
         format: String,
@@ -46,17 +45,17 @@ class AdapterScript(
         with(holder.binding) {
             // Both branches set every view because recycled rows keep the previous item's state.
             if (selectedPosition == position) {
-                container.setBackgroundResource(R.drawable.bg_video_script_selected)
-                selectedIndicator.visibility = View.VISIBLE
+                cardScript.setBackgroundResource(R.drawable.bg_video_script_selected)
+                checkSign.visibility = View.VISIBLE
             } else {
-                container.setBackgroundResource(R.drawable.bg_video_script)
-                selectedIndicator.visibility = View.INVISIBLE
+                cardScript.setBackgroundResource(R.drawable.bg_video_script)
+                checkSign.visibility = View.INVISIBLE
             }
             //show warning if video has no audio
             kotlin.runCatching {
-                isVideoHaveAudioTrack(scriptList[position].url) { isValid ->
+                isVideoHaveAudioTrack(scriptList[position].str) { isValid ->
                     if (!isValid)
-                        muteIcon.setImageDrawable(
+                        hasAudio.setImageDrawable(
                             activity?.let {
                                 AppCompatResources.getDrawable(
                                     it,
@@ -65,11 +64,11 @@ class AdapterScript(
                             }
                         )
                     else
-                        muteIcon.setImageDrawable(null)
+                        hasAudio.setImageDrawable(null)
                 }
             }
             getSize(scriptList[position], scriptSize)
-            container.setOnClickListener { view ->
+            cardScript.setOnClickListener { view ->
                 kotlin.runCatching {
                     // Reads the holder's current position, not the bound one, because rows can
                     // move after binding; a detached holder gives -1, the lookup throws, and
@@ -77,9 +76,9 @@ class AdapterScript(
                     val item = scriptList[holder.adapterPosition]
                     // Absent until the background size lookup for this URL has finished; the
                     // callback then gets 0 and a formatted zero size.
-                    val fileSize = fileSizes[item.url]
+                    val fileSize = fileSizes[item.str]
                     callback(
-                        item.url,
+                        item.str,
                         if (item.isAudio) "mp3" else "mp4",
                         Formatter.formatFileSize(view.context, fileSize?.toLong() ?: 0L),
                         fileSize?.toLong() ?: 0L
@@ -91,60 +90,52 @@ class AdapterScript(
                 }
             }
             with(scriptList[position]) {
-                quality.text = when {
-                    this.quality.isEmpty() -> {
+                scriptP.text = when {
+                    this.pixel.isEmpty() -> {
                         "N/A"
                     }
                     // Adds the suffix only to video resolutions that lack it, e.g. "720" becomes
                     // "720P"; the check ignores case, so "720p" stays as is.
-                    !this.quality.contains("P", true) && !isAudio && isResolution -> {
-                        "${this.quality}P"
+                    !this.pixel.contains("P", true) && !isAudio && isNumericPixel -> {
+                        "${this.pixel}P"
                     }
                     else -> {
-                        this.quality
+                        this.pixel
                     }
                 }
             }
         }
     }
 
-    // the binding's inflate method is looked up by its shrunk name
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScriptViewHolder =
-        ScriptViewHolder(
-            ScriptTypeHelperBinding::class.java.getMethod(
-                "b",
-                LayoutInflater::class.java,
-                ViewGroup::class.java,
-                Boolean::class.javaPrimitiveType
-            ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ScriptTypeHelperBinding
-        )
+        ScriptViewHolder(ScriptTypeHelperBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     @SuppressLint("NotifyDataSetChanged")
     fun selectScript(scriptName: String?) {
         kotlin.runCatching {
             // A URL not in the list (or null) gives -1, so no row is highlighted.
-            selectedPosition = scriptList.map { script -> script.url }.indexOf(scriptName ?: "")
+            selectedPosition = scriptList.map { script -> script.str }.indexOf(scriptName ?: "")
             notifyDataSetChanged()
         }
     }
 
     //load video file size in background
-    private fun getSize(script: VideoScript, tvSize: TextView) {
+    private fun getSize(script: ScriptModel, tvSize: TextView) {
         // Tied to the activity's lifecycle scope, so the lookup stops when the activity is
         // destroyed.
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val size =
-                    if (fileSizes.containsKey(script.url))
-                        fileSizes[script.url]
+                    if (fileSizes.containsKey(script.str))
+                        fileSizes[script.str]
                     else {
-                        URL(script.url).openConnection().run {
+                        URL(script.str).openConnection().run {
                             connect()
                             // URLConnection reports -1 when the server sends no length, and that
                             // value is cached too.
                             contentLength
                         }.also { newSize ->
-                            fileSizes[script.url] = newSize
+                            fileSizes[script.str] = newSize
                         }
                     } ?: 0
                 withContext(Dispatchers.Main) {

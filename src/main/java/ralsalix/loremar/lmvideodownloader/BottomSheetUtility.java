@@ -274,7 +274,7 @@ public class BottomSheetUtility {
             }
         });
 
-        Glide.with(activity).t(videoDetailsModel.thumbnailUrl).d0(R.drawable.video_thmb).into(videoThumbnail);
+        Glide.with(activity).load(videoDetailsModel.thumbnailUrl).placeholder(R.drawable.video_thmb).into(videoThumbnail);
         TextView downloadCompletedSize = mBottomSheetDialog.findViewById(R.id.downloadCompletedSize);
         TextView downloadCompletedExt = mBottomSheetDialog.findViewById(R.id.downloadCompletedExt);
         // Duration and size text are set only when present; otherwise the layout's default text
@@ -536,7 +536,7 @@ public class BottomSheetUtility {
             }
             ImageView videoThumbnail = dialogView.findViewById(R.id.imageThumbnail);
             int placeholder = R.drawable.video_thmb;
-            Glide.with(activity).load(thumbnailUrl).X().d0(placeholder).m(placeholder).into(videoThumbnail);
+            Glide.with(activity).load(thumbnailUrl).centerCrop().placeholder(placeholder).error(placeholder).into(videoThumbnail);
             TextView downloadCompletedSize = dialogView.findViewById(R.id.downloadCompletedSize);
             TextView downloadCompletedExt = dialogView.findViewById(R.id.downloadCompletedExt);
             LinearLayout fileNameLayout = dialogView.findViewById(R.id.ll_filename);
@@ -597,7 +597,7 @@ public class BottomSheetUtility {
                     renameTv.setOnClickListener(new ParserRenameClickListener(activity, videoTitle, fileNameTv));
                     ImageView videoThumbnail = dialogView.findViewById(R.id.imageThumbnail);
                     int placeholder = R.drawable.video_thmb;
-                    Glide.with(activity).load(thumbnailUrl).X().d0(placeholder).m(placeholder).into(videoThumbnail);
+                    Glide.with(activity).load(thumbnailUrl).centerCrop().placeholder(placeholder).error(placeholder).into(videoThumbnail);
                     TextView downloadCompletedSize = bottomSheetDialog.findViewById(R.id.downloadCompletedSize);
                     TextView downloadCompletedExt = bottomSheetDialog.findViewById(R.id.downloadCompletedExt);
                     VideoDetailsFetcherService.Companion.fetchDetailsWithModel(activity, new ParserDetailsCallback(activity, downloadCompletedSize, downloadCompletedExt, videoFormat), videoUrl);

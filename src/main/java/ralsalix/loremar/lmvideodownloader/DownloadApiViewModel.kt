@@ -25,14 +25,13 @@ class DownloadApiViewModel : ViewModel() {
             try {
                 for (format in videoFormats) {
                     val variants = mutableListOf<Variant>()
-                    for (m in format.videoDataList) {
-                        // Extension and format_id are not known here, so every variant gets "" and
-                        // 0.
+                    for (m in format.videoData) {
+                        // Bitrate and content type are not known here, so every variant gets null for both.
                         variants.add(
                             Variant(
-                                extension = "",
+                                bitrate = null,
                                 quality = m.quality,
-                                format_id = 0,
+                                content_type = null,
                                 url = m.url
                             )
                         )
@@ -65,12 +64,12 @@ class DownloadApiViewModel : ViewModel() {
             try {
                 for (format in videoFormats) {
                     val variants = mutableListOf<Variant>()
-                    for (m in format.videoDataList) {
+                    for (m in format.videoData) {
                         variants.add(
                             Variant(
-                                extension = "",
+                                bitrate = null,
                                 quality = m.quality,
-                                format_id = 0,
+                                content_type = null,
                                 url = m.url
                             )
                         )
@@ -99,7 +98,7 @@ class DownloadApiViewModel : ViewModel() {
 
         try {
             // In this mode, url holds a JSON list of items rather than a link.
-            if (urlBody.isFormJson) {
+            if (urlBody.formJson) {
                 try {
                     val typeToken: Type = object : TypeToken<MutableList<ApiVideoModelItem?>?>() {
                     }.type

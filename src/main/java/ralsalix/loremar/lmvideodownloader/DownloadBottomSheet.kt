@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrovel.themelibrary.R
 import com.ixrovel.themelibrary.hide
 import com.ixrovel.themelibrary.showView
-import com.simplemobiletools.commons.extensions.b
+import com.simplemobiletools.commons.extensions.hideKeyboard
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +117,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
             binding.qualityRecyclerView.showView()
             binding.qualityRecyclerView.adapter = AdapterScript(qualities, sheet.activity) { s, s1, s2, l ->
                 onQualitySelected(binding,s,s1,s2,l)
-            }.apply { setSelectedUrl(download?.url) }
+            }.apply { selectScript(download?.url) }
         }
 
         private fun onDownloadClicked(
@@ -126,7 +126,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
             binding: DownloadBottomSheetLayoutBinding,
             view: View
         ) {
-            sheet.activity?.b()
+            sheet.activity?.hideKeyboard()
             (binding.videoRecyclerView.adapter as? DownloadApiAdapter)?.downloadItems(sheet.context) {
                 startDownload(sheet, binding,it)
             }
@@ -220,7 +220,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                         BottomSheetUtility.showDirectVideoDelayed(
                             sheet.activity,
                             binding.singleViewImage,
-                            s1[0].label,
+                            s1[0].str,
                             "IMAGE",
                             "",
                             object : ProgressCallback {
@@ -233,8 +233,8 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                         BottomSheetUtility.updateDirectVideoView(
                             sheet.activity,
                             binding.singleView,
-                            s1[0].label,
-                            data?.thumb ?: s1[0].label,
+                            s1[0].str,
+                            data?.thumb ?: s1[0].str,
                             System.currentTimeMillis().toString(),
                             "mp4",
                             s1,

@@ -13,7 +13,7 @@ import com.ixrovel.themelibrary.FirebaseAnalyticsUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.UtilsKt;
 import com.ixrovel.themelibrary.extension.BitmapKt;
-import com.simplemobiletools.commons.extensions.ViewKt;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsFetcher;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
@@ -43,7 +43,7 @@ class FetchSheetDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewKt.b(this.fetchRunnable.parent.activity);
+        ActivityKt.hideKeyboard(this.fetchRunnable.parent.activity);
         if (this.sheetDialog != null) {
             this.sheetDialog.dismiss();
         }

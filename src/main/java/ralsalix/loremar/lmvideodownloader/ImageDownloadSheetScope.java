@@ -17,7 +17,7 @@ import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.UtilsKt;
 import com.ixrovel.themelibrary.coroutines.Presenter;
 import com.ixrovel.themelibrary.extension.BitmapKt;
-import com.simplemobiletools.commons.extensions.ViewKt;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -117,7 +117,7 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                         @Override
                         public void onClick(@NonNull View
                                                     view) {
-                            ViewKt.b(activity);
+                            ActivityKt.hideKeyboard(activity);
                             if (progressCallback != null) {
                                 // Reporting a progress result with null data is used both here and
                                 // on cancel.

@@ -2,7 +2,7 @@ package ralsalix.loremar.lmvideodownloader
 
 import android.util.ArrayMap
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
@@ -14,6 +14,6 @@ object RequestBody {
     fun toRequestBody(urlBody: UrlBody): okhttp3.RequestBody {
         val body = ArrayMap<String, String>()
         body["url"] = urlBody.url
-        return JSONObject(body).toString().toRequestBody(MediaType.e.b("application/json; charset=utf-8"))
+        return JSONObject(body).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 }

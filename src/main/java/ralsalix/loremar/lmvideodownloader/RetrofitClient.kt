@@ -10,7 +10,8 @@ object RetrofitClient {
     private val retrofitLazy = lazy {createRetrofit()}
 
     private fun createRetrofit(): Retrofit {
-        return Retrofit.Builder().baseUrl("https://functions.example/api/")
+        // The system property "downloader.api.url" points the API elsewhere (tests use a local server).
+        return Retrofit.Builder().baseUrl(System.getProperty("downloader.api.url", "https://functions.example/api/"))
             .addConverterFactory(GsonConverterFactory.create()).build()
 
     }

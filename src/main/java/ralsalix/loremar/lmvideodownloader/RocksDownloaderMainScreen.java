@@ -75,7 +75,7 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWebChromeClien
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWindow;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
 import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsCompleted;
-import ralsalix.loremar.lmvideodownloader.history_feature.History;
+import ralsalix.loremar.lmvideodownloader.history_feature.HistoryFragment;
 import ralsalix.loremar.lmvideodownloader.history_feature.LoadActivity;
 import ralsalix.loremar.lmvideodownloader.newhomepage.NewHomePageFragment;
 import ralsalix.loremar.lmvideodownloader.utils.Utils;
@@ -214,7 +214,6 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
         }
     }
 
-    @Override
     public void setCurrentUrl(String url) {
         currentUrl = url;
     }
@@ -265,12 +264,12 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void showPopupMenu() {
+    public void onMultipleOptionSelected() {
 
         if(popupMenuHome!=null) {
             popupMenuHome.show();
             if(ThemeUtils.isPremiumUser(this)) {
-                this.popupMenuHome.hidePremiumItems();
+                this.popupMenuHome.applyPremiumTheme();
             }
         }
 
@@ -410,7 +409,12 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onLinkClicked(String url) {
+    public void onUrlChanged(String url) {
+        openLink(url);
+    }
+
+    @Override
+    public void openLink(String url) {
         if (deepLinkUri != null) {
             showDeeplinkDownloaderInterstitialAdOnTabChange(m -> openLinkFromDeepLinkAd(url, m), true);
         } else {
@@ -426,7 +430,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     public void setBackPressedListener(OnBackPressedListener backListener) {
         if (backListener != null) {
             if (LMvdApp.getInstance() != null) {
-                LMvdApp.getInstance().setOnBackPressedListener(backListener);
+                LMvdApp.getInstance().setBackPressedListener(backListener);
             }
         } else {
             mainContainer2.setVisibility(View.GONE);
@@ -440,7 +444,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onHowToUseClicked() {
+    public void onHowToUseSelected() {
         openHowToUseScreen();
     }
 
@@ -538,9 +542,9 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void openHistoryTab() {
+    public void onHistoryRequested() {
         openHistory();
-        FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.HISTORY + DownloaderFirebaseEventName.CLICK_SUFFIX, DownloaderFirebaseEventName.HISTORY);
+        FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.historyTabEvent + DownloaderFirebaseEventName.clickSuffix, DownloaderFirebaseEventName.historyTabEvent);
     }
 
     public void openBookmarks() {
@@ -556,15 +560,15 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
 
     public void openBrowserHome() {
         if (browserManager != null) {
-            browserManager.showCurrentWindow();
+            browserManager.reopenCurrentTab();
         }
         showBrowserTab();
     }
 
     @Override
-    public void onHistoryClicked() {
+    public void onHistorySelected() {
         openHistory();
-        FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.HISTORY + DownloaderFirebaseEventName.CLICK_SUFFIX, DownloaderFirebaseEventName.HISTORY);
+        FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.historyTabEvent + DownloaderFirebaseEventName.clickSuffix, DownloaderFirebaseEventName.historyTabEvent);
     }
 
 
@@ -609,7 +613,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void setBottomNavEnabled(boolean isEnabled) {
+    public void onBottomNavVisibilityChanged(boolean isEnabled) {
         // Even when enabled, the bottom nav stays hidden while the loader is visible.
         if (isEnabled) {
             if (loadingLayout != null && loadingLayout.getVisibility() == View.VISIBLE) {
@@ -690,7 +694,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     private void loadHomePage() {
         // Existing browser windows are reused. Otherwise the saved home URL is used, with the
         // remote default as fallback and a fixed page when both are empty.
-        if (browserManager.getWindowCount() > 0) {
+        if (browserManager.getTabCount() > 0) {
             openBrowserHome();
         } else {
             new CoroutineThread() {
@@ -745,15 +749,15 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                 @Override
                 public void onDelayElapsed() {
                     final String link = getIntent().getStringExtra("LINK");
-                    FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.BROWSER + DownloaderFirebaseEventName.CLICK_SUFFIX, DownloaderFirebaseEventName.BROWSER);
+                    FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.browserTabEvent + DownloaderFirebaseEventName.clickSuffix, DownloaderFirebaseEventName.browserTabEvent);
 
-                    if (browserManager.getWindowCount() > 0) {
+                    if (browserManager.getTabCount() > 0) {
                         openBrowserHome();
                     } else {
                         try {
                             mainContainer2.setVisibility(View.VISIBLE);
                             mainContainer.setVisibility(View.GONE);
-                            browserManager.openNewWindow(link);
+                            browserManager.addTab(link);
                         } catch (Exception ignored) {
                             Toasty.success(RocksDownloaderMainScreen.this, "No browser found. Please click on website link first").show();
                         }
@@ -805,6 +809,10 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
+    public void onBannerVisibilityChanged(boolean visible) {
+        setBannerHidden(!visible);
+    }
+
     public void setBannerHidden(boolean hidden) {
         if (hidden) {
             showAd=false;
@@ -851,21 +859,20 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
 
         popupMenuHome = new PopupMenuHome(findViewById(R.id.frmlPopupMenu), new PopupMenuHome.OnPopUpMenuListener() {
             @Override
-            public void onWidgetClick() {
+            public void onWidgetsClick() {
                 FirebaseAnalyticsUtils.sendEventWithValue(RocksDownloaderMainScreen.this,"WIDGET_SCREEN_OPENED","Coming_From","SITE_SECTION");
                 startActivity(new Intent("WIGET_OPEN_ACTION_PLAYX"));
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
 
             }
 
             @Override
             public void onPremiumClick() {
                 if (!ThemeUtils.isPremiumUser(RocksDownloaderMainScreen.this)) {
-                    popupMenuHome.dismiss();
+                    popupMenuHome.hide();
                 }
             }
 
-            @Override
             public void onEditHomeClick() {
 
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("MAIN");
@@ -873,60 +880,66 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     ((NewHomePageFragment) fragment).openEditMode();
                 }
 
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
 
             }
 
             @Override
             public void onHistoryClick() {
                 openHistory();
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onSettingClick() {
                 try {
                     Intent int0 = new Intent(RocksDownloaderMainScreen.this, DownloaderSettingsActivity.class);
                     startActivityForResult(int0, 123456);
                 } catch (Exception ignore) {
                 }
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
             @Override
             public void onHowToUseClick() {
                 openHowToUseScreen();
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
 
             @Override
-            public void onVideosClick() {
+            public void onDownloadClick() {
                 try {
                     Intent int0 = new Intent(RocksDownloaderMainScreen.this, VideosTabActivity.class);
                     startActivity(int0);
                 } catch (Exception ex) {
                     Log.d("downloaditem", " " + ex);
                 }
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
             @Override
-            public void onCloseClick() {
-                popupMenuHome.dismiss();
+            public void onLockClick() {
+                onProgressVisibilityChanged(false);
+                popupMenuHome.hide();
             }
 
             @Override
-            public void onBookmarksClick() {
+            public void onFrameClick() {
+                popupMenuHome.hide();
+            }
+
+            @Override
+            public void onBookmarkClick() {
                 FirebaseAnalyticsUtils.sendEvent(RocksDownloaderMainScreen.this, "NEW_HOME_PAGE_CLICK", "BOOKMARK");
                 openBookmarks();
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
             @Override
-            public void onBrowserClick() {
+            public void onSiteClick() {
                 openBrowserTab();
-                popupMenuHome.dismiss();
+                popupMenuHome.hide();
             }
 
         });
@@ -942,12 +955,12 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     return;
                 }
                 mBannerAdmobUnitId = RemotConfigUtils.getDownloaderBannerId(getApplicationContext());
-                InstagramJs.INSTANCE.setHandleJs();
-                FacebookJs.INSTANCE.setHandleJs();
-                TwitterJs.INSTANCE.setHandleJs();
-                Gag9js.INSTANCE.setHandleJs();
-                PinterestJs.INSTANCE.setHandleJs();
-                RedditJs.INSTANCE.setHandleJs();
+                InstagramJs.INSTANCE.loadRemoteScript();
+                FacebookJs.INSTANCE.loadRemoteScripts();
+                TwitterJs.INSTANCE.loadRemoteScript();
+                Gag9js.INSTANCE.fetchRemoteScript();
+                PinterestJs.INSTANCE.refreshScript();
+                RedditJs.INSTANCE.refreshScript();
             }
 
             @Override
@@ -996,7 +1009,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
         findViewById(R.id.browserholder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.BROWSER + DownloaderFirebaseEventName.CLICK_SUFFIX, DownloaderFirebaseEventName.BROWSER);
+                FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.browserTabEvent + DownloaderFirebaseEventName.clickSuffix, DownloaderFirebaseEventName.browserTabEvent);
                 // Tapping the browser tab while the browser is already visible does nothing.
                 if (mainContainer2.getVisibility() == View.VISIBLE) {
                     return;
@@ -1026,7 +1039,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     return;
                 }
                 openHistory();
-                FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.HISTORY + DownloaderFirebaseEventName.CLICK_SUFFIX, DownloaderFirebaseEventName.HISTORY);
+                FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), DownloaderFirebaseEventName.historyTabEvent + DownloaderFirebaseEventName.clickSuffix, DownloaderFirebaseEventName.historyTabEvent);
 
             }
         });
@@ -1166,7 +1179,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onPrivateVideosClicked(boolean isFromIntent) {
+    public void onProgressVisibilityChanged(boolean isFromIntent) {
         showAdBeforePrivateVideos(isFromIntent);
     }
 
@@ -1291,8 +1304,8 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
 
         try {
             isInterstitialRequested = false;
-            if (popupMenuHome != null && popupMenuHome.isShowing()) {
-                popupMenuHome.dismiss();
+            if (popupMenuHome != null && popupMenuHome.isVisible()) {
+                popupMenuHome.hide();
                 return;
             }
 
@@ -1314,7 +1327,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                 // While the browser is visible, back goes to the browser's listener. The exception
                 // is when the deep-link loader is still covering the screen: then back only
                 // dismisses the loader and records how long it was shown.
-                if (mainContainer2 != null && mainContainer2.getVisibility() == View.VISIBLE && LMvdApp.getInstance() != null && LMvdApp.getInstance().getOnBackPressedListener() != null) {
+                if (mainContainer2 != null && mainContainer2.getVisibility() == View.VISIBLE && LMvdApp.getInstance() != null && LMvdApp.getInstance().getBackPressedListener() != null) {
                     if(isDeepLinkLoaderEnabled && loadingLayout != null && loadingLayout.getVisibility() == View.VISIBLE){
                         // Suppresses the app-open ad after the user has dismissed the loader by
                         // hand.
@@ -1333,7 +1346,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                             }
                         }
                     } else{
-                        LMvdApp.getInstance().getOnBackPressedListener().onBackPressed();
+                        LMvdApp.getInstance().getBackPressedListener().onBackPressed();
                     }
                 } else if (ThemeUtils.isActivityRunning(this) && ThemeUtils.isPremiumUser(this)) {
                     finish();
@@ -1537,7 +1550,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onPageLoadStarted(String url) {
+    public void onUrlLoaded(String url) {
         // During page loads the banner stays shown only while the loader is visible. Otherwise the
         // browser hides it.
         if (lottieAnimationView != null && loadingLayout != null && loadingLayout.getVisibility() == View.VISIBLE) {
@@ -1548,7 +1561,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onDownloadedVideosClicked() {
+    public void onDownloadRequested() {
         try {
             Intent int0 = new Intent(RocksDownloaderMainScreen.this, VideosTabActivity.class);
             startActivity(int0);
@@ -1558,18 +1571,22 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     private boolean openLinkAfterDeepLinkAd(String url, Message msg) {
-        getBrowserManager().openNewWindow(url);
+        getBrowserManager().addTab(url);
         showBrowserTab();
         return false;
     }
 
-    @Override
     public String getCurrentUrl() {
         return currentUrl;
     }
 
+    @Override
+    public String currentUrl() {
+        return currentUrl;
+    }
+
     private boolean openLinkAfterAd(String url, Message msg) {
-        getBrowserManager().openNewWindow(url);
+        getBrowserManager().addTab(url);
         showBrowserTab();
         return false;
     }
@@ -1677,7 +1694,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                 mainContainer2.setVisibility(View.VISIBLE);
                 mainContainer.setVisibility(View.GONE);
                 if (browserManager != null) {
-                    browserManager.openNewWindow(deepLinkUri.toString());
+                    browserManager.addTab(deepLinkUri.toString());
                 }
                 selectBottomTab(1);
             }
@@ -1723,7 +1740,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                 @Override
                 public void onPostExecute() {
                     if (ThemeUtils.isActivityRunning(RocksDownloaderMainScreen.this)) {
-                        if (!TextUtils.isEmpty(deepLinkData) && (deepLinkData.startsWith(Utils.WHATSAPP_SHOW_LINK) || deepLinkData.startsWith(Utils.TELEGRAM_SHOW_LINK))) {
+                        if (!TextUtils.isEmpty(deepLinkData) && (deepLinkData.startsWith(Utils.instagramReelUrl) || deepLinkData.startsWith(Utils.instagramTvUrl))) {
                             if (currentUrl == null || !currentUrl.equals(deepLinkData)) {
                                 setCurrentUrl(deepLinkData);
                                 ((NewHomePageFragment) completed).loadDeepLink(deepLinkData);
@@ -1748,7 +1765,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
             mainContainer.setVisibility(View.VISIBLE);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            History hs = new History();
+            HistoryFragment hs = new HistoryFragment();
             ft.replace(R.id.main, hs, TAG_HISTORY);
             ft.commitAllowingStateLoss();
         } else {
@@ -1816,7 +1833,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onVideosOrStatusClicked(boolean phoneToPhone, Boolean isFromIntent) {
+    public void onFullscreenChanged(boolean phoneToPhone, Boolean isFromIntent) {
 
         // Ads come first only for requests from an intent. Deep-link sessions use the deep-link ad
         // path.
@@ -1853,7 +1870,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     public void onPopupBackClick(View view) {
-        popupMenuHome.dismiss();
+        popupMenuHome.hide();
     }
 
 }

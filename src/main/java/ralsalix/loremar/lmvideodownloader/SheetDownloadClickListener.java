@@ -13,7 +13,7 @@ import com.ixrovel.themelibrary.FirebaseAnalyticsUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.UtilsKt;
 import com.ixrovel.themelibrary.extension.BitmapKt;
-import com.simplemobiletools.commons.extensions.ViewKt;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
@@ -38,7 +38,7 @@ class SheetDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewKt.b(showSheetRunnable.fetchFailedRunnable.parent.activity);
+        ActivityKt.hideKeyboard(showSheetRunnable.fetchFailedRunnable.parent.activity);
 
         // Dismiss dialog
         if (sheetDialog != null)

@@ -156,7 +156,8 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
 
             // The frame may be null when no image can be decoded, and then no thumbnail is set.
             model.frame?.let {
-                model.thumbnail = it.toThumbnail(applicationContext)
+                model.thumbnail = it
+                model.thumbnailUrl = it.toThumbnail(applicationContext)
             }
             val file = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)

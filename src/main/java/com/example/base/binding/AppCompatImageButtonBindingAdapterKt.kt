@@ -1,3 +1,5 @@
+@file:JvmName("AppCompatImageButtonBindingAdapterKt")
+
 package com.example.base.binding
 
 import android.view.ViewGroup

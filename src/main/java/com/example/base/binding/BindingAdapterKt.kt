@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapterKt")
+
 package com.example.base.binding
 
 import android.graphics.Bitmap
@@ -58,4 +60,10 @@ fun setVisible(view: View, isVisible: Boolean) {
     } else {
         view.visibility = View.GONE
     }
+}
+
+@BindingAdapter("iconBackground")
+fun setIconBackground(view: View, background: Int) {
+    // 0 means no background drawable.
+    if (background != 0) view.setBackgroundResource(background) else view.background = null
 }

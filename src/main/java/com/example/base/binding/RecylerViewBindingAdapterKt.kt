@@ -1,3 +1,5 @@
+@file:JvmName("RecylerViewBindingAdapterKt")
+
 package com.example.base.binding
 
 import androidx.databinding.BindingAdapter
@@ -5,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 @BindingAdapter("onItemTouch")
-fun attachItemTouchHelper(recyclerView: RecyclerView, itemTouchHelper: ItemTouchHelper?) {
+fun setItemTouchHelper(recyclerView: RecyclerView, itemTouchHelper: ItemTouchHelper?) {
     // A null helper leaves any helper already attached untouched.
     itemTouchHelper?.attachToRecyclerView(recyclerView)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SeekBarBindingAdapterKt")
+
 package com.example.base.binding
 
 import android.widget.SeekBar

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapterKt")
+
 package com.example.base.binding
 
 import android.widget.TextView

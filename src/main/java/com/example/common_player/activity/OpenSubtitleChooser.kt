@@ -19,7 +19,7 @@ suspend fun OpenSubtitleChooser(activity: CommonPlayerMainActivity, selectedSrtP
 
                 // DEFAULT_SUBTITLE stores the result of isPlayerReadyFor at selection time.
                 putBoolean(activity, "DEFAULT_SUBTITLE", activity.isPlayerReadyFor())
-                activity.resourceProvider.showMessage("Subtitle enabled")
+                activity.resourceProvider.showNormalToast("Subtitle enabled")
 
                 val videoList = activity.videoList
                 // This listener runs outside the try, so currentVideoIndex must be valid for

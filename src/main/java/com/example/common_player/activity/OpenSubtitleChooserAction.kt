@@ -25,7 +25,7 @@ internal fun CommonPlayerMainActivity.openSubtitleChooserAction(path: Ref.Object
                     "DEFAULT_SUBTITLE",
                     castEnabled
                 )
-                resourceProvider.showMessage("Subtitle enabled")
+                resourceProvider.showNormalToast("Subtitle enabled")
 
                 // Stores the chosen path under the current video's file_path hash as a decimal
                 // string, so each video gets its own key.

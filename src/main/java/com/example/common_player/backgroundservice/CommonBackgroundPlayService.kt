@@ -141,6 +141,17 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
          * sets it back to true, so only the first permanent focus loss pauses playback.
          */
         var firstRun = true
+
+        /** True while background play is started and not stopped (CommonServiceUtils keeps it). */
+        var serviceRunning = false
+
+        fun setServiceRunning(running: Boolean) {
+            serviceRunning = running
+        }
+
+        fun setService(service: CommonBackgroundPlayService?) {
+            instance = service
+        }
     }
 
     fun getSmallIconResource(notificationBuilder: NotificationCompat.Builder): Int {
@@ -148,6 +159,10 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
     }
     val position:Long
         get() = positionMs
+
+    override fun updateAudioTrack() {
+        selectAudioTrack()
+    }
 
     override fun onLoadTrackForPIP() {
         selectAudioTrack()
@@ -352,14 +367,14 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         val pendingIntent4 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this,
-                requestCode,
+                REQUEST_CODE,
                 appIntent4,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
                 this,
-                requestCode,
+                REQUEST_CODE,
                 appIntent4,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -424,13 +439,13 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                             ) {
                                 smallRemoteView.setImageViewBitmap(R.id.albumArt, bitmap)
                                 largeRemoteView.setImageViewBitmap(R.id.albumArt, bitmap)
-                                startForeground(CommonServiceUtils.getNotificationId(), notification)
+                                startForeground(CommonServiceUtils.notificationId, notification)
                             }
                         }
                     })
                 // Posted at once with the placeholder. The Glide callback re-posts when the
                 // artwork arrives.
-                startForeground(CommonServiceUtils.getNotificationId(), notification)
+                startForeground(CommonServiceUtils.notificationId, notification)
                 return notification
             } else {
                 Glide.with(applicationContext).asBitmap().load(mVideoFileInfo.file_path).override(250,
@@ -445,14 +460,14 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                             ) {
                                 smallRemoteView.setImageViewBitmap(R.id.albumArt, bitmap)
                                 largeRemoteView.setImageViewBitmap(R.id.albumArt, bitmap)
-                                startForeground(CommonServiceUtils.getNotificationId(), notification)
+                                startForeground(CommonServiceUtils.notificationId, notification)
                             }
                         }
                     })
             }
         }
         // Covers items without a path and the file-path branch, whose artwork arrives later.
-        startForeground(CommonServiceUtils.getNotificationId(), notification)
+        startForeground(CommonServiceUtils.notificationId, notification)
         return notification
     }
 
@@ -618,7 +633,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             // play/pause, Next. That makes indices 0, 1, 2 show Stop, Previous and play/pause in
             // the compact view. Every index must stay below the action count, which is 4.
             mediaStyle.setShowActionsInCompactView(0, 1, 2)
-            startForeground(CommonServiceUtils.getNotificationId(), notificationBuilder!!.build())
+            startForeground(CommonServiceUtils.notificationId, notificationBuilder!!.build())
         } catch (e: Exception) {
         } catch (_: OutOfMemoryError) {
         }
@@ -644,11 +659,11 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 true)
             // Re-posts under the same id so the new large icon and colour replace the current
             // notification.
-            startForeground(CommonServiceUtils.getNotificationId(), notificationBuilder?.build())
+            startForeground(CommonServiceUtils.notificationId, notificationBuilder?.build())
         } catch (s: IllegalArgumentException) {
-            logException(Throwable("Fixed in 116 and above", s))
+            (Throwable("Fixed in 116 and above", s)).logException()
         } catch (e: Exception) {
-            logException(Throwable("Tracking  from 128 version",e))
+            (Throwable("Tracking  from 128 version",e)).logException()
         }
     }
 
@@ -912,11 +927,11 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
 
                     try {
                         val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                        manager.cancel(CommonServiceUtils.getNotificationId())
+                        manager.cancel(CommonServiceUtils.notificationId)
                     val stopSelf = Intent(applicationContext, CommonBackgroundPlayService::class.java)
                     stopService(stopSelf)
                     } catch (e: Exception) {
-                        logException(Throwable("Getting issue in Video Notification",e))
+                        (Throwable("Getting issue in Video Notification",e)).logException()
                     }
 
                 }
@@ -975,7 +990,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 }
             }
         } catch (e: Exception) {
-            logException(Throwable("BackgroundPlayService issue",e))
+            (Throwable("BackgroundPlayService issue",e)).logException()
         }
     }
 
@@ -996,7 +1011,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
     val isPlaying: Boolean?
         get() {
             return if (usingExoPlayer) {
-                controller?.isPlaying
+                controller?.isPlaying()
             } else {
                 mediaPlayer?.isPlaying
             }
@@ -1056,7 +1071,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         // The watched-map update runs on IO. Player calls are switched back to Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val map = WatchedCompleteVideoUtils.getWatchedCompletedVideos(applicationContext)
+                val map = WatchedCompleteVideoUtils.getWatchedCompleteVideos(applicationContext)
                 // Same keying as the watched map. A null path is stored under key 0.
                 map.put(currentVideo?.file_path.hashCode(), true)
                 // true when the finished item was played in repeat-one mode
@@ -1089,7 +1104,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 // the new video.
                 val isAudioOnly: Boolean? = controller?.enterPipMode(false)
                 if (controller != null) {
-                    playlistIndex = controller!!.currentPosition
+                    playlistIndex = controller!!.getCurrentPosition()
                 }
                 val list = playlist
                 if (list != null && playlistIndex < list.size && playlistIndex != -1) {
@@ -1119,7 +1134,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                         playCurrentVideo()
                         serviceListener?.onVideoChanged(currentVideo)
                     }else {
-                        logException(Throwable("Background service Index issue"))
+                        (Throwable("Background service Index issue")).logException()
                     }
                 }
             }
@@ -1139,9 +1154,9 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 } else {
                     playlistIndex = playlist!!.size - 1
                 }
-                val isAudioOnly: Boolean? = controller?.isAudioOnly
+                val isAudioOnly: Boolean? = controller?.isAudioOnly()
                 if (controller != null) {
-                    playlistIndex = controller!!.currentPosition
+                    playlistIndex = controller!!.getCurrentPosition()
                 }
                 val list = playlist
                 if (list != null && playlistIndex < list.size && playlistIndex != -1) {
@@ -1263,9 +1278,9 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             }
         } catch (ie: IOException) {
             ie.printStackTrace()
-            logException(Throwable("io exception playVideoInBackground ",ie))
+            (Throwable("io exception playVideoInBackground ",ie)).logException()
         } catch (e: IllegalStateException) {
-            logException(Throwable("playVideoInBackground ",e))
+            (Throwable("playVideoInBackground ",e)).logException()
         }
     }
 
@@ -1448,12 +1463,12 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 var pendingIntent4: PendingIntent? = null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent4 = android.app.PendingIntent.getActivity(this,
-                        requestCode,
+                        REQUEST_CODE,
                         appIntent4,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 } else {
                     pendingIntent4 = android.app.PendingIntent.getActivity(this,
-                        requestCode,
+                        REQUEST_CODE,
                         appIntent4,
                         PendingIntent.FLAG_UPDATE_CURRENT)
                 }
@@ -1470,7 +1485,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 val notification = notificationBuilder.build()
                 // Any Throwable is swallowed, so a failure here leaves the service without this
                 // notification.
-                startForeground(CommonServiceUtils.getNotificationId(), notification)
+                startForeground(CommonServiceUtils.notificationId, notification)
             } catch (ignored: Throwable) {
             }
         }
@@ -1568,8 +1583,8 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             mediaPlayer!!.release()
             mediaPlayer = null
             CoroutineScope(Dispatchers.IO).launch {
-                WatchedVideoUtils.saveSingleContact(applicationContext)
-                WatchedCompleteVideoUtils.saveSingleContact(applicationContext)
+                WatchedVideoUtils.saveWatchedVideos(applicationContext)
+                WatchedCompleteVideoUtils.saveWatchedCompleteVideos(applicationContext)
             }
         }
 

@@ -10,6 +10,10 @@ import com.example.common_player.floating.IjkPlayerService
  */
 class CommonServiceUtils {
     companion object {
+        /** Java callers use CommonServiceUtils.INSTANCE or CommonServiceUtils.Companion alike. */
+        @JvmField
+        val INSTANCE: Companion = this
+
         /**
          * cancel() only removes a notification posted under this same id, so posting must use this
          * value.
@@ -31,6 +35,18 @@ class CommonServiceUtils {
             notificationManager.cancel(notificationId)
             context.stopService(Intent(context, CommonBackgroundPlayService::class.java))
         }
+
+        fun cancelNotification(context: Context) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
+        }
+
+        // Before background play starts, the floating player stops, so two players never run at once.
+        fun startPlayingService(context: Context) {
+            stopFloatingPlayer(context)
+            CommonBackgroundPlayService.setServiceRunning(true)
+        }
+
+        fun stopPlayerService(context: Context) = stopAllPlayback(context)
 
         // Unified method to stop all playback services
         fun stopAllPlayback(context: Context) {

@@ -60,6 +60,16 @@ class CustomController @JvmOverloads constructor(
         mBinding.lifecycleOwner = lifecycleOwner
     }
 
+    /** Re-reads the player's state (play/pause icon, position) into the controls. */
+    fun refresh() {
+        mBinding.viewModel?.onMediaPlayerSet()
+    }
+
+    /** Applies the player settings that the controls use (double-tap seek). */
+    fun setConfig(config: com.example.common_player.CommonPlayerConfig?) {
+        config?.let { mBinding.viewModel?.setDoubleTapSkip(it.isDoubleTapSeek()) }
+    }
+
     fun setRepeatMode(repeatMode: Int) {
         mBinding.viewModel?.updateRepeatMode(repeatMode)
     }

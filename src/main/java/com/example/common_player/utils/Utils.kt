@@ -105,7 +105,7 @@ fun shareVideo(filePath: String?, mNetworkStream: Boolean, mContext: Context) {
             }
         }
     } catch (e: Exception) {
-        logException(Throwable("Issue in share ExoPlayer Screen", e))
+        (Throwable("Issue in share ExoPlayer Screen", e)).logException()
         Toast.makeText(mContext, "Can't share this video, Security Issue!", Toast.LENGTH_SHORT).show()
     }
 

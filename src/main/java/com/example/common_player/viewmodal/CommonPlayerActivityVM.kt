@@ -40,6 +40,21 @@ import kotlinx.coroutines.withContext
  * swipes and drags.
  */
 class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewItemClickListener, Animation.AnimationListener {
+    // Names the layout's binding reads (common_player_activity, playlist_sheet).
+    val nextText = ObservableField<String>()
+    val prevText = ObservableField<String>()
+    val mHolderListVisibility = ObservableInt(View.GONE)
+    val mToolbarVisibility = ObservableInt(View.GONE)
+    fun getAdapter() = adapterField
+    fun getLayoutManager() = layoutManagerField
+    fun getItemTouchHelper() = itemTouchHelperField
+    fun getAnimNextVisibility() = primaryToggle
+    fun getAnimPrevVisibility() = secondaryToggle
+    fun getIjkSurfaceContainerVisibility() = tertiaryToggle
+    fun getAnimation() = animationField
+    fun getMScreenshotBitmap() = screenShotBitmap
+    fun getMScreenshotVisibility() = screenShotVisible
+
     private var layoutManager: LinearLayoutManager? = null
     private var adapter: ExoPlayerListAdapter? = null
     val layoutManagerField = ObservableField<LinearLayoutManager?>()
@@ -111,7 +126,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
         }
     }
 
-    override fun E1(position: Int) {
+    override fun onRemove(position: Int) {
         Log.d("remove_queue", "onItemRemoved: vm ")
         removeVideo(position)
     }
@@ -148,7 +163,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
                 listener?.onItemsLoaded(queue)
                 adapter?.notifyItemRemoved(position)
                 adapter?.updateAndNoitfy(queue)
-                adapter?.i(position)
+                adapter?.setSelectedPosition(position)
                 listener?.onPlayerIndexChanged(
                     position,
                     false
@@ -186,7 +201,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
         this.listener = listener
     }
 
-    override fun L(position: Int) {
+    override fun onItemClick(position: Int) {
         listener?.onPlayerIndexChanged(position, false)
         listener?.onPlaylistEnded()
     }
@@ -199,7 +214,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
         adapter = ExoPlayerListAdapter(context, queue, this,
         1)
         adapterField.set(adapter)
-        adapter?.i(currentVideoPosition)
+        adapter?.setSelectedPosition(currentVideoPosition)
         itemTouchHelperField.set(ItemTouchHelper(swipeCallback))
     }
 
@@ -262,7 +277,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
     fun updateCurrentVideoPosition(position: Int) {
         // Leaves currentVideoPosition unchanged, so removeVideo still uses the value from
         // setCurrentVideoPosition. Does nothing before initAdapters.
-        adapter?.i(position)
+        adapter?.setSelectedPosition(position)
         adapter?.notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ class CommonPlayerVMFactory(private val context: Context): ViewModelProvider.Fac
     /**
      * Ignores modelClass and always returns CommonPlayerActivityVM, so request only that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CommonPlayerActivityVM(context) as T
     }
 }

@@ -41,6 +41,7 @@ import com.velvodor.fenster.activity.MyApplication
 import com.velvodor.fenster.bookmark.BookMarkData
 import com.velvodor.fenster.bookmark.BookMarkDataItem
 import com.velvodor.fenster.commonplayerlistener.IUiUpdateListener
+import com.ixrovel.customthemelib.themepreferences.utils.openPremiumScreen
 import com.velvodor.fenster.commonplayerlistener.IVideoControllerStateListener
 import com.velvodor.fenster.controller.JCUtils
 import com.velvodor.fenster.model.VideoFileInfo
@@ -426,7 +427,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     }
 
     fun updateTimeLabel(newPosition: Long) {
-        currentTimeLabel.set(JCUtils.stringForTime(newPosition))
+        currentTimeLabel.set(JCUtils.formatDuration(newPosition))
     }
 
     /**
@@ -531,7 +532,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
                     }
 
                     val currentTime =
-                        JCUtils.stringForTime(currentDuration())
+                        JCUtils.formatDuration(currentDuration())
                     // The zoom percentage replaces the first time label. For example, a scale of
                     // 1.5 shows "150%".
                     val selectedZoom = (currentScale * 100).toInt()
@@ -540,8 +541,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
                         currentTime
                     )
 
-                    val screenWidth = resourceProvider.getScreenWidth()
-                    val screenHeight = resourceProvider.getScreenHeight()
+                    val screenWidth = resourceProvider.screenWidth
+                    val screenHeight = resourceProvider.screenHeight
 
                     // Panning bounds are set only from a scale of 1.2 upward. The horizontal bound
                     // is width * (scale - 1). For example, 1080 * 1.5 - 1080 = 540 px. The
@@ -723,7 +724,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
 
     fun onNetworkStreamFloating() {
         if (!isNetworkStream) {
-            videoControllerListener?.onStopped()
+            isFloatingRequested = true
+            uiListener?.onFloatingStarted()
         } else {
             resourceProvider.showWarningToast(R.string.network_stream_floating_player)
         }
@@ -921,7 +923,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
                         isFirstTapPending = false
                         isDoubleTapActive = true
                         setSeekTime()
-                        screenWidth = resourceProvider.getScreenWidth()
+                        screenWidth = resourceProvider.screenWidth
 
                         if (isDoubleTapSkip) {
                             // The screen is split into thirds. With a width of 1080, a tap below x
@@ -943,8 +945,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
                             doPauseResume(false)
                         }
                     } else {
-                        screenHeight = resourceProvider.getScreenHeight()
-                        screenWidth = resourceProvider.getScreenWidth()
+                        screenHeight = resourceProvider.screenHeight
+                        screenWidth = resourceProvider.screenWidth
                         isFirstTapPending = true
                         lastTapTime = currentTimeMillis()
                         isDownHandled = true
@@ -1165,7 +1167,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
             return 0
 
         } catch (ex: Exception) {
-            logException(Throwable("Player get duration function crashed", ex))
+            (Throwable("Player get duration function crashed", ex)).logException()
             return 0
         }
 
@@ -1216,7 +1218,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
      * isShowAd is true and the call did not come from picture-in-picture.
      */
     fun updatePlayPauseState(isShowAd: Boolean, fromPip: Boolean) {
-        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.videoView == null) {
+        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.getVideoView() == null) {
             return
         }
         if (if (isExoPlayerActive.get()) {
@@ -1309,7 +1311,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     }
 
     fun pauseVideo() {
-        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.videoView == null) {
+        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.getVideoView() == null) {
             return
         }
         if (if (isExoPlayerActive.get()) videoControllerListener?.exoPlayer != null && videoControllerListener?.exoPlayer?.playWhenReady == true else ijkView != null && ijkView!!.isPlaying()) {
@@ -1325,7 +1327,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     }
 
     fun updatePlayPauseState() {
-        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.videoView == null) {
+        if ((videoControllerListener?.exoPlayer == null) && videoControllerListener?.getVideoView() == null) {
             return
         }
         if (if (isExoPlayerActive.get()) videoControllerListener?.exoPlayer != null && videoControllerListener?.exoPlayer?.playWhenReady == true else ijkView != null && ijkView!!.isPlaying()) {
@@ -1451,7 +1453,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     ) {
         if (isBookmarkAllowed(bookMarkDataItems, item.pointOfTime)) {
             bookMarkDataItems.add(item)
-            bookMarkData?.putBookmarkList(path, bookMarkDataItems)
+            bookMarkData?.putBookMarks(path, bookMarkDataItems)
+            bookMarkData?.save(AppContextImpl.getAppContext())
             callBack()
         }
     }
@@ -1481,10 +1484,10 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             if (bookMarkData == null) {
-                bookMarkData = BookMarkData.getInstance(context)
+                bookMarkData = BookMarkData.load(context)
             }
 
-            val result = (bookMarkData?.getBookmarkList(path) ?: arrayListOf())
+            val result = (bookMarkData?.getBookMarks(path) ?: arrayListOf())
             withContext(Dispatchers.Main) {
                 callBack(result)
             }
@@ -1497,7 +1500,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
         bookMarkDataItems: ArrayList<BookMarkDataItem>,
         callBack: () -> Unit
     ) {
-        bookMarkData?.putBookmarkList(path, bookMarkDataItems)
+        bookMarkData?.putBookMarks(path, bookMarkDataItems)
+        bookMarkData?.save(AppContextImpl.getAppContext())
         callBack()
     }
 
@@ -1797,12 +1801,12 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
                 }
             }
         } catch (e: Exception) {
-            logException(Throwable("Screenshots Crash", e))
+            (Throwable("Screenshots Crash", e)).logException()
         }
     }
 
-    override fun onScreenshotSaved(path: String?, bitmap: Bitmap?) {
-        uiListener?.showScreenshot(path, bitmap)
+    override fun onScreenshotTaken(path: String?, bitmap: Bitmap?) {
+        uiListener?.showScreenshot(path ?: "", bitmap)
     }
 
     fun updateControllerVisibility(visible: Boolean) {
@@ -1853,4 +1857,153 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
         return Math.round(dp * (displayMetrics.xdpi / 160))
     }
 
+
+    // ---- Names used by CustomController, the players and CustomMediaControllerBindingImpl ----
+    // (the layout and the players were built against these names; each one is the job above).
+
+    private var backgroundPlay = false
+    private var dragging = false
+    private var landscape = false
+    private var playerDuration = 0L
+    val abRepeatDialogVisible = ObservableBoolean(false)
+    val backgroundPlayBtnBackground = ObservableInt(0)
+    val backgroundPlayBtnVisible = ObservableBoolean(true)
+    val batteryStatusText = ObservableField<String>()
+    val doneLottie = ObservableBoolean(false)
+    val equalizerBtnBackground = ObservableInt(0)
+    val filterIcBg = ObservableInt(0)
+    val floatingBtnVisible = ObservableBoolean(true)
+    val freeTrialHeight = ObservableInt(0)
+    val freeTrialText = ObservableField<String>()
+    val ivAbRepeat2Visible = ObservableBoolean(false)
+    val ivLock1Visible = ObservableBoolean(false)
+    val ivLock2Visible = ObservableBoolean(false)
+    val next10SecBtnVisible = ObservableBoolean(true)
+    val orientationBtnBackground = ObservableInt(0)
+    val playBackBtnBackground = ObservableInt(0)
+    val prev10SecBtnVisible = ObservableBoolean(true)
+    val bgLayerVisible = ObservableBoolean(false)
+    val controllerVisibleForFilter = ObservableBoolean(false)
+    val lockHolderVisible = ObservableBoolean(false)
+
+    fun getAbEndTimeText() = abEndLabel
+    fun getAbStartTimeText() = abStartLabel
+    fun getBackgroundPlayBtnBackgroundImageResource() = backgroundPlayBtnBackground
+    fun getBatteryTimeText() = clockLabel
+    fun getCropBtnImageResource() = fitIcon
+    fun getEqualizerBtnBackgroundImageResource() = equalizerBtnBackground
+    fun getGesturesTouchListener() = touchListener
+    fun getIsBatteryTimeVisible() = batteryTimeVisible
+    fun getMediaControllerCurrentTime() = currentTimeLabel
+    fun getMediaControllerPauseBtnTag() = playLabel
+    fun getMediaControllerSeekBarProgress() = progressValue
+    fun getMediaControllerTotalTime() = durationLabel
+    fun getOrientationBtnBackgroundImageResource() = orientationBtnBackground
+    fun getOrientationBtnImageResource() = rotateIcon
+    fun getPauseBtnImageResource() = playStateIcon
+    fun getPlayBackBtnBackgroundImageResource() = playBackBtnBackground
+    fun getPlaybackSpeedBtnText() = speedText
+    fun getRepeatBtnImageResource() = repeatIcon
+    fun getSilentBtnImageResource() = volumeIcon
+    fun getTvBgPlayVisible() = isOptionBarVisible
+    fun getTvEqualizerVisible() = isOptionBarVisible
+    fun getTvFloatVisible() = isOptionBarVisible
+    fun getTvRepeatVisible() = isOptionBarVisible
+    fun getTvRotateVisible() = isOptionBarVisible
+    fun getTvSpeedVisible() = isOptionBarVisible
+    fun getUnlockBtnVisible() = isFullscreenLocked
+    fun isBgLayerVisible() = bgLayerVisible
+    fun isControllerVisible() = controllerVisible
+    fun isControllerVisibleForFilter() = controllerVisibleForFilter
+    fun isLockHolderVisible() = lockHolderVisible
+
+    fun onBackgroundPlayClick() = playInBackground()
+    fun onCloseFreeTrialClick() = freeTrialHeight.set(0)
+    fun onCropClick() = cycleResizeMode()
+    fun onCrossClick() {
+        uiListener?.closePlayer()
+    }
+    fun onEndBClick() = updateAbEnd()
+    fun onEqualizerClick() {
+        uiListener?.showSettings()
+    }
+    fun onFilterClick() {
+        uiListener?.onFilterClicked()
+    }
+    fun onFloatingPlayClick() = onNetworkStreamFloating()
+    fun onForward10SecClick() = forward10Seconds()
+    fun onLockBtnClick() = lockControls()
+    fun onLockClick() = lockControls()
+    fun onLockHolderClick() = showControllerDefault()
+    fun onNextClick() = playNext()
+    fun onOkClick() = applyAbRepeat()
+    fun onOrientationClick() = rotateScreen()
+    fun onPlayPauseClick() = doPauseResume(false)
+    fun onPlaybackSpeedClick() {
+        (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let {
+            videoControllerListener?.showPlaybackDialog(it)
+        }
+    }
+    fun onPreviousClick() = prevVideo()
+    /** Off, list, one, shuffle, then off again; the mode is kept in "REPEAT_MODE". */
+    fun onRepeatClick() {
+        val next = (com.example.base.utils.getIntFromAppContext("REPEAT_MODE") + 1) % 4
+        com.example.base.utils.putIntToAppContext("REPEAT_MODE", next)
+        setRepeatMode(next)
+        videoControllerListener?.setRepeatMode(next)
+        videoControllerListener?.notifyRepeatMode()
+    }
+    fun onResetClick() = resetAbRepeat()
+    fun onRewind10SecClick() = backward10Seconds()
+    fun onScreenRotationClick() = toggleAutoRotation()
+    fun onStartAClick() = updateAbStart()
+    fun onUnlockClick() = unlockControls()
+    fun onUpgradeClick() {
+        activity.openPremiumScreen()
+    }
+    fun onVolumeSilentClick() = toggleMute()
+
+    fun setVideoControllerStateListener(listener: IVideoControllerStateListener?) = setVideoControllerListener(listener)
+    fun setUiUpdateListener(listener: IUiUpdateListener?) = setUiListener(listener)
+    fun setUpController() = initializeUi()
+    fun updateRepeatMode(repeatMode: Int) = setRepeatMode(repeatMode)
+    fun isBackgroundPlay(): Boolean = backgroundPlay
+    fun setBackgroundPlay(value: Boolean) {
+        backgroundPlay = value
+    }
+    fun isPlayInBackground(): Boolean = backgroundPlay
+    fun setPlayInBackground(value: Boolean) = setBackgroundPlay(value)
+    fun isDragging(): Boolean = dragging
+    fun setDragging(value: Boolean) {
+        dragging = value
+        isUserSeeking = value
+    }
+    fun isSeeking(): Boolean = isUserSeeking
+    fun setLandscape(value: Boolean) {
+        landscape = value
+    }
+    fun setControllerShowing(showing: Boolean) = updateControllerVisibility(showing)
+    fun onControllerHide() = hideControls()
+    fun showController(timeInMilliSeconds: Int, visible: Boolean) = showControllerFor(timeInMilliSeconds, visible)
+    fun togglePlayPause(fromPip: Boolean) = doPauseResume(fromPip)
+    fun updatePausePlay(isShowAd: Boolean, fromPip: Boolean) = updatePlayPauseState(isShowAd, fromPip)
+    fun updateControllerState(isShowAd: Boolean, fromPip: Boolean) = updatePlayPauseState(isShowAd, fromPip)
+    fun onMediaPlayerSet() {
+        updatePlayPauseState()
+        updateProgress(false)
+    }
+    fun onNewVideo() {
+        resetAbRepeat()
+        updateProgress(false)
+    }
+    fun updateDuration(duration: Long) {
+        playerDuration = duration
+        durationLabel.set(com.velvodor.fenster.controller.JCUtils.formatDuration(duration))
+    }
+    fun setDuration(duration: Int) = updateDuration(duration.toLong())
+    fun setCurrentProgress(position: Long) = updateTimeLabel(position)
+    fun setControllerEnabled(enabled: Boolean) {
+        controllerVisible.set(enabled)
+    }
+    fun onBackKey() = hideControls()
 }

@@ -3,7 +3,7 @@ package com.example.common_player.viewmodal
 import android.view.GestureDetector
 import android.view.ScaleGestureDetector
 import com.example.base.AppContextImpl
-import com.example.base.utils.getIntPreferenceOrDefault
+import com.example.base.utils.getIntFromAppContextWithDefault
 import com.example.common_player.R
 import com.velvodor.fenster.VideoFilter
 import com.ixrovel.themelibrary.AppThemePrefrences
@@ -26,7 +26,7 @@ internal fun ControllerViewModel.InitializeUiCoroutine(
     AppContextImpl.getContext()?.let {
         scaleDetector = ScaleGestureDetector(it, ScaleListener())
     }
-    if (uiUpdateListener?.filter == VideoFilter.NONE) {
+    if (uiUpdateListener?.getFilter() == VideoFilter.NONE) {
         hdrIcon.set(R.drawable.hdr_non_selected)
     } else {
         hdrIcon.set(R.drawable.hdr_selected)
@@ -49,7 +49,7 @@ internal fun ControllerViewModel.InitializeUiCoroutine(
     val eqStatus = if (playerConfig != null) {
         playerConfig?.eqStatus
     } else {
-        getIntPreferenceOrDefault("EQ_ENABLED", 1)
+        getIntFromAppContextWithDefault("EQ_ENABLED", 1)
     }
 
 

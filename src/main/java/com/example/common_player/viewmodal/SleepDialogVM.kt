@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.example.base.AppContextImpl
-import com.example.base.utils.getIntPreference
+import com.example.base.utils.getIntFromAppContext
 import com.velvodor.fenster.helper.Utils
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
 
@@ -24,12 +24,12 @@ class SleepDialogVM : ViewModel() {
     var sleepTimeLiveData = MutableLiveData<Int>()
 
     fun enableSleepTimer() {
-        FirebaseAnalyticsUtils.sendEvent(AppContextImpl.getContext(), "AllVideos_Threedots_Sleeptimer", "Enable", "Enable")
+        FirebaseAnalyticsUtils.sendEvent(AppContextImpl.getAppContext(), "AllVideos_Threedots_Sleeptimer", "Enable", "Enable")
         actionLiveData.value = "OK"
     }
 
     fun disableSleepTimer() {
-        FirebaseAnalyticsUtils.sendEvent(AppContextImpl.getContext(), "AllVideos_Threedots_Sleeptimer", "Disable", "Disable")
+        FirebaseAnalyticsUtils.sendEvent(AppContextImpl.getAppContext(), "AllVideos_Threedots_Sleeptimer", "Disable", "Disable")
         actionLiveData.value = "RESET"
     }
 
@@ -39,7 +39,7 @@ class SleepDialogVM : ViewModel() {
 
 
     fun loadSleepTime() {
-        sleepProgress = getIntPreference("SLEEP_TIME")
+        sleepProgress = getIntFromAppContext("SLEEP_TIME")
         sleepTimeLiveData.value = sleepProgress
         // LiveData replays its last value to new observers, so clearing it keeps an earlier action
         // from firing again.
@@ -80,4 +80,14 @@ class SleepDialogVM : ViewModel() {
         override fun onStopTrackingTouch(seekBar: SeekBar?) {}
     }
 
+
+    // Names the sleep dialog's binding reads: minutes shown while a timer is set, "off" otherwise.
+    fun getLinearLayoutVisibility() = sleepOn
+    fun getSleepTVisibility() = sleepOff
+    fun getSleepMinText() = sleepTimeText
+    fun getSleepSeekBarProgress() = progress
+    fun getSeekListener() = seekBarListener
+    fun onCancelClicked() = cancelSleepTimer()
+    fun onDisableClicked() = disableSleepTimer()
+    fun onEnableClicked() = enableSleepTimer()
 }

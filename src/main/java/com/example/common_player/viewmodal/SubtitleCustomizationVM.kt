@@ -84,7 +84,7 @@ class SubtitleCustomizationVM(
      */
     fun resetSize() {
         exoSubtitleView?.setTextSize(22f)
-        ijkSubtitleView.f()
+        ijkSubtitleView.resetTextSize()
         sizeProgress.set(22)
         sizeValue.set(22f)
         sizeLabel.set("22")
@@ -159,7 +159,7 @@ class SubtitleCustomizationVM(
     /**
      * Applies the picked color to both views and the bound value, without persisting it.
      */
-    override fun a(color: Int) {
+    override fun onColorChanged(color: Int) {
         textColorValue.set(color)
         ijkSubtitleView.setSubtitleTextColor(color)
         exoSubtitleView?.setTextColor(color)

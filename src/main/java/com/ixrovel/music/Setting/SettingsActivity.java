@@ -980,7 +980,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                        if(ThemeUtils.isFeatureAvailable())
                        {
                            // The host activity must implement OnPurchasedNotifyListener. Otherwise
-                           // this cast throws. The result arrives in onPurchaseResult.
+                           // this cast throws. The result arrives in onPurchased.
                            new QueryPurchaseAsyTask(ac,(OnPurchasedNotifyListener)ac,false);
                        }
                        else {
@@ -1452,13 +1452,13 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
      * home screen. Otherwise a toast reports the outcome.
      */
     @Override
-    public void onPurchaseResult(boolean b, boolean isRestore)
+    public void onPurchased(boolean b, boolean isRestore)
     {
         if(b)
         {
             AdLoadedDataHolder.setAdData(null);
             NativeAdSingleton.setNativeAd(null);
-            MusicTransitionInterstitialSingletone.getInstance().setInterstitialAd(null,null);
+            MusicTransitionInterstitialSingletone.getInstance().setInterstitial(null,null);
             openHomeScreen();
             finish();
         }else

@@ -46,7 +46,7 @@ public class TabOrderActivity extends BaseActivityParent implements OnStartDragL
             AppThemePrefrences.putBoolean(getApplication().getApplicationContext(), "TAB_ORDER", false);
             AppPrefrences.saveList(getApplicationContext(), "MUSIC_TAB_ORDER", adapter.getTabs());
             // Set before finish() so it is already true when the previous screen resumes.
-            Constants.enabled = true;
+            Constants.openMusicOnResume = true;
             finish();
         }
     }

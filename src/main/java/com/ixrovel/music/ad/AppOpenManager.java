@@ -71,7 +71,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /**
      * Static and shared. It starts at 0, so the first frequency-cap check always passes.
      */
-    private static long lastAdShownTime = 0L;
+    public static long lastAdShownTime = 0L;
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

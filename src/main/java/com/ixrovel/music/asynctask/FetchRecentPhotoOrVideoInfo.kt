@@ -201,7 +201,7 @@ class FetchRecentPhotoOrVideoInfo(
                 }
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
 
         // NEW_STATUS_PATH is scanned only when STATUS_PATH gave nothing. This folder also skips
@@ -224,7 +224,7 @@ class FetchRecentPhotoOrVideoInfo(
                     }
                 }
             } catch (e: Exception) {
-                logException(e)
+                e.logException()
             }
         }
         mainPathList.addAll(list)
@@ -244,7 +244,7 @@ class FetchRecentPhotoOrVideoInfo(
                 }
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
         mainPathList.addAll(telegramList)
 

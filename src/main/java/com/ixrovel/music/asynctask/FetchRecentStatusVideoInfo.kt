@@ -136,7 +136,7 @@ class FetchRecentStatusVideoInfo(
                         }
                     }
                 } catch (e: Exception) {
-                    logException(e)
+                    e.logException()
                 }
             } else {
                 val f = File(StorageUtils.BUSINESS_WP_PATH)

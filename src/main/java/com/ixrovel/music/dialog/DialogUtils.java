@@ -161,17 +161,17 @@ public class DialogUtils {
         // Unlike showFileProperties, this dialog is shown without checking that the activity is
         // still running.
         new MaterialDialog.Builder(activity)
-                .D(com.ixrovel.themelibrary.R.string.properties)
-                .y(com.ixrovel.themelibrary.R.string.ok)
+                .title(com.ixrovel.themelibrary.R.string.properties)
+                .positiveText(com.ixrovel.themelibrary.R.string.ok)
                 .theme(Theme.LIGHT)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })
                 .adapter(adapter, null)
-                .c()
+                .build()
                 .show();
 
     }
@@ -215,17 +215,17 @@ public class DialogUtils {
 
 
             MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                    .D(com.ixrovel.themelibrary.R.string.properties)
+                    .title(com.ixrovel.themelibrary.R.string.properties)
                     .theme(Theme.LIGHT)
-                    .y(com.ixrovel.themelibrary.R.string.ok)
-                    .v(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(com.ixrovel.themelibrary.R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
                     })
                     .adapter(adapter, null)
-                    .c();
+                    .build();
 
             if (dialog != null)
                 dialog.show();

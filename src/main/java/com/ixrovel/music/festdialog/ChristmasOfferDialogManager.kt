@@ -48,43 +48,43 @@ object ChristmasOfferDialogManager {
         // Any other festivalName keeps the layout's default image and background.
         if(festivalDialogData.festivalName== "christmas") {
             // christmas bg color change
-            clClaim.setBackgroundResource(R.drawable.christmas_card_round_bg)
-            imgFestive.setImageResource(R.drawable.festival_dialog_bg)
+            clClaim?.setBackgroundResource(R.drawable.christmas_card_round_bg)
+            imgFestive?.setImageResource(R.drawable.festival_dialog_bg)
         }
         else if(festivalDialogData.festivalName== "valentine"){
             // valentine image
-            imgFestive.setImageResource(R.drawable.valentine_img)
+            imgFestive?.setImageResource(R.drawable.valentine_img)
         }
-        tvDesc.text= festivalDialogData.description
-        tvTitle.text = festivalDialogData.title
+        tvDesc?.text= festivalDialogData.description
+        tvTitle?.text = festivalDialogData.title
 
         // Dynamic section
         val btnLater = view.findViewById<TextView>(R.id.btnLater)
         val featureContainer = view.findViewById<LinearLayout>(R.id.featureContainer)
 
-        tvTitle.typeface = Typeface.DEFAULT_BOLD
-        btnClaim.typeface = Typeface.DEFAULT_BOLD
+        tvTitle?.typeface = Typeface.DEFAULT_BOLD
+        btnClaim?.typeface = Typeface.DEFAULT_BOLD
 
 
         // Dynamic Feature Row 1
-        val f1 = featureContainer.getChildAt(0)
+        val f1 = featureContainer?.getChildAt(0)
         // featureContainer must have at least three children, each with imgFeature and tvFeature.
         // With fewer children, getChildAt returns null and the call throws.
-        bindFeature(f1, R.drawable.card_music, "Music")
+        bindFeature(f1!!, R.drawable.card_music, "Music")
 
         // Dynamic Feature Row 2
-        val f2 = featureContainer.getChildAt(1)
-        bindFeature(f2, R.drawable.ccard_video, "Play Videos")
+        val f2 = featureContainer?.getChildAt(1)
+        bindFeature(f2!!, R.drawable.ccard_video, "Play Videos")
 
         // Dynamic Feature Row 3
-        val f3 = featureContainer.getChildAt(2)
-        bindFeature(f3, R.drawable.card_downloader, "Download Videos")
+        val f3 = featureContainer?.getChildAt(2)
+        bindFeature(f3!!, R.drawable.card_downloader, "Download Videos")
 
         // for close and later buttons are same now
 
-        btnClose.setOnClickListener { dismissOnClose(dialog,it) }
-        btnLater.setOnClickListener { dismissOnLater(dialog,it) }
-        clClaim.setOnClickListener { claimAndDismiss(dialog,onClaimClick,it)}
+        btnClose?.setOnClickListener { dismissOnClose(dialog,it) }
+        btnLater?.setOnClickListener { dismissOnLater(dialog,it) }
+        clClaim?.setOnClickListener { claimAndDismiss(dialog,onClaimClick,it)}
 
         // Showing on a finishing or destroyed activity can fail with a bad window token, so the
         // dialog is skipped in that case.
@@ -95,9 +95,9 @@ object ChristmasOfferDialogManager {
     }
 
     fun bindFeature(viewGroup:View, icon: Int, text: String) {
-        viewGroup.findViewById<ImageView>(R.id.imgFeature).setImageResource(icon)
-        viewGroup.findViewById<TextView>(R.id.tvFeature).text = text
-        viewGroup.findViewById<TextView>(R.id.tvFeature).setTypeface(Typeface.DEFAULT_BOLD);
+        viewGroup.findViewById<ImageView>(R.id.imgFeature)?.setImageResource(icon)
+        viewGroup.findViewById<TextView>(R.id.tvFeature)?.text = text
+        viewGroup.findViewById<TextView>(R.id.tvFeature)?.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     fun dismissOnClose(dialog:Dialog,view: View){

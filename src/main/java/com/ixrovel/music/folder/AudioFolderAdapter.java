@@ -87,7 +87,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         {
             adDataList = new ArrayList();
         }
-        glideOptions.d0(R.drawable.folder_home_ic);
+        glideOptions.placeholder(R.drawable.folder_home_ic);
         // Premium users and disabled ads leave adsReady false and appInfo null, so the list shows
         // folders only.
         if (adsEnabled && activity != null){
@@ -353,7 +353,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // previous image while Glide loads.
                 Uri trackUri = Uri.parse("content://media/external/audio/media/"
                         + ((FolderItem) folderItems.get(arrayindex)).songId + "/albumart");
-                Glide.with(activity).a(glideOptions).load(trackUri).Y0(0.5f).into(((ViewHolder) holder).thumbnailView);
+                Glide.with(activity).applyDefaultRequestOptions(glideOptions).load(trackUri).thumbnail(0.5f).into(((ViewHolder) holder).thumbnailView);
 
             } catch (Exception ignored) {
             }

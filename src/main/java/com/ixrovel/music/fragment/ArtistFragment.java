@@ -262,9 +262,9 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
         if (artistId != null) {
             list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistId));
         } else {
-            list = MusicUtils.getSongListById(getActivity(), Long.parseLong(artistName));
+            list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistName));
         }
-        MusicUtils.enqueueTracks(getActivity(), list, 0);
+        MusicUtils.playNext(getActivity(), list);
     }
 
     public void appendArtistTracks(int position) {
@@ -276,9 +276,9 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
         if (artistId != null) {
             list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistId));
         } else {
-            list = MusicUtils.getSongListById(getActivity(), Long.parseLong(artistName));
+            list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistName));
         }
-        MusicUtils.appendTracks(getActivity(), list, 0);
+        MusicUtils.addToQueue(getActivity(), list);
     }
 
 
@@ -291,9 +291,9 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
         if (artistId != null) {
             list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistId));
         } else {
-            list = MusicUtils.getSongListById(getActivity(), Long.parseLong(artistName));
+            list = MusicUtils.getSongListForArtist(getActivity(), Long.parseLong(artistName));
         }
-        MusicUtils.playTracks(getActivity(), list);
+        MusicUtils.playAll(getActivity(), list, 0);
     }
 
     /**
@@ -403,7 +403,7 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
             long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
             String data = cursor.getString(cursor.getColumnIndexOrThrow(AudioColumns.DATA));
             pendingPlaylistModel = new MediaPlaylistDbModel(id, albumId, artistName, displayName, data, "");
-            MusicUtils.showPlaylistDialog(getActivity(), this, 1);
+            MusicUtils.showAddToPlaylistDialog(getActivity(), this, 1);
         }
     }
 
@@ -413,7 +413,7 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
         super.onResume();
         // Rows are redrawn on resume only when the adapter exists and the playback service is
         // bound.
-        if(adapter!=null && MusicUtils.playbackService!=null)
+        if(adapter!=null && MusicUtils.sService!=null)
         {
             adapter.notifyDataSetChanged();
         }

@@ -94,8 +94,8 @@ public class AudioEqualizerFragment extends Fragment implements
      */
     private void applyBassBoostStrength(int sessionId) {
         try{
-        if (MusicUtils.playbackService != null && MusicUtils.playbackService.bassBoost != null) {
-            bassBoost = MusicUtils.playbackService.bassBoost;
+        if (MusicUtils.sService != null && MusicUtils.sService.bassBoost != null) {
+            bassBoost = MusicUtils.sService.bassBoost;
         } else {
             bassBoost = EqualizerSingleton.getBassBoost(mediaPlayer);
         }
@@ -115,8 +115,8 @@ public class AudioEqualizerFragment extends Fragment implements
      */
     private void applyVirtualizerStrength(int sessionId) {
         try{
-            if (MusicUtils.playbackService != null && MusicUtils.playbackService.virtualizer != null) {
-                virtualizer = MusicUtils.playbackService.virtualizer;
+            if (MusicUtils.sService != null && MusicUtils.sService.virtualizer != null) {
+                virtualizer = MusicUtils.sService.virtualizer;
             } else {
                 virtualizer = EqualizerSingleton.getVirtualizer(mediaPlayer);
             }
@@ -283,7 +283,7 @@ public class AudioEqualizerFragment extends Fragment implements
 
             croller.setOnCrollerChangeListener(new OnCrollerChangeListener() {
                 @Override
-                public void a(Croller croller) {
+                public void onStopTrackingTouch(Croller croller) {
 
                     int finalStrength = (croller.getProgress() * 20);
                     virtualizerStrength = finalStrength;
@@ -295,7 +295,7 @@ public class AudioEqualizerFragment extends Fragment implements
                 }
 
                 @Override
-                public void b(Croller croller) {
+                public void onStartTrackingTouch(Croller croller) {
 
                     if (croller.getProgress() == 0) {
                         ControlPanelEffect.setBoolean(getActivity(), getPackageName(AudioEqualizerFragment.this), audioSessionId, ControlPanelEffect.Key.virt_enabled, true);
@@ -342,7 +342,7 @@ public class AudioEqualizerFragment extends Fragment implements
 
             croller1.setOnCrollerChangeListener(new OnCrollerChangeListener() {
                 @Override
-                public void a(Croller croller) {
+                public void onStopTrackingTouch(Croller croller) {
                     if (croller.getProgress() == 0) {
                         ControlPanelEffect.setBoolean(getActivity(), getPackageName(AudioEqualizerFragment.this), audioSessionId, ControlPanelEffect.Key.bb_enabled, false);
                     }
@@ -353,7 +353,7 @@ public class AudioEqualizerFragment extends Fragment implements
                 }
 
                 @Override
-                public void b(Croller croller) {
+                public void onStartTrackingTouch(Croller croller) {
                     if (croller.getProgress() == 0) {
                         ControlPanelEffect.setBoolean(getActivity(), getPackageName(AudioEqualizerFragment.this), audioSessionId, ControlPanelEffect.Key.bb_enabled, true);
                     }
@@ -574,10 +574,10 @@ public class AudioEqualizerFragment extends Fragment implements
             // Without a bound service the player is only reached in onServiceConnected, which then
             // runs initForPlayer. Any failure here shows the unsupported message, but only while
             // the activity is alive.
-            if (MusicUtils.playbackService == null) {
+            if (MusicUtils.sService == null) {
                 serviceToken = MusicUtils.bindToService(getActivity(), AudioEqualizerFragment.this, true);
             } else {
-                mediaPlayer = MusicUtils.playbackService.getMediaPlayer();
+                mediaPlayer = MusicUtils.sService.getMediaPlayer();
                 initForPlayer(mediaPlayer);
             }
 
@@ -816,7 +816,7 @@ public class AudioEqualizerFragment extends Fragment implements
     @Override
     public void onServiceConnected(ComponentName classname, IBinder obj) {
         playbackService = ((MediaPlaybackService.MyBinder) obj).getService();
-        MusicUtils.playbackService = playbackService;
+        MusicUtils.sService = playbackService;
         mediaPlayer = playbackService.getMediaPlayer();
         initForPlayer(mediaPlayer);
     }

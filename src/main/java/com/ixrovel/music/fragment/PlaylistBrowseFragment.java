@@ -105,7 +105,7 @@ public class PlaylistBrowseFragment extends BridgeBaseFragment implements IPlayl
     }
 
     @Override
-    public void onRecyclerItemClick(int position) {
+    public void onItemClick(int position) {
         // All three fields are read before the position check, so index 0 must also hold a
         // Playlist object even though it only opens the create screen.
         long plid = ((Playlist) playlists.get(position)).id;
@@ -356,7 +356,7 @@ public class PlaylistBrowseFragment extends BridgeBaseFragment implements IPlayl
                 list[i] = c.getLong(0);
             }
             if (shuffle) {
-                MusicUtils.playAllShuffled(getActivity(), list, 0);
+                MusicUtils.shuffleAll(getActivity(), list, 0);
             } else {
                 MusicUtils.playAll(getActivity(), list, 0);
             }

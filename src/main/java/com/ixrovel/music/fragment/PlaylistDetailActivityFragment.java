@@ -109,7 +109,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
 
     private void playAllSongs() {
         if (cursor != null) {
-            long[] itemList = MusicUtils.getSongIdsFromCursor(cursor);
+            long[] itemList = MusicUtils.getSongListForCursor(cursor);
             // Playback starts at index 0 of the list in current cursor order. A null cursor does
             // nothing.
             MusicUtils.playAll(getActivity(), itemList, 0);
@@ -119,7 +119,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
 
     private void shuffleAllSongs() {
         if (cursor != null) {
-            long[] itemList = MusicUtils.getSongIdsFromCursor(cursor);
+            long[] itemList = MusicUtils.getSongListForCursor(cursor);
             MusicUtils.shuffleAll(getActivity(), itemList, 0);
         }
     }
@@ -176,10 +176,10 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
     }
 
     @Override
-    public void onRecyclerItemClick(int position) {
+    public void onItemClick(int position) {
         if (cursor.getCount() == 0)
             return;
-        MusicUtils.playFromCursor(getActivity(), cursor, position);
+        MusicUtils.playAll(getActivity(), cursor, position);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
                     Uri mPlaylistId = data.getData();
 
                     if (mPlaylistId != null) {
-                        long songMatchedAudioId[] = MusicUtils.getSongIdsFromCursor(cursor);
+                        long songMatchedAudioId[] = MusicUtils.getSongListForCursor(cursor);
                         String lastPathSegment = mPlaylistId.getLastPathSegment();
                         // The playlist id is parsed from the last segment of the returned uri. A
                         // non-numeric segment throws NumberFormatException. Every song in the
@@ -347,7 +347,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
                             // Otherwise the move starts immediately.
                             if (ThemeUtils.isScopedStorage(getActivity())) {
                                 MusicModel model = data.get(0);
-                                MusicUtils.requestWritePermission(getActivity(), new long[]{model.getId()});
+                                MusicUtils.requestWriteAccess(getActivity(), new long[]{model.getId()});
                             } else {
                                 moveTracksToPrivate();
                             }
@@ -445,7 +445,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         // rebuilding it. If the service is gone or the jump throws, playback restarts from the
         // cursor.
         if (cursor != null && cursor instanceof NowPlayingCursor) {
-            MediaPlaybackService ma = MusicUtils.playbackService;
+            MediaPlaybackService ma = MusicUtils.sService;
             if (ma != null) {
                 try {
 
@@ -459,7 +459,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         }
 
         if (cursor != null)
-            MusicUtils.playFromCursor(getActivity(), cursor, position);
+            MusicUtils.playAll(getActivity(), cursor, position);
     }
 
     @Override
@@ -468,7 +468,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         // caller's type is kept for later use.
         if (name.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             createPlaylistPosition = type;
-            MusicUtils.showCreatePlaylistDialog(getActivity());
+            MusicUtils.openCreatePlaylist(getActivity());
             return;
         }
 

@@ -191,6 +191,8 @@ public class SlidePlayerFragment extends Fragment
     public RecyclerListDragSwipeAdapter dragSwipeAdapter;
     public ItemTouchHelper itemTouchHelper;
     public SlidingUpPanelLayout slidingPanel;
+    // While true, back leaves the player without collapsing the queue panel first.
+    public boolean isPanelLocked;
     public Cursor nowPlayingCursor;
     public TextView currentTimeText;
     public long seekBasePosition = 0L;
@@ -1516,7 +1518,7 @@ public class SlidePlayerFragment extends Fragment
      * activity's back handling.
      */
     @Override
-    public void onItemDismiss(int position) {
+    public void removeItem(int position) {
         removeFromQueue(position);
         if (imagePagerAdapter != null) {
             imagePagerAdapter.reloadTrackIds();
@@ -1550,7 +1552,7 @@ public class SlidePlayerFragment extends Fragment
         }
         songsNameView.setVisibility(View.VISIBLE);
         if (MusicUtils.sService != null && dragSwipeAdapter != null) {
-            MusicUtils.playAllFromCursor(getActivity(), dragSwipeAdapter.getCursor(), position);
+            MusicUtils.playAll(getActivity(), dragSwipeAdapter.getCursor(), position);
         }
         if (dragSwipeAdapter != null) {
             dragSwipeAdapter.notifyDataSetChanged();
@@ -1686,7 +1688,7 @@ public class SlidePlayerFragment extends Fragment
         new CoroutineThread() {
             @Override
             public void doInBackground() {
-                LyricsDao dao = LyricsDB.getInstance(getActivity()).lyricsDao();
+                LyricsDao dao = LyricsDB.getInstance(getActivity()).getLyricsDao();
                 MediaPlaybackService service = MusicUtils.sService;
                 if (service != null) {
                     lyricsModal = dao.getLyrics(service.getAudioId());
@@ -2430,7 +2432,7 @@ public class SlidePlayerFragment extends Fragment
      * later, in onDragFinished.
      */
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void moveItem(int fromPosition, int toPosition) {
         if (nowPlayingCursor instanceof NowPlayingCursor) {
             NowPlayingCursor cursor = (NowPlayingCursor) nowPlayingCursor;
             cursor.moveItem(fromPosition, toPosition);
@@ -2477,7 +2479,7 @@ public class SlidePlayerFragment extends Fragment
                 @Override
                 public void doInBackground() {
                     LyricsModal modal = new LyricsModal(audioId, lyrics, null, null);
-                    LyricsDB.getInstance(getActivity()).lyricsDao().insert(modal);
+                    LyricsDB.getInstance(getActivity()).getLyricsDao().insert(modal);
                     HashMap map = LyricsDbHolder.getLyricsMap();
                     map.put((int) MusicUtils.sService.getAudioId(), lyrics);
                     LyricsDbHolder.setLyricsMap(map);

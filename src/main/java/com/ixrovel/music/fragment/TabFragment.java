@@ -46,6 +46,7 @@ public class TabFragment extends BridgeBaseFragment implements MusicUtils.Update
     public View rootView;
     public AppSectionsPagerAdapter pagerAdapter;
     public BannerAdListener bannerAdListener;
+    public OnFragmentInteractionListener interactionListener;
 
     public FrameLayout permissionContainer;
     public AllowFolderFragment allowFolderFragment;
@@ -221,7 +222,7 @@ public class TabFragment extends BridgeBaseFragment implements MusicUtils.Update
                     // Any failure is swallowed and can leave playlists null when the adapter is
                     // built.
                     try {
-                        playlists = AppUtils.getSections(getContext());
+                        playlists = AppUtils.getTabList(getContext());
 
                         // Cache the stored lyrics once, keyed by id
                         if (LyricsDbHolder.INSTANCE.lyricsMap == null) {
@@ -240,7 +241,7 @@ public class TabFragment extends BridgeBaseFragment implements MusicUtils.Update
                                         }
                                     }
                                 }
-                                LyricsDbHolder.updateLyricsMap(hashMap);
+                                LyricsDbHolder.setLyricsMap(hashMap);
                             }
                         }
                     } catch (Throwable e) {

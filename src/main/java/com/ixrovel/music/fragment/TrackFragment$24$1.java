@@ -29,7 +29,7 @@ class TrackFragment$24$1 extends CoroutineThread {
                 // Only the first entry is used. The dialog callback runs this only for a non-empty
                 // list.
                 long[] track = {((MusicModel) parent.list.get(0)).getId()};
-                MusicUtils.hideTracks(parent.fragment.getActivity(), track);
+                MusicUtils.requestWriteAccess(parent.fragment.getActivity(), track);
 
             } else {
                 parent.fragment.moveToPrivateFolder();

@@ -1155,29 +1155,29 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
         }
         // When the list is the now-playing queue, tapping jumps within the existing queue instead
         // of replacing it.
-        if (cursor instanceof NowPlayingCursor && MusicUtils.playbackService != null) {
+        if (cursor instanceof NowPlayingCursor && MusicUtils.sService != null) {
             try {
-                MusicUtils.playbackService.setQueuePosition(position);
+                MusicUtils.sService.setQueuePosition(position);
                 return;
             } catch (Exception e) {
             }
         }
 
-        if (MusicUtils.playbackService != null) {
-            MusicUtils.playCursor(getActivity(), cursor, position);
+        if (MusicUtils.sService != null) {
+            MusicUtils.playAll(getActivity(), cursor, position);
         } else {
             Toasty.error(getContext(), getContext().getResources().getString(com.ixrovel.themelibrary.R.string.service_null), Toast.LENGTH_SHORT).show();
-            MusicUtils.playCursor(getActivity(), cursor, position);
+            MusicUtils.playAll(getActivity(), cursor, position);
         }
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onItemClick(int position) {
         if (cursor != null && cursor.getCount() != 0) {
             // For the now-playing queue, the tap moves the existing queue. The method returns only
             // if that call succeeds.
             if (cursor instanceof NowPlayingCursor) {
-                MediaPlaybackService service = MusicUtils.playbackService;
+                MediaPlaybackService service = MusicUtils.sService;
                 if (service != null) {
                     try {
                         service.setQueuePosition(position);
@@ -1202,19 +1202,19 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
                 // local playback is stopped.
                 if (castSession != null) {
                     ChromeCastUtils.Companion.loadQueue(position, getActivity(), castSession, cursor);
-                    if (MusicUtils.playbackService != null) {
+                    if (MusicUtils.sService != null) {
                         MusicUtils.stopLocalPlayback(getActivity());
                     }
                 } else {
                     pendingTabRefresh = true;
-                    MusicUtils.playCursor(getActivity(), cursor, position);
+                    MusicUtils.playAll(getActivity(), cursor, position);
                 }
             }
             // comingFrom takes priority over the songs tab when labelling the playback event.
             if (!TextUtils.isEmpty(comingFrom)) {
-                FirebaseAnalyticsUtils.logEvent(getActivity(), "Music_Playing", "From", comingFrom);
+                FirebaseAnalyticsUtils.logEventWithParam(getActivity(), "Music_Playing", "From", comingFrom);
             } else if (isSongsTab) {
-                FirebaseAnalyticsUtils.logEvent(getActivity(), "Music_Playing", "From", "Songs");
+                FirebaseAnalyticsUtils.logEventWithParam(getActivity(), "Music_Playing", "From", "Songs");
             }
         }
     }
@@ -1730,6 +1730,13 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
     }
 
     @Override
+    /** Reloads the track list (the hub calls this when returning to the music tab). */
+    public void refreshList() {
+        if (isAdded()) {
+            getLoaderManager().restartLoader(0, null, TrackFragment.this);
+        }
+    }
+
     public void refreshPlaylists() {
         if (actionMode != null) {
             actionMode.finish();
@@ -1768,7 +1775,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
         // call with the newly created name.
         if (name.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             pendingPlaylistId = adptPosition;
-            MusicUtils.createNewPlaylist(getActivity());
+            MusicUtils.openCreatePlaylist(getActivity());
             return;
         }
         // Needs addSong to have run first. Otherwise playlistModel is still null when its name is
@@ -1929,7 +1936,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
                 @Override
                 public void doInBackground() {
                     LyricsModal modal = new LyricsModal(songId, lyrics, null, null);
-                    LyricsDB.getInstance(getActivity()).getLyricsDao().insertLyrics(modal);
+                    LyricsDB.getInstance(getActivity()).getLyricsDao().insert(modal);
 
                     HashMap<Integer, String> hs = LyricsDbHolder.getLyricsMap();
                     hs.put((int) songId, lyrics);

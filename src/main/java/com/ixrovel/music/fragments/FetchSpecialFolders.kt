@@ -68,7 +68,7 @@ fun getSpecialFolders(
             } catch (e: Exception) {
                 // A failure here drops both the hidden folders and WhatsApp Sent. The Telegram
                 // entries already collected are still delivered.
-                logException(Throwable("Issue in fetching hidden file", e))
+                Throwable("Issue in fetching hidden file", e).logException()
             }
 
         } else {

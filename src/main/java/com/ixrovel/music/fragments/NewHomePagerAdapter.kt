@@ -65,7 +65,7 @@ class NewHomePagerAdapter(
             2 -> {
                 // Playlist fragment
                 playlistFragment = PlaylistFragment.newInstance(
-                    isFromVideo = true,
+                    true,
                     callBack
                 )
                 playlistFragment as PlaylistFragment

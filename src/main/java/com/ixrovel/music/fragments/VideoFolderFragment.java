@@ -113,6 +113,8 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         VideoFolderRecyclerViewAdapter.LockVideoListener, VideoListRepoCallBack, IMovedFilelistener {
 
     public OnListFragmentInteractionListener listener;
+    // Folder row last opened from the hub.
+    public int clickedPosition;
     public VideoFolderRecyclerViewAdapter adapter;
     public int pendingPosition = -1;
     public SwipeRefreshLayout swipeRefreshLayout;

@@ -149,6 +149,9 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
      */
     public List pendingFiles = new ArrayList<>();
     public int selectedPosition;
+    // Folder row last opened from the hub, and whether the folder data was loaded this session.
+    public int clickedPosition;
+    public static boolean dataLoaded;
     /**
      * Both counts are read in loadHistory, which runs from onResume. The pager adapter built in
      * onViewCreated on first creation therefore gets the defaults, 1 and 0.
@@ -936,12 +939,12 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public void O(int i, List list) {
+    public void onPermissionsDenied(int i, List list) {
 
     }
 
     @Override
-    public void e2(int i, List list) {
+    public void onPermissionsGranted(int i, List list) {
 
     }
 
@@ -1071,24 +1074,24 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         String lockText = activity.getResources().getString(com.ixrovel.themelibrary.R.string.lock);
         String cancelLockMessage = activity.getResources().getString(com.ixrovel.themelibrary.R.string.msg_private);
         new MaterialDialog.Builder(activity)
-                .E(lockText + " " + activity.getResources().getString(com.ixrovel.themelibrary.R.string.video_folder) + "?")
+                .title(lockText + " " + activity.getResources().getString(com.ixrovel.themelibrary.R.string.video_folder) + "?")
                 .theme(Theme.LIGHT)
-                .j(cancelLockMessage)
-                .z(lockText)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .content(cancelLockMessage)
+                .positiveText(lockText)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         fetchFolderVideos(folderToLock, mposition, activity);
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
-                }).B();
+                }).show();
         }
     }
 
@@ -1915,7 +1918,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
             // Logs revenue only when the entry ad's unit id is non-empty and the entry ad was
             // present. For backfill and native ads, ad is null, so nothing is logged here.
             @Override
-            public void b(AdValue value) {
+            public void onAdPaid(AdValue value) {
                 InterstitialAdEventCallback.super.b(value);
                 if (!TextUtils.isEmpty(adUnitId) && (ad != null)) {
                     Context app_context = ThemeAppContextImpl.Companion.getAppContext();

@@ -545,7 +545,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private void onGreetingClicked(View v) {
             if (activityListener != null) {
-                activityListener.onProfileClick();
+                activityListener.openProfile();
 
             }
         }
@@ -986,9 +986,9 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void deleteFolderFrom(Activity activity, VideoFolderinfo info, int i) {
 
 
-        new MaterialDialog.Builder(activity).D(com.ixrovel.themelibrary.R.string.delete__folderdialog_title).h(com.ixrovel.themelibrary.R.string.delete_folder_dialog_content).y(com.ixrovel.themelibrary.R.string.delete).theme(Theme.LIGHT).q(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(com.ixrovel.themelibrary.R.string.delete__folderdialog_title).content(com.ixrovel.themelibrary.R.string.delete_folder_dialog_content).positiveText(com.ixrovel.themelibrary.R.string.delete).theme(Theme.LIGHT).q(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 if ((folderListener == null) || (folderList == null) || (folderList.size() <= i)) {
                     Toasty.normal((Context) folderListener, "Error in deleting folder").show();
                     ExtensionKt.logException(new Throwable("Error in folder deleting"));
@@ -1003,11 +1003,11 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((Activity) folderListener).startActivityForResult(intent, 2583);
                 return;
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
 
         return;
 
@@ -1103,15 +1103,15 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void showRenameDialog(int i) {
         String str = ((VideoFolderinfo) folderList.get(i)).folderName;
         renameText = "";
-        new MaterialDialog.Builder(this.activity).D(com.ixrovel.themelibrary.R.string.rename_playlist_menu).theme(Theme.LIGHT).input("new_folder_name", str, false, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this.activity).title(com.ixrovel.themelibrary.R.string.rename_playlist_menu).theme(Theme.LIGHT).input("new_folder_name", str, false, new MaterialDialog.InputCallback() {
             @Override
-            public void a(MaterialDialog dialog, CharSequence input) {
-                renameText = dialog.j().getText().toString();
+            public void onInput(MaterialDialog dialog, CharSequence input) {
+                renameText = dialog.getInputEditText().getText().toString();
             }
-        }).y(com.ixrovel.themelibrary.R.string.rename_playlist_menu).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        }).positiveText(com.ixrovel.themelibrary.R.string.rename_playlist_menu).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
-                renameText = dialog.j().getText().toString();
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                renameText = dialog.getInputEditText().getText().toString();
                 if (TextUtils.isEmpty(renameText)) {
                     Toasty.error(activity, "Enter folder name.").show();
                     return;
@@ -1155,12 +1155,12 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Toasty.error(activity, " Error! Please choose different folder name.").show();
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
             }
-        }).B();
+        }).show();
     }
 
     /**

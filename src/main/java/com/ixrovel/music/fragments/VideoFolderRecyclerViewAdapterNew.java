@@ -1119,15 +1119,15 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
         final String oldName = ((VideoFolderinfo) folderList.get(position)).folderName;
         newFolderName = "";
 
-        new MaterialDialog.Builder(activity).D(R.string.rename_playlist_menu).C(Theme.LIGHT).m("new_folder_name", oldName, false, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(activity).title(R.string.rename_playlist_menu).theme(Theme.LIGHT).input("new_folder_name", oldName, false, new MaterialDialog.InputCallback() {
             @Override
-            public void a(MaterialDialog dialog, CharSequence input) {
-                newFolderName = dialog.j().getText().toString();
+            public void onInput(MaterialDialog dialog, CharSequence input) {
+                newFolderName = dialog.getInputEditText().getText().toString();
             }
-        }).y(R.string.rename_playlist_menu).s(R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        }).positiveText(R.string.rename_playlist_menu).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
-                newFolderName = dialog.j().getText().toString();
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                newFolderName = dialog.getInputEditText().getText().toString();
                 // An empty name keeps the dialog open. The same-name check is exact and
                 // case-sensitive.
                 if (TextUtils.isEmpty(newFolderName)) {
@@ -1176,14 +1176,14 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
                     }
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
             }
-        }).B();
+        }).show();
     }
 
     public class ListItem {
@@ -1392,9 +1392,9 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
      * code 2583.
      */
     private void showDeleteFolderDialog(final Activity v, final VideoFolderinfo files, final int position) {
-        new MaterialDialog.Builder(v).D(R.string.delete__folderdialog_title).h(R.string.delete_folder_dialog_content).y(R.string.delete).C(Theme.LIGHT).q(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).s(R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(v).title(R.string.delete__folderdialog_title).content(R.string.delete_folder_dialog_content).positiveText(R.string.delete).theme(Theme.LIGHT).q(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (getInteractionListener(VideoFolderRecyclerViewAdapterNew.this) != null && folderList != null && folderList.size() > position) {
                     Intent intent = new Intent((Context) getInteractionListener(VideoFolderRecyclerViewAdapterNew.this), DeleteVideoFileProgress.class);
                     intent.putExtra("PATH", ((VideoFolderinfo) folderList.get(position)).folderPath);
@@ -1407,11 +1407,11 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
                     ExtensionKt.logException(throwable);
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     public static void showFolderMenu(VideoFolderRecyclerViewAdapterNew videoFolderRecyclerViewAdapterNew, View view, int position, String folderName) {

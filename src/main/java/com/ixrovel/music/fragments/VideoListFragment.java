@@ -1193,7 +1193,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     localIntent.putExtra("Path", privatePath);
                     localIntent.putExtra("Title", getContext().getResources().getString(com.ixrovel.themelibrary.R.string.private_videos));
                     startActivityForResult(localIntent, 2001);
-                    FirebaseAnalyticsUtils.logEvent(getContext(), "PRIVATE_VIDEO_LOCK", "PRIVATE_VIDEO_LOCK_TAP");
+                    FirebaseAnalyticsUtils.logClickEvent(getContext(), "PRIVATE_VIDEO_LOCK", "PRIVATE_VIDEO_LOCK_TAP");
                 }
             }
         }.executeForActivityLifeCycle(getActivity());
@@ -1262,16 +1262,16 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
     private void showDeleteDialog(Activity activity) {
 
-        new MaterialDialog.Builder(activity).E(getContext().getResources().getString(com.ixrovel.themelibrary.R.string.delete) + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.files)).theme(Theme.LIGHT).h(com.ixrovel.themelibrary.R.string.delete_dialog_warning).y(com.ixrovel.themelibrary.R.string.delete).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(getContext().getResources().getString(com.ixrovel.themelibrary.R.string.delete) + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.files)).theme(Theme.LIGHT).content(com.ixrovel.themelibrary.R.string.delete_dialog_warning).positiveText(com.ixrovel.themelibrary.R.string.delete).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 deleteSelectedVideos();
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     public final void updateLockLabels() {
@@ -1282,7 +1282,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     private void showLockDialog(Activity activity) {
-        new MaterialDialog.Builder(activity).E(lockLabel + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos)).theme(Theme.LIGHT).j(lockMessage).z(lockLabel).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(lockLabel + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos)).theme(Theme.LIGHT).content(lockMessage).positiveText(lockLabel).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // On scoped storage, locking from the public list asks the system through
@@ -1325,11 +1325,11 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     moveSelectedToPrivate();
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     public final void lockSelectedVideos() {
@@ -1400,7 +1400,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 lockMessage = activity.getResources().getString(com.ixrovel.themelibrary.R.string.video_move_public);
             }
 
-            new MaterialDialog.Builder(activity).E(lockLabel + " " + activity.getResources().getString(com.ixrovel.themelibrary.R.string.video) + "?").theme(Theme.LIGHT).j(lockMessage).z(lockLabel).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(activity).title(lockLabel + " " + activity.getResources().getString(com.ixrovel.themelibrary.R.string.video) + "?").theme(Theme.LIGHT).content(lockMessage).positiveText(lockLabel).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     //confirm lock
@@ -1408,13 +1408,13 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         moveSingleVideo(videoInfo, position);
                     }
                 }
-            }).u(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     //cancelled
-                    com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), comingFromEvent + "_ThreeDots", "Lock", "Cancel");
+                    com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), comingFromEvent + "_ThreeDots", "Lock", "Cancel");
                 }
-            }).B();
+            }).show();
         }
     }
 
@@ -1562,7 +1562,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         intent.putExtra("Path", privatePath);
                         intent.putExtra("Title", getContext().getResources().getString(com.ixrovel.themelibrary.R.string.private_videos));
                         startActivityForResult(intent, 2001);
-                        FirebaseAnalyticsUtils.logEvent(getContext(), "PRIVATE_VIDEO_LOCK", "PRIVATE_VIDEO_LOCK_TAP");
+                        FirebaseAnalyticsUtils.logClickEvent(getContext(), "PRIVATE_VIDEO_LOCK", "PRIVATE_VIDEO_LOCK_TAP");
                     }
                 }
             }
@@ -1820,7 +1820,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     public final void showSaveDialog(Activity activity) {
-        new MaterialDialog.Builder(activity).E(getContext().getResources().getString(com.ixrovel.themelibrary.R.string.save) + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos)).theme(Theme.LIGHT).j(statusMessage).y(com.ixrovel.themelibrary.R.string.save).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(getContext().getResources().getString(com.ixrovel.themelibrary.R.string.save) + " " + selectedItems.size() + " " + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos)).theme(Theme.LIGHT).content(statusMessage).positiveText(com.ixrovel.themelibrary.R.string.save).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (selectedItems != null && selectedItems.size() > 0) {
@@ -1835,11 +1835,11 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     new CopyMultipleFiles(getActivity(), path, listed, VideoListFragment.this, true, -1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     private void confirmDeleteSelected() {
@@ -2135,22 +2135,22 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
      * videos already in it and uses the video's own path as the thumbnail when none is given.
      */
     public final void addVideosToPlaylist(List<VideoFileInfo> list, Boolean isFav, String title, String thumbnail) {
-        VideoPlayllistDaoInterface dao = VideoPlaylistDatabase.getInstance(getActivity()).playlistDao();
+        VideoPlayllistDaoInterface dao = VideoPlaylistDatabase.getInstance(getActivity()).videoPlaylistDao();
         for (VideoFileInfo infoModel : list) {
             if (isFav) {
-                if (dao.exists(infoModel.file_path)) {
+                if (dao.playlistExists(infoModel.file_path)) {
                     dao.updateIsFav(infoModel.file_path, true, System.currentTimeMillis());
                 } else {
                     PlaylistDbModel music = new PlaylistDbModel(infoModel, true, System.currentTimeMillis(), System.currentTimeMillis(), "", null);
-                    dao.insert(music);
+                    dao.insertPlaylists(music);
                 }
-            } else if (title != null && !dao.isInPlaylist(infoModel.file_path, title)) {
+            } else if (title != null && !dao.isVideoInPlaylist(infoModel.file_path, title)) {
                 if (thumbnail != null) {
                     PlaylistDbModel music = new PlaylistDbModel(infoModel, false, System.currentTimeMillis(), System.currentTimeMillis(), title, thumbnail);
-                    dao.insert(music);
+                    dao.insertPlaylists(music);
                 } else {
                     PlaylistDbModel music = new PlaylistDbModel(infoModel, false, System.currentTimeMillis(), System.currentTimeMillis(), title, infoModel.file_path);
-                    dao.insert(music);
+                    dao.insertPlaylists(music);
                 }
             }
         }
@@ -2775,13 +2775,13 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         if (id == R.id.updatepin) {
             updatePin();
             if (privateMode) {
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "PrivateVideos_ThreeDots_Modify_Pin", "PrivateVideos_ThreeDots_Modify_Pin", "PrivateVideos_ThreeDots_Modify_Pin");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "PrivateVideos_ThreeDots_Modify_Pin", "PrivateVideos_ThreeDots_Modify_Pin", "PrivateVideos_ThreeDots_Modify_Pin");
             }
             return true;
         }
         if (id == R.id.action_lock) {
             onUnlockRequested();
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "BTN_PrivateVideos", "Coming_From", comingFromEvent);
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "BTN_PrivateVideos", "Coming_From", comingFromEvent);
             return true;
 
         }
@@ -2816,9 +2816,9 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         if (id == R.id.shortBy) {
             Log.d("videolist_debug", "onOptionsItemSelected:4 ");
             if (privateMode) {
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "BTN_SortBy", "Source", "PrivateVideos_ThreeDots");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "BTN_SortBy", "Source", "PrivateVideos_ThreeDots");
             } else {
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "BTN_SortBy", "Source", comingFromEvent + "_ThreeDots");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "BTN_SortBy", "Source", comingFromEvent + "_ThreeDots");
             }
 
             return true;
@@ -2858,7 +2858,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             }
 
             if (privateMode) {
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh");
             }
             return true;
         }
@@ -2881,7 +2881,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     }
 
                 }
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), comingFromEvent + "_View", "Which_View", "List_View");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), comingFromEvent + "_View", "Which_View", "List_View");
             } else { // List view
                 if (adapter != null) {
                     columnCount = 2;
@@ -2917,7 +2917,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     }
 
                 }
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), comingFromEvent + "_View", "Which_View", "Grid_View");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), comingFromEvent + "_View", "Which_View", "Grid_View");
             }
             return true;
         }
@@ -3103,9 +3103,9 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         adapter.setVideoList(getCurrentVideoList(), true);
 
         if (privateMode) {
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "PrivateVideos_Searchbar", "PrivateVideos_Searchbar", "PrivateVideos_Searchbar");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "PrivateVideos_Searchbar", "PrivateVideos_Searchbar", "PrivateVideos_Searchbar");
         } else if (allVideos) {
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "Sidemenu_AllVideos_Searchbar", "Sidemenu_AllVideos_Searchbar", "Sidemenu_AllVideos_Searchbar");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "Sidemenu_AllVideos_Searchbar", "Sidemenu_AllVideos_Searchbar", "Sidemenu_AllVideos_Searchbar");
         }
         return false;
     }
@@ -3157,7 +3157,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         refreshing = true;
         viewModel.loadVideos(bucketId, folderPath, allVideos, comingFrom, false, false, 0L, activity);
         if (privateMode) {
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh", "PrivateVideos_ThreeDots_Refresh");
         }
     }
 
@@ -3181,7 +3181,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 }
                 AppThemePrefrences.putInt(getContext(), "LIST_COLUMN_COUNT", 1);
             }
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), comingFromEvent + "_View", "Which_View", "List_View");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), comingFromEvent + "_View", "Which_View", "List_View");
 
         } else { // List view
             if (adapter != null) {
@@ -3219,7 +3219,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 }
                 AppThemePrefrences.putInt(getContext(), "LIST_COLUMN_COUNT", 2);
             }
-            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), comingFromEvent + "_View", "Which_View", "Grid_View");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), comingFromEvent + "_View", "Which_View", "Grid_View");
 
         }
     }
@@ -3447,7 +3447,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             }
             if (privateMode) {
                 if (getActivity() != null) {
-                    com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getActivity(), "PrivateVideos_ThreeDots_SelectAll", "Action", "Unlock");
+                    com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getActivity(), "PrivateVideos_ThreeDots_SelectAll", "Action", "Unlock");
                 }
             }
         }
@@ -3476,7 +3476,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         if (id == R.id.action_play) {
             playSelectedVideos();
             if (privateMode) {
-                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEvent(getContext(), "PrivateVideos_ThreeDots_SelectAll", "Action", "Play");
+                com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(getContext(), "PrivateVideos_ThreeDots_SelectAll", "Action", "Play");
             }
         }
         return false;
@@ -3758,7 +3758,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     Glide.with(getActivity()).load(path).into(playlistImageView);
                     return;
                 }
-                Glide.with(getActivity()).load(path).diskCacheStrategy(DiskCacheStrategy.b).into(playlistImageView);
+                Glide.with(getActivity()).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).into(playlistImageView);
             }
         }
 

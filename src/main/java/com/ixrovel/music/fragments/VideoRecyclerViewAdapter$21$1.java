@@ -14,11 +14,11 @@ class VideoRecyclerViewAdapter$21$1 implements MaterialDialog.SingleButtonCallba
     }
 
     @Override
-    public void a(MaterialDialog dialog, DialogAction action) {
-        // The saved flag and the adapter's in-memory flag both take the negation of dialog.r(), so
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        // The saved flag and the adapter's in-memory flag both take the negation of dialog.isPromptCheckBoxChecked(), so
         // the two stay equal.
-        AppPrefrences.putBoolean(this.parent.adapter.activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
-        VideoRecyclerViewAdapter.setShowDeleteDialog(this.parent.adapter, !dialog.r());
+        AppPrefrences.putBoolean(this.parent.adapter.activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+        VideoRecyclerViewAdapter.setShowDeleteDialog(this.parent.adapter, !dialog.isPromptCheckBoxChecked());
     }
 
     public final VideoRecyclerViewAdapter$21 parent;

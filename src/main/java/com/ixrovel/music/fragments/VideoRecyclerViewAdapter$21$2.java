@@ -16,7 +16,7 @@ class VideoRecyclerViewAdapter$21$2 implements MaterialDialog.SingleButtonCallba
   }
 
   @Override
-  public void a(MaterialDialog dialog, DialogAction action) {
+  public void onClick(MaterialDialog dialog, DialogAction action) {
     if (androidx.documentfile.provider.DocumentFile
         .fromSingleUri(this.parent.adapter.activity, ((VideoFileInfo) this.parent.adapter.videoList.get(this.parent.position)).uri)
         .delete()) {
@@ -33,8 +33,8 @@ class VideoRecyclerViewAdapter$21$2 implements MaterialDialog.SingleButtonCallba
     }
 
     // This runs whether or not the delete succeeded.
-    VideoRecyclerViewAdapter.setShowDeleteDialog(this.parent.adapter, !dialog.r());
-    AppPrefrences.putBoolean(this.parent.adapter.activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
+    VideoRecyclerViewAdapter.setShowDeleteDialog(this.parent.adapter, !dialog.isPromptCheckBoxChecked());
+    AppPrefrences.putBoolean(this.parent.adapter.activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
     // onDeleteConfirmed fires even when the file delete failed.
     VideoRecyclerViewAdapter.getFragmentListener(parent.adapter).onDeleteConfirmed();
   }

@@ -31,9 +31,9 @@ class VideoRecyclerViewAdapter$21 implements View.OnClickListener {
         // The dialog wires $21$2 and $21$1 as its button callbacks, and only $21$2 deletes. The
         // checkbox starts unchecked.
         Log.d("sndb", "ch de 334");
-        (new MaterialDialog.Builder(this.adapter.activity)).D(R.string.delete_dialog_title).C(Theme.LIGHT).h(R.string.delete_dialog_content).y(R.string.delete)
-            .f(R.string.update_not_show, false, null).s(R.string.cancel).v(new VideoRecyclerViewAdapter$21$2(this)).
-            u(new VideoRecyclerViewAdapter$21$1(this)).B();
+        (new MaterialDialog.Builder(this.adapter.activity)).title(R.string.delete_dialog_title).theme(Theme.LIGHT).content(R.string.delete_dialog_content).positiveText(R.string.delete)
+            .checkBoxPromptRes(R.string.update_not_show, false, null).negativeText(R.string.cancel).onPositive(new VideoRecyclerViewAdapter$21$2(this)).
+            u(new VideoRecyclerViewAdapter$21$1(this)).show();
       } else {
         // This is the same delete-and-notify sequence as $21$2, run without asking.
         if (androidx.documentfile.provider.DocumentFile

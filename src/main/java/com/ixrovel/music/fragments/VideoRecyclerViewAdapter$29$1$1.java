@@ -17,7 +17,7 @@ class VideoRecyclerViewAdapter$29$1$1 implements NativeAdEventCallback {
     }
 
     @Override
-    public void b(AdValue value) {
+    public void onAdPaid(AdValue value) {
         // The interface's default behaviour runs before the logging.
         NativeAdEventCallback.super.b(value);
         ThemeUtils.logAdRevenue(this.parent.parent.adapter.activity, value, this.parent.parent.adUnitId, this.ad.getResponseInfo(), "NativeAd");

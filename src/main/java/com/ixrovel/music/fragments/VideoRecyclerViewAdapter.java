@@ -217,7 +217,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         // Must run before initColors and the getResources call below, which both need activity.
         initActivity();
         requestOptions = new RequestOptions();
-        requestOptions.d0(com.ixrovel.themelibrary.R.drawable.video_placeholder);
+        requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder);
         requestOptions.m(com.ixrovel.themelibrary.R.drawable.video_placeholder);
         requestOptions.g();
         this.useAdDataList=useAdDataList;
@@ -904,7 +904,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                             // The duplicate check and the insert both run off the main thread.
                             // exists is read afterwards in onPostExecute.
                             VideoPlayllistDaoInterface vpdi = VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
-                            if (vpdi.playlistExistsByName(playlistName)) {
+                            if (vpdi.isFavorite(playlistName)) {
                                 exists = true;
                                 return;
                             }
@@ -2063,10 +2063,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             if (Utils.isEnabled) {
-                Glide.u(activity.getApplicationContext()).a(requestOptions).u(uri).Y0(0.05f).L0(thumbnailView);
+                Glide.u(activity.getApplicationContext()).a(requestOptions).u(uri).thumbnail(0.05f).L0(thumbnailView);
 
             } else {
-                Glide.u(activity.getApplicationContext()).u(uri).Y0(0.05f).d0(com.ixrovel.themelibrary.R.drawable.video_placeholder).k(DiskCacheStrategy.b).m(com.ixrovel.themelibrary.R.drawable.video_placeholder).L0(thumbnailView);
+                Glide.u(activity.getApplicationContext()).u(uri).thumbnail(0.05f).placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).error(com.ixrovel.themelibrary.R.drawable.video_placeholder).L0(thumbnailView);
             }
 
         } catch (OutOfMemoryError e) {
@@ -2151,28 +2151,28 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void showDeleteConfirmation(final Activity context, final VideoFileInfo videoFileInfo, final int pos) {
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context)
-                .D(com.ixrovel.themelibrary.R.string.delete_dialog_title)
-                .C(Theme.LIGHT)
-                .h(com.ixrovel.themelibrary.R.string.delete_dialog_content)
-                .y(com.ixrovel.themelibrary.R.string.delete)
-                .f(com.ixrovel.themelibrary.R.string.update_not_show, false, null)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .title(com.ixrovel.themelibrary.R.string.delete_dialog_title)
+                .theme(Theme.LIGHT)
+                .content(com.ixrovel.themelibrary.R.string.delete_dialog_content)
+                .positiveText(com.ixrovel.themelibrary.R.string.delete)
+                .checkBoxPromptRes(com.ixrovel.themelibrary.R.string.update_not_show, false, null)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         removeVideoAt(videoFileInfo, pos);
-                        showDeleteDialog =!dialog.r();
-                        AppPrefrences.putBoolean(context, "DELETE_DIALOG_NOT_SHOW",!dialog.r());
+                        showDeleteDialog =!dialog.isPromptCheckBoxChecked();
+                        AppPrefrences.putBoolean(context, "DELETE_DIALOG_NOT_SHOW",!dialog.isPromptCheckBoxChecked());
                         fragmentListener.onVideosChanged();
                         FirebaseAnalyticsUtils.logEventWithParam(activity, screenName+"_ThreeDots", "Delete", "Delete");
 
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
-                        AppPrefrences.putBoolean(context, "DELETE_DIALOG_NOT_SHOW",!dialog.r());
-                        showDeleteDialog =!dialog.r();
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        AppPrefrences.putBoolean(context, "DELETE_DIALOG_NOT_SHOW",!dialog.isPromptCheckBoxChecked());
+                        showDeleteDialog =!dialog.isPromptCheckBoxChecked();
                         FirebaseAnalyticsUtils.logEventWithParam(activity, screenName+"_ThreeDots", "Cancel", "Cancel");
 
 
@@ -2251,7 +2251,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     Glide.x(activity)
                             .w(imagePath)
 
-                            .k(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .L0(playlistImageView);
                 }
             }
@@ -2374,21 +2374,21 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         // newPlaylistName is reused here to hold the rename input.
         newPlaylistName = "";
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity)
-                .D(com.ixrovel.themelibrary.R.string.rename_playlist_menu)
-                .C(Theme.LIGHT)
-                .m("new_video_name", oldVideoName, false, new MaterialDialog.InputCallback() {
+                .title(com.ixrovel.themelibrary.R.string.rename_playlist_menu)
+                .theme(Theme.LIGHT)
+                .input("new_video_name", oldVideoName, false, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, CharSequence input) {
-                        newPlaylistName = dialog.j().getText().toString();
+                    public void onInput(MaterialDialog dialog, CharSequence input) {
+                        newPlaylistName = dialog.getInputEditText().getText().toString();
                     }
                 })
-                .y(com.ixrovel.themelibrary.R.string.rename_playlist_menu)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(com.ixrovel.themelibrary.R.string.rename_playlist_menu)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(final MaterialDialog dialog, DialogAction which) {
+                    public void onClick(final MaterialDialog dialog, DialogAction which) {
                         FirebaseAnalyticsUtils.logEventWithParam(activity, screenName+"_ThreeDots", "Rename", "Rename");
-                        newPlaylistName =dialog.j().getText().toString();
+                        newPlaylistName =dialog.getInputEditText().getText().toString();
                         if (TextUtils.isEmpty(newPlaylistName))
                             Toasty.error(activity, "Enter file name.").show();
                         else {
@@ -2504,9 +2504,9 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (dialog != null && dialog.isShowing())
                             dialog.dismiss();
                         FirebaseAnalyticsUtils.logEventWithParam(activity, screenName+"_ThreeDots", "Rename", "Cancel");

@@ -471,7 +471,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     @Override
     public void onCastConnected(CastSession session) {
-        MusicUtils.showCastDialog(this, v -> {
+        MusicUtils.handleCastSession(this, v -> {
             if (getCurrentFragment() instanceof SlidePlayerFragment) {
                 onBackPressed();
             }
@@ -536,7 +536,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         // first_time_denied. The flag is written on this grant path too.
         if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
             if (videoFolderFragment != null) {
-                videoFolderFragment.refreshData();
+                videoFolderFragment.refreshHomeTabs();
             }
             markFirstTimeDenied();
             return;
@@ -544,11 +544,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         // On API 34 and later, partial access to selected media is enough to refresh the folders.
         if (sdkInt >= 34 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
             if (videoFolderFragment != null) {
-                videoFolderFragment.refreshData();
+                videoFolderFragment.refreshHomeTabs();
             }
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (videoFolderFragment != null) {
-                videoFolderFragment.refreshData();
+                videoFolderFragment.refreshHomeTabs();
             }
         } else {
             // A rationale being offered means the user denied once but can still be asked, so only
@@ -780,7 +780,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     }
                     videoIntent.putExtra("Title", getResources().getString(com.ixrovel.themelibrary.R.string.private_videos));
                     startActivityForResult(videoIntent, 2001);
-                    FirebaseAnalyticsUtils.logEvent(BaseActivity.this, "BTN_PrivateVideos", "Coming_From", "Home_Screen");
+                    FirebaseAnalyticsUtils.logEventWithParam(BaseActivity.this, "BTN_PrivateVideos", "Coming_From", "Home_Screen");
                     overridePendingTransition(com.ixrovel.themelibrary.R.anim.fade_in, com.ixrovel.themelibrary.R.anim.fade_out);
                 }
             }
@@ -792,7 +792,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(Constants.MORE_APPS_URL));
             startActivity(i);
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "HAM_MORE_APPS", "MORE_APPS");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "HAM_MORE_APPS", "MORE_APPS");
         } catch (Exception e) {
             Toasty.error(this, " This option can not open in your device").show();
         }
@@ -864,7 +864,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         transaction.commitAllowingStateLoss();
         getSupportActionBar().setTitle(com.ixrovel.themelibrary.R.string.music_folder);
         setSelectedNavItem(8);
-        com.ixrovel.music.utils.FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "MUSIC_FOLDER", "MUSIC_PLAYER_SECTION");
+        com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "MUSIC_FOLDER", "MUSIC_PLAYER_SECTION");
     }
 
     @Override
@@ -898,7 +898,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     public final void openPlaylists() {
-        FirebaseAnalyticsUtils.logEvent(this, "BTN_Playlists", "Coming_From", "Side_Menu");
+        FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_Playlists", "Coming_From", "Side_Menu");
         startActivity(new Intent(this, PlaylistActivity.class));
     }
 
@@ -1116,7 +1116,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 } else {
                     videoDuration.setVisibility(View.GONE);
                 }
-                Glide.with(this).load(videoFileInfo.file_path).m(com.ixrovel.themelibrary.R.drawable.video_placeholder).into(videoImage);
+                Glide.with(this).load(videoFileInfo.file_path).error(com.ixrovel.themelibrary.R.drawable.video_placeholder).into(videoImage);
                 videoTitle.setText(videoFileInfo.file_name);
                 // The play icon follows the service state as read 1000 ms after the change, not at
                 // the moment of the callback. A null state leaves the icon as it is.
@@ -1648,11 +1648,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             @Override
             public void doInBackground() {
                 try {
-                    if (RecentMediaAppWidgetProvider.hasWidget(getApplicationContext(), RecentMediaAppWidgetProvider.class)
-                            || RecentMediaAppWidgetProvider.hasWidget(getApplicationContext(), MediumRecentMediaAppWidgetProvider.class)
-                            || RecentMediaAppWidgetProvider.hasWidget(getApplicationContext(), BigRecentMediaAppWidgetProvider.class)) {
+                    if (RecentMediaAppWidgetProvider.hasWidgetInstances(getApplicationContext(), RecentMediaAppWidgetProvider.class)
+                            || RecentMediaAppWidgetProvider.hasWidgetInstances(getApplicationContext(), MediumRecentMediaAppWidgetProvider.class)
+                            || RecentMediaAppWidgetProvider.hasWidgetInstances(getApplicationContext(), BigRecentMediaAppWidgetProvider.class)) {
                         widgetShowTime = AppThemePrefrences.getLong(getApplicationContext(), "WIDGET_NOTI_TIME", 0L);
-                        widgetOutsideEnableTime = RemotConfigUtils.getWidgetNotificationInterval(getApplicationContext());
+                        widgetOutsideEnableTime = RemotConfigUtils.getWidgetNotificationUpdateMillis(getApplicationContext());
                         hasWidget = true;
                     }
                 } catch (Exception ignored) {
@@ -1876,7 +1876,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final boolean onMusicMessage(Message msg) {
         openMusicWithAd();
-        FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Music", "Coming_From", "Home_Music");
+        FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Music", "Coming_From", "Home_Music");
         return false;
     }
 
@@ -1888,7 +1888,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final boolean onNetworkStreamMessage(Message msg) {
         openNetworkStream();
-        FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Sidemenu_NetworkStream", "Sidemenu_NetworkStream", "Sidemenu_NetworkStream");
+        FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Sidemenu_NetworkStream", "Sidemenu_NetworkStream", "Sidemenu_NetworkStream");
         return false;
     }
 
@@ -1914,7 +1914,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * The adapter gets the cursor again only when the item was actually removed.
      */
     @Override
-    public void onItemRemoved(int id) {
+    public void removeItem(int id) {
         Cursor cursor = nowPlayingCursor;
         if (cursor instanceof NowPlayingCursor && ((NowPlayingCursor) cursor).removeItem(id)) {
             if (nowPlayingAdapter != null) {
@@ -2074,7 +2074,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void openLanguageDialog(String comingFrom) {
         showLoadedEntryInterstitial(null, this, "", false);
         DialogUtils.showLanguageDialog(this);
-        FirebaseAnalyticsUtils.logEvent(this, "BTN_LANGUAGE", "Coming_From", "comingFrom");
+        FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_LANGUAGE", "Coming_From", "comingFrom");
     }
 
     public final boolean onPlaylistsMessage(Message msg) {
@@ -2094,7 +2094,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final boolean onDownloaderMessage(Message msg) {
         openDownloader();
-        FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader");
+        FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader");
         return false;
     }
 
@@ -2105,7 +2105,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final boolean onHiderMessage(Message msg) {
         openVideoHiderFromMenu();
-        com.ixrovel.music.utils.FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "HAM_VIDEO_HIDER", "VIDEO_HIDER");
+        com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "HAM_VIDEO_HIDER", "VIDEO_HIDER");
         return false;
     }
 
@@ -2114,6 +2114,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
+    @Override
+    public void openProfile() {
+        openMyActivity();
+    }
+
     public void openMyActivity() {
         closeNavigationDrawer();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -2127,7 +2132,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(com.ixrovel.themelibrary.R.string.more);
         }
-        FirebaseAnalyticsUtils.logEvent(this, "Sidemenu_Me", "Sidemenu_Me", "Sidemenu_Me");
+        FirebaseAnalyticsUtils.logEventWithParam(this, "Sidemenu_Me", "Sidemenu_Me", "Sidemenu_Me");
     }
 
     @Override
@@ -2158,7 +2163,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void onNowPlayingFetched(NowPlayingQueueModel model) {
         this.nowPlayingQueue = model;
         if (pendingMusicPlay) {
-            long[] queue = model.getQueue();
+            long[] queue = model.getSongList();
             if (queue != null) {
                 long position = model.position;
                 // The saved position is used only when it is greater than 0; zero or negative
@@ -2173,10 +2178,10 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             openSlidePlayer(true);
             return;
         }
-        if (model != null && model.getQueue() != null) {
-            if (!TextUtils.isEmpty(nowPlayingQueue.trackName)) {
+        if (model != null && model.getSongList() != null) {
+            if (!TextUtils.isEmpty(nowPlayingQueue.songName)) {
                 if (trackTitleView != null) {
-                    trackTitleView.setText(nowPlayingQueue.trackName);
+                    trackTitleView.setText(nowPlayingQueue.songName);
                 }
             }
             if (!TextUtils.isEmpty("" + nowPlayingQueue.albumId)) {
@@ -2562,25 +2567,25 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 // While lyrics are being edited, the first back press only restores the normal
                 // player layout and consumes the press. The player stays on screen and no exit
                 // flow runs.
-                if (player != null && (player.lyricsEditLayout.getVisibility() == View.VISIBLE || player.lyricsEditText.getVisibility() == View.VISIBLE)) {
+                if (player != null && (player.editLayout.getVisibility() == View.VISIBLE || player.lyricsEditText.getVisibility() == View.VISIBLE)) {
                     try {
-                        player.lyricsEditLayout.setVisibility(View.GONE);
-                        player.saveLyricsButton.setVisibility(View.GONE);
-                        player.lyricsView.setVisibility(View.VISIBLE);
-                        player.editLyricsButton.setVisibility(View.VISIBLE);
+                        player.editLayout.setVisibility(View.GONE);
+                        player.doneView.setVisibility(View.GONE);
+                        player.lyricsText.setVisibility(View.VISIBLE);
+                        player.editIcon.setVisibility(View.VISIBLE);
                         // The edit field is looked up again by id before it is hidden, so the
                         // field that gets hidden is the one currently in the activity's view tree.
                         player.lyricsEditText = (EditText) findViewById(com.ixrovel.music.R.id.edit_text);
                         player.lyricsEditText.setVisibility(View.GONE);
-                        player.lyricsView.setVisibility(View.VISIBLE);
-                        player.playerControls.setVisibility(View.VISIBLE);
-                        if (player.albumArtContainer != null) {
-                            player.albumArtContainer.setVisibility(View.VISIBLE);
+                        player.lyricsText.setVisibility(View.VISIBLE);
+                        player.secondaryView.setVisibility(View.VISIBLE);
+                        if (player.viewPagerContainer != null) {
+                            player.viewPagerContainer.setVisibility(View.VISIBLE);
                         }
-                        if (player.seekBarContainer != null) {
-                            player.seekBarContainer.setVisibility(View.VISIBLE);
+                        if (player.menuView != null) {
+                            player.menuView.setVisibility(View.VISIBLE);
                         }
-                        player.lyricsOverlay.setVisibility(View.GONE);
+                        player.exitView.setVisibility(View.GONE);
                     } catch (Exception ignored) {
                     }
                     return;
@@ -2846,8 +2851,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             dismissActionMode();
             closeNavigationDrawer();
             openSettings();
-            FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Settings_bottom", "Settings_bottom", "Settings_bottom");
-            FirebaseAnalyticsUtils.logBottomTab(this, "bottom_setting_tab");
+            FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Settings_bottom", "Settings_bottom", "Settings_bottom");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventIfOnline(this, "bottom_setting_tab");
             return false;
         } else if (item.getItemId() == com.ixrovel.music.videoplayer.R.id.video_hider) {
             closeNavigationDrawer();
@@ -2856,7 +2861,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             closeNavigationDrawer();
             postMessageDelayed(this::onMusicMessage);
             selectedNavItem = 7;
-            FirebaseAnalyticsUtils.logBottomTab(this, "bottom_music_tab");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventIfOnline(this, "bottom_music_tab");
             selectBottomTabFromState();
         } else if (item.getItemId() == com.ixrovel.music.videoplayer.R.id.network_system) {
             closeNavigationDrawer();
@@ -2873,7 +2878,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 public void onAdDismissedFullScreenContent() {
                     ThemeUtils.suppressAppOpenAd = false;
                     UtilsKt.runOnUiThread(() -> runAfterDismiss());
-                    FirebaseAnalyticsUtils.logEvent(BaseActivity.this, "BTN_Theme", "Coming_From", "Side_Menu");
+                    FirebaseAnalyticsUtils.logEventWithParam(BaseActivity.this, "BTN_Theme", "Coming_From", "Side_Menu");
                 }
             }, this, "", false);
             return false;
@@ -2897,16 +2902,16 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             selectBottomTabFromState();
             refreshNowPlayingState();
             selectSideMenuItem(2);
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logFeature(getApplicationContext(), "FAV_FEATURE", "VIDEOS");
-            FirebaseAnalyticsUtils.logBottomTab(this, "bottom_home_tab");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "FAV_FEATURE", "VIDEOS");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventIfOnline(this, "bottom_home_tab");
         } else if (item.getItemId() == com.ixrovel.music.videoplayer.R.id.action_photos) {
             dismissActionMode();
             openMyActivity();
         } else if (item.getItemId() == com.ixrovel.music.videoplayer.R.id.action_downloader) {
             dismissActionMode();
             selectSideMenuItem(4);
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logFeature(getApplicationContext(), "FAV_FEATURE", "DOWNLOADER");
-            FirebaseAnalyticsUtils.logBottomTab(this, "bottom_downloader_tab");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "FAV_FEATURE", "DOWNLOADER");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventIfOnline(this, "bottom_downloader_tab");
             return false;
         } else if (item.getItemId() == com.ixrovel.music.videoplayer.R.id.action_online_videos) {
             selectSideMenuItem(5);
@@ -3335,7 +3340,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onItemMoved(int id, int newPosition) {
+    public void moveItem(int id, int newPosition) {
         Cursor cursor = nowPlayingCursor;
         if (cursor instanceof NowPlayingCursor) {
             ((NowPlayingCursor) cursor).moveItem(id, newPosition);
@@ -3504,7 +3509,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final void openWidgets() {
         startActivity(new Intent(this, WidgetActivity.class));
-        FirebaseAnalyticsUtils.logEvent(this, "WIDGET_SCREEN_OPENED", "Coming_From", "HAMBURGER");
+        FirebaseAnalyticsUtils.logEventWithParam(this, "WIDGET_SCREEN_OPENED", "Coming_From", "HAMBURGER");
     }
 
     /**
@@ -3713,7 +3718,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             new DelayUtils() {
                 @Override
                 public void onDelayElapsed() {
-                    FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "BTN_Sidemenu_VideoFolders", "BTN_Sidemenu_VideoFolders", "BTN_Sidemenu_VideoFolders");
+                    FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "BTN_Sidemenu_VideoFolders", "BTN_Sidemenu_VideoFolders", "BTN_Sidemenu_VideoFolders");
                     openVideoFoldersDefault();
                 }
             }.runAfterLifecycleDelay(this, defaultDelay);
@@ -3724,7 +3729,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 @Override
                 public void onDelayElapsed() {
                     showBottomNav();
-                    FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "BTN_Sidemenu_AllVideos", "BTN_Sidemenu_AllVideos", "BTN_Sidemenu_AllVideos");
+                    FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "BTN_Sidemenu_AllVideos", "BTN_Sidemenu_AllVideos", "BTN_Sidemenu_AllVideos");
                     openAllVideos();
                     showLoadedEntryInterstitial(null, BaseActivity.this, "", false);
                 }
@@ -3734,7 +3739,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             // it back to false.
             if (!downloaderOpening) {
                 downloaderOpening = true;
-                FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader");
+                FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader", "Sidemenu_VideoDownloader");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -3743,11 +3748,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 }, defaultDelay);
             }
         } else if (fromBottomNav == (6 - menuOffset)) {
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "HAM_VIDEO_HIDER", "VIDEO_HIDER");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "HAM_VIDEO_HIDER", "VIDEO_HIDER");
             new Handler().postDelayed(this::openVideoHiderFromHam, defaultDelay);
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logScreen(this, "HIDER_HAMBURGER");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logScreenView(this, "HIDER_HAMBURGER");
         } else if (fromBottomNav == (11 - menuOffset)) {
-            FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Sidemenu_NetworkStream", "Sidemenu_NetworkStream", "Sidemenu_NetworkStream");
+            FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Sidemenu_NetworkStream", "Sidemenu_NetworkStream", "Sidemenu_NetworkStream");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -3755,7 +3760,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 }
             }, defaultDelay);
         } else if (fromBottomNav == (8 - menuOffset)) {
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "MUSIC_FOLDER", "MUSIC_FOLDER");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(), "MUSIC_FOLDER", "MUSIC_FOLDER");
             selectBottomNavItem(com.ixrovel.music.videoplayer.R.id.action_music);
             clearBackStack();
             new Handler().postDelayed(new Runnable() {
@@ -3764,7 +3769,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     openMusicFolders();
                 }
             }, defaultDelay);
-            FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Sidemenu_MusicFolder", "Sidemenu_MusicFolder", "Sidemenu_MusicFolder");
+            FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Sidemenu_MusicFolder", "Sidemenu_MusicFolder", "Sidemenu_MusicFolder");
         } else if (fromBottomNav == (7 - menuOffset)) {
             AppPrefrences.putInt(this, "SELECTED_BOTTOM_NAV", 7);
             selectBottomNavItem(com.ixrovel.music.videoplayer.R.id.action_music);
@@ -3774,7 +3779,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     openMusicWithAd();
                 }
             }, defaultDelay);
-            FirebaseAnalyticsUtils.logEvent(getApplicationContext(), "Music", "Coming_From", "Home_Music");
+            FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "Music", "Coming_From", "Home_Music");
         } else if (fromBottomNav == (16 - menuOffset)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -3788,10 +3793,10 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 public void run() {
                     showLoadedEntryInterstitial(null, BaseActivity.this, "", false);
                     DialogUtils.showThemeDialog(BaseActivity.this);
-                    FirebaseAnalyticsUtils.logEvent(BaseActivity.this, "BTN_Theme", "Coming_From", "Side_Menu");
+                    FirebaseAnalyticsUtils.logEventWithParam(BaseActivity.this, "BTN_Theme", "Coming_From", "Side_Menu");
                 }
             }, defaultDelay);
-            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logScreen(this, "THEME_SCREEN");
+            com.ixrovel.music.utils.FirebaseAnalyticsUtils.logScreenView(this, "THEME_SCREEN");
         } else if (fromBottomNav == (14 - menuOffset)) {
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -64,19 +64,19 @@ class ExitBottomSheetNew {
                 }
 
                 bottomSheetDialog.findViewById<View>(R.id.img_insta)?.setOnClickListener {
-                    activity.shareAppToPackage(instagramPackage, "Instagram")
+                    shareAppToPackage(activity, instagramPackage, "Instagram")
                 }
                 bottomSheetDialog.findViewById<View>(R.id.img_discord)?.setOnClickListener {
-                    activity.shareAppToPackage(discordPackage, "Discord")
+                    shareAppToPackage(activity, discordPackage, "Discord")
                 }
 
                 bottomSheetDialog.findViewById<View>(R.id.img_whatsapp)?.setOnClickListener {
                     // Falls back to the business package when the standard WhatsApp app is not
                     // reported as installed.
                     if(ThemeUtils.isWhatsAppInstalled(activity))
-                    activity.shareAppToPackage(whatsappPackage, "Whatsapp")
+                    shareAppToPackage(activity, whatsappPackage, "Whatsapp")
                     else
-                        activity.shareAppToPackage(whatsappBusinessPackage, "Whatsapp")
+                        shareAppToPackage(activity, whatsappBusinessPackage, "Whatsapp")
                 }
 
                 // Fires for every key event, including both the press and the release of back. So

@@ -25,7 +25,7 @@ class NativeAdLoadCallback implements NativeAdLoaderCallback {
      *
      * */
     @Override
-    public void c(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdLoaderCallback.super.c(nativeAd);
         /* Assign the ad to your view/bottom sheet */
         BaseActivity.setNativeAd(activity, nativeAd);

@@ -17,7 +17,7 @@ class NativeAdValueCallback implements NativeAdEventCallback {
     }
 
     @Override
-    public void b(AdValue adValue) {
+    public void onAdPaid(AdValue adValue) {
         NativeAdEventCallback.super.b(adValue);
         // Any failure while logging is swallowed, including a null stored ad, so the ad event path
         // is never interrupted.

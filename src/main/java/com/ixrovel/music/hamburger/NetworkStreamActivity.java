@@ -314,7 +314,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
         if (isYoutubeUrl) {
             String videoId = VideoUtils.extractYoutubeVideoId(urlInput.getText().toString());
             if (!TextUtils.isEmpty(videoId)) {
-                FirebaseAnalyticsUtils.logEvent(getApplicationContext(),"NETWORK_STREAM_YOUTUBE_URL","TAP_NETWORK_STREAM_YOUTUBE_URL");
+                FirebaseAnalyticsUtils.logSelectItem(getApplicationContext(),"NETWORK_STREAM_YOUTUBE_URL","TAP_NETWORK_STREAM_YOUTUBE_URL");
                 String getUrl = urlInput.getText().toString();
                 // The URL is saved as the last played one even when the remote flag keeps YouTube
                 // playback from opening.
@@ -436,7 +436,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
      * index 0. The URL is saved for the next visit only after playback is launched.
      */
     public final void playNetworkStream() {
-        FirebaseAnalyticsUtils.logEvent(getApplicationContext(),"NETWORK_STREAM","TAP_NETWORK_STREAM_Hamburger");
+        FirebaseAnalyticsUtils.logSelectItem(getApplicationContext(),"NETWORK_STREAM","TAP_NETWORK_STREAM_Hamburger");
 
         String link = urlInput.getText().toString();
 

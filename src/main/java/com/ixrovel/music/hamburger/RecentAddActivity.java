@@ -72,9 +72,9 @@ public class RecentAddActivity extends BaseActivityParent implements VideoListFr
             {
                 // The track is handed to the cast session and local playback paused only while the
                 // service exists and is playing; otherwise the click does nothing.
-                if(MusicUtils.service != null && MusicUtils.service.isPlaying())
+                if(MusicUtils.sService != null && MusicUtils.sService.isPlaying())
                 {
-                    ChromeCastUtils.a.e(MusicUtils.service.getCurrentTrack(),RecentAddActivity.this,session,null);
+                    ChromeCastUtils.a.e(MusicUtils.sService.getCurrentTrack(),RecentAddActivity.this,session,null);
                     MusicUtils.pauseLocalPlayback(RecentAddActivity.this);
                 }
             }
@@ -267,7 +267,7 @@ public class RecentAddActivity extends BaseActivityParent implements VideoListFr
         // The tag "video" and the source "COMING_FROM_RECENT" go with this list.
         // commitAllowingStateLoss does not throw if state was already saved, but the change can
         // then be lost.
-        VideoListFragment videoListFragment = VideoListFragment.newInstanceFull(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded",false,false);
+        VideoListFragment videoListFragment = VideoListFragment.newInstance(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded",false,false);
         fragmentTransaction.replace(R.id.container, videoListFragment, "video");
         fragmentTransaction.commitAllowingStateLoss();
         com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(this,"RECENT_VIDEO","RECENT_VIDEO");

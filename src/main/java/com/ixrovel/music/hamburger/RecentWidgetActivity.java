@@ -76,7 +76,7 @@ public class RecentWidgetActivity extends BaseActivityParent implements VideoLis
         pagerAdapter = new RecentWidgetPagerAdapter(this, getSupportFragmentManager());
         File file = Environment.getExternalStorageDirectory();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        VideoListFragment videoListFragment = VideoListFragment.newInstanceFull(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded",false,false);
+        VideoListFragment videoListFragment = VideoListFragment.newInstance(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded",false,false);
         fragmentTransaction.replace(R.id.fragmentLayout, videoListFragment);
         fragmentTransaction.commitAllowingStateLoss();
         updateWidgetProviders();
@@ -152,7 +152,7 @@ public class RecentWidgetActivity extends BaseActivityParent implements VideoLis
             pagerAdapter = new RecentWidgetPagerAdapter(this, getSupportFragmentManager());
             File file = Environment.getExternalStorageDirectory();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            VideoListFragment videoListFragment = VideoListFragment.newInstanceFull(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded", false,false);
+            VideoListFragment videoListFragment = VideoListFragment.newInstance(1, file.getPath(), null, true, false, "COMING_FROM_RECENT", "RecentAdded", false,false);
             fragmentTransaction.replace(R.id.fragmentLayout, videoListFragment);
             fragmentTransaction.commitAllowingStateLoss();
             updateWidgetProviders();

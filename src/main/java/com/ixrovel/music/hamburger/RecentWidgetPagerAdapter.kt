@@ -21,7 +21,7 @@ class RecentWidgetPagerAdapter(private val context: Context?, fm: FragmentManage
      */
     override fun getItem(position: Int): Fragment {
         if (position == 0) {
-            currentFragment = VideoListFragment.newInstanceFull(1, Environment.getExternalStorageDirectory().path, null, true, false, "COMING_FROM_RECENT", "RecentAdded", showBanner = false, isFavouriteFolder = false)
+            currentFragment = VideoListFragment.newInstance(1, Environment.getExternalStorageDirectory().path, null, true, false, "COMING_FROM_RECENT", "RecentAdded", false, false)
             return currentFragment as VideoListFragment
         } else {
             currentFragment = VideoListFragment()

@@ -68,7 +68,7 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
         this.onlineAdapterExtended=onlineAdapterExtended;
         mAdItems = new ArrayList();
         requestOptions=new RequestOptions();
-        requestOptions.d0(com.ixrovel.themelibrary.R.drawable.transparent_drawable);
+        requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.transparent_drawable);
         requestOptions.m(com.ixrovel.themelibrary.R.drawable.video_placeholder);
         requestOptions.g();
 
@@ -235,7 +235,7 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
                         if (ad != null) {
                             ad.setAdEventCallback(new NativeAdEventCallback() {
                                 @Override
-                                public void b(@NonNull AdValue value) {
+                                public void onAdPaid(@NonNull AdValue value) {
                                     NativeAdEventCallback.super.b(value);
                                     ThemeUtils.logAdRevenue(appCompatActivity,value ,adId,ad.getResponseInfo(),"NativeAd");
 

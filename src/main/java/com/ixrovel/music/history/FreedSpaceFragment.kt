@@ -59,12 +59,9 @@ class FreedSpaceFragment : Fragment() {
                     if (preferNativeOverBanner) {
                         withContext(Dispatchers.Main) {
                             logDebugMessage("zrp_tag", "showZrpImage: ")
-                            showNativeAdInContainer(
-                                activity,
-                                binding?.nativeAdFreeSpace,
-                                null,
-                                NativeAdType.NATIVE_AD_BIG
-                            )
+                            binding?.nativeAdFreeSpace?.let {
+                                activity?.showNativeAdInContainer(it, null, NativeAdType.NATIVE_AD_BIG)
+                            }
                             // The host is told the ad is visible only on the native-ad path. When
                             // banner is preferred, nothing is reported.
                             bannerAdListener?.onBannerVisibilityChanged(true)

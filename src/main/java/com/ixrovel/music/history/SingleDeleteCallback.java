@@ -39,8 +39,8 @@ class SingleDeleteCallback implements MaterialDialog.SingleButtonCallback {
             new SingleDeleteTask(this, dialog).executeForActivityLifeCycle(activity);
         } else {
            adapter.deleteItem(info,position);
-           adapter.showDeleteDialog = !dialog.r();
-            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
+           adapter.showDeleteDialog = !dialog.isPromptCheckBoxChecked();
+            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
             adapter.listener.onEmptyToggled(false);
             // Only below Android R is the row removed from videos here, right after deleteItem.
             if (!ThemeUtils.isAndroidROrAbove()) {

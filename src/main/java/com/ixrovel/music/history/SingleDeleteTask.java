@@ -35,8 +35,8 @@ class SingleDeleteTask extends CoroutineThread {
     @Override
     public void onPostExecute() {
         try {
-            owner.adapter.showRemoveDialog = !dialog.r();
-            AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.r());
+            owner.adapter.showRemoveDialog = !dialog.isPromptCheckBoxChecked();
+            AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
             if (owner.adapter.listener != null)
                 owner.adapter.listener.onEmptyToggled(owner.removeFromHistory);
             // Guarded because the list may have shrunk while the task ran.

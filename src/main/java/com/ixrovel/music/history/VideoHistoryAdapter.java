@@ -348,8 +348,8 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (canLoadImage) {
                     Glide.with(activity)
                             .load(Uri.fromFile(new File(((VideoFileInfo) items.get(position)).file_path)))
-                            .d0(com.ixrovel.themelibrary.R.drawable.video_placeholder)
-                            .m(com.ixrovel.themelibrary.R.drawable.video_placeholder)
+                            .placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder)
+                            .error(com.ixrovel.themelibrary.R.drawable.video_placeholder)
                             .into(viewHolder.thumbnail);
                 }
             } else {

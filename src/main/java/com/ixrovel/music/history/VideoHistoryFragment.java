@@ -206,7 +206,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
      * logs a throwable instead.
      */
     public final void showClearHistoryDialog(Activity activity) {
-        new MaterialDialog.Builder(activity).D(R.string.clear_history).y(R.string.confirm).C(Theme.LIGHT).s(R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(R.string.clear_history).positiveText(R.string.confirm).theme(Theme.LIGHT).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -233,11 +233,11 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                     ExtensionKt.logException(new Throwable("Error in remove history"));
                 }
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     @Override

@@ -242,7 +242,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
                     // exception while building the request is ignored, so the rest of the row
                     // still binds.
                     if (vidUri != null)
-                        Glide.with((Activity) listener).load(vidUri).Y0(0.05f).d0(com.ixrovel.themelibrary.R.drawable.transparent_drawable).transition(DrawableTransitionOptions.withCrossFade(this.crossFadeFactory)).m(com.ixrovel.themelibrary.R.drawable.video_placeholder).transition(GenericTransitionOptions.j(animationObject)).into(viewHolder.thumbnail);
+                        Glide.with((Activity) listener).load(vidUri).thumbnail(0.05f).placeholder(com.ixrovel.themelibrary.R.drawable.transparent_drawable).transition(DrawableTransitionOptions.withCrossFade(this.crossFadeFactory)).error(com.ixrovel.themelibrary.R.drawable.video_placeholder).transition(GenericTransitionOptions.with(animationObject)).into(viewHolder.thumbnail);
 
                 }
 
@@ -611,7 +611,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
     /**
      * One dialog serves both actions: removeFromHistory swaps the title, text and button to the
      * remove wording. SingleDeleteCallback handles the positive button. The negative button also
-     * writes the preference and flag from dialog.r(), so both change whichever button is pressed.
+     * writes the preference and flag from dialog.isPromptCheckBoxChecked(), so both change whichever button is pressed.
      */
     public final void buildSingleItemDialog(final FragmentActivity activity, final VideoFileInfo videoFileInfo, final int position, final boolean removeFromHistory) {
 
@@ -626,27 +626,27 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         }
 
         new MaterialDialog.Builder(activity)
-                .D(title)
+                .title(title)
                 .theme(Theme.LIGHT)
-                .h(content)
-                .y(buttonText)
+                .content(content)
+                .positiveText(buttonText)
                 .checkBoxPromptRes(com.ixrovel.themelibrary.R.string.update_not_show, false, null)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new SingleDeleteCallback(this, removeFromHistory, activity, position, videoFileInfo))
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new SingleDeleteCallback(this, removeFromHistory, activity, position, videoFileInfo))
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (removeFromHistory) {
-                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.r());
-                            showRemoveDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showRemoveDialog = !dialog.isPromptCheckBoxChecked();
                         } else {
-                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
-                            showDeleteDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showDeleteDialog = !dialog.isPromptCheckBoxChecked();
                         }
                         FirebaseAnalyticsUtils.logEventWithParam(VideoHistoryFragmentRecyclerViewAdapter.this.activity, "Me_History_Threedots", "Remove_From_History", "Cancel");
                     }
                 })
-                .B();
+                .show();
     }
 
     /**
@@ -688,39 +688,39 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         }
 
         new MaterialDialog.Builder(activity)
-                .E(header)
+                .title(header)
                 .theme(Theme.LIGHT)
-                .h(content)
-                .y(buttonText)
-                .s(com.ixrovel.themelibrary.R.string.cancel)
+                .content(content)
+                .positiveText(buttonText)
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
                 .checkBoxPromptRes(com.ixrovel.themelibrary.R.string.update_not_show, false, null)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (isRemove) {
-                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.r());
-                            showRemoveDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showRemoveDialog = !dialog.isPromptCheckBoxChecked();
                         } else {
-                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
-                            showDeleteDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showDeleteDialog = !dialog.isPromptCheckBoxChecked();
                         }
                         deleteSelectedAsync(isRemove);
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (isRemove) {
-                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.r());
-                            showRemoveDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showRemoveDialog = !dialog.isPromptCheckBoxChecked();
                         } else {
-                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.r());
-                            showDeleteDialog = !dialog.r();
+                            AppPrefrences.putBoolean(activity, "DELETE_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+                            showDeleteDialog = !dialog.isPromptCheckBoxChecked();
                         }
                         listener.onSelectionReset();
                     }
                 })
-                .B();
+                .show();
     }
 
     /*----------------------------------------------------Options sheet------------------------------------------------------------------------*/
@@ -1331,7 +1331,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
                 mediumList.add(vi.file_path);
             }
 
-            MusicUtils.shareMultipleFiles(activity, mediumList,
+            MusicUtils.shareFiles(activity, mediumList,
                     "video/*", "Videos shared from Video Player");
         }
 

@@ -65,7 +65,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
             forceUpdate = RemotConfigUtils.isForceUpdateEnabled(activity)
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             Log.d("rama","checkForAppUpdate:001 ")
-            val appUpdateInfoTask = appUpdateManager?.b()
+            val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
             // Assigned before the success listener is attached, so the non-null check in
             // onUpdateInfoLoaded passes.
             installStateListener = InstallStateUpdatedListener { installState ->
@@ -83,7 +83,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
      * asks the user first.
      */
     private fun handleInstallState(installState: InstallState) {
-        if (installState.c() == InstallStatus.DOWNLOADED) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("rama","checkForAppUpdate:00  ")
             if (forceUpdate) {
                 Log.d("rama","checkForAppUpdate:0034  ")
@@ -99,7 +99,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
 
     private fun onUpdateInfoLoaded(appUpdateInfo: AppUpdateInfo) {
         Log.d("rama","checkForAppUpdate:0909 ")
-        if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             Log.d("rama","checkForAppUpdate:01 ")
             if (appUpdateManager != null && installStateListener != null) {
                 scheduleUpdateCheck(appUpdateInfo)
@@ -119,9 +119,9 @@ class InAppUpdate(val activity: AppCompatActivity?) {
             forceUpdate = RemotConfigUtils.isForceUpdateEnabled(activity)
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             Log.d("rama","checkForAppUpdate:001 ")
-            val appUpdateInfoTask = appUpdateManager?.b()
+            val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
             installStateListener = InstallStateUpdatedListener { installState ->
-                if (installState.c() == InstallStatus.DOWNLOADED) {
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     Log.d("rama","checkForAppUpdate:00 $forceUpdate")
                     if (forceUpdate) {
                         restartApp()
@@ -131,7 +131,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
                 }
             }
             appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
-                if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     Log.d("rama","checkForAppUpdate:01 ")
                     if (appUpdateManager != null && installStateListener != null) {
                         startUpdateFlow(appUpdateInfo)
@@ -254,7 +254,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
             825 -> if (resultCode != Activity.RESULT_OK) {
                 if(activity!=null)
                 {
-                    showUpdateRequiredDialog(activity){
+                    activity.showUpdateRequiredDialog{
                         CoroutineScope(Dispatchers.Default).launch {
                             checkForAppUpdateTest()
                         }
@@ -307,7 +307,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
                     val restartNow = dialogView.findViewById<TextView>(R.id.restartNow)
                     val closeDialog = dialogView.findViewById<ImageView>(R.id.closeDialog)
                     restartNow?.setOnClickListener {
-                        appUpdateManager?.a()
+                        appUpdateManager?.completeUpdate()
                         alertDialog.dismiss()
                     }
 
@@ -379,7 +379,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
     private fun unregisterInstallStateListener() {
         Log.d("rama","unregisterInstallStateUpdListener:0 ")
         installStateListener?.let {
-            appUpdateManager?.e(it)
+            appUpdateManager?.unregisterListener(it)
         }
     }
 
@@ -431,38 +431,38 @@ class InAppUpdate(val activity: AppCompatActivity?) {
             val  llText4 = view.findViewById<LinearLayout>(R.id.llText4)
             val  llText5 = view.findViewById<LinearLayout>(R.id.llText5)
             val  llText6 = view.findViewById<LinearLayout>(R.id.llText6)
-            currentVersion.text=appUpdateData[0].app_version_name
+            currentVersion?.text=appUpdateData[0].app_version_name
 
-            text1.text=appUpdateData[0].main_heading
-            text2.text=appUpdateData[0].sub_heading
+            text1?.text=appUpdateData[0].main_heading
+            text2?.text=appUpdateData[0].sub_heading
 
-            text3.text=appUpdateData[0].sub_head1
-            text4.text=appUpdateData[0].sub_head2
-            text5.text=appUpdateData[0].sub_head3
-            text6.text=appUpdateData[0].sub_head4
+            text3?.text=appUpdateData[0].sub_head1
+            text4?.text=appUpdateData[0].sub_head2
+            text5?.text=appUpdateData[0].sub_head3
+            text6?.text=appUpdateData[0].sub_head4
 
             // Rows whose sub heading is null or empty are hidden, so the sheet shrinks to the
             // bullet lines actually supplied.
             if(appUpdateData[0].sub_head1.isNullOrEmpty())
             {
-                llText3.visibility=View.GONE
+                llText3?.visibility=View.GONE
             }
             if(appUpdateData[0].sub_head2.isNullOrEmpty())
             {
-                llText4.visibility=View.GONE
+                llText4?.visibility=View.GONE
             }
             if(appUpdateData[0].sub_head3.isNullOrEmpty())
             {
-                llText5.visibility=View.GONE
+                llText5?.visibility=View.GONE
             }
             if(appUpdateData[0].sub_head4.isNullOrEmpty())
             {
-                llText6.visibility=View.GONE
+                llText6?.visibility=View.GONE
             }
-            upgradeNow.setOnClickListener {
+            upgradeNow?.setOnClickListener {
                 onUpgradeClicked(bottomSheetDialog, appUpdateInfo, it)
             }
-            crossSheet.setOnClickListener {
+            crossSheet?.setOnClickListener {
                 onCrossClicked(bottomSheetDialog, it)
             }
             // dismiss() here also fires the dismiss listener, so queued pending actions run on
@@ -525,7 +525,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         if (forceUpdate) {
             if(activity!=null)
             {
-                showUpdateRequiredDialog(activity){
+                activity.showUpdateRequiredDialog{
                     CoroutineScope(Dispatchers.Default).launch {
                         checkForAppUpdateTest()
                     }
@@ -542,7 +542,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         if (forceUpdate) {
             if(activity!=null)
             {
-                showUpdateRequiredDialog(activity){
+                activity.showUpdateRequiredDialog{
                     CoroutineScope(Dispatchers.Default).launch {
                         checkForAppUpdateTest()
                     }
@@ -559,7 +559,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
      */
     fun startUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         CoroutineScope(Dispatchers.Default).launch {
-            appUpdateManager?.c(installStateListener!!)
+            appUpdateManager?.registerListener(installStateListener!!)
             // Forced uses the immediate flow with request 825, optional uses the flexible flow
             // with 824; onActivityResult relies on these codes.
             if (forceUpdate) {
@@ -626,36 +626,36 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         val  llText4 = view.findViewById<LinearLayout>(R.id.llText4)
         val  llText5 = view.findViewById<LinearLayout>(R.id.llText5)
         val  llText6 = view.findViewById<LinearLayout>(R.id.llText6)
-        currentVersion.text=appUpdateData[0].app_version_name
+        currentVersion?.text=appUpdateData[0].app_version_name
 
-        text1.text=appUpdateData[0].main_heading
-        text2.text=appUpdateData[0].sub_heading
+        text1?.text=appUpdateData[0].main_heading
+        text2?.text=appUpdateData[0].sub_heading
 
-        text3.text=appUpdateData[0].sub_head1
-        text4.text=appUpdateData[0].sub_head2
-        text5.text=appUpdateData[0].sub_head3
-        text6.text=appUpdateData[0].sub_head4
+        text3?.text=appUpdateData[0].sub_head1
+        text4?.text=appUpdateData[0].sub_head2
+        text5?.text=appUpdateData[0].sub_head3
+        text6?.text=appUpdateData[0].sub_head4
 
         if(appUpdateData[0].sub_head1.isNullOrEmpty())
         {
-            llText3.visibility=View.GONE
+            llText3?.visibility=View.GONE
         }
         if(appUpdateData[0].sub_head2.isNullOrEmpty())
         {
-            llText4.visibility=View.GONE
+            llText4?.visibility=View.GONE
         }
         if(appUpdateData[0].sub_head3.isNullOrEmpty())
         {
-            llText5.visibility=View.GONE
+            llText5?.visibility=View.GONE
         }
         if(appUpdateData[0].sub_head4.isNullOrEmpty())
         {
-            llText6.visibility=View.GONE
+            llText6?.visibility=View.GONE
         }
-        upgradeNow.setOnClickListener {
+        upgradeNow?.setOnClickListener {
             onTestUpgradeClicked(bottomSheetDialog, it)
         }
-        crossSheet.setOnClickListener {
+        crossSheet?.setOnClickListener {
             onTestCrossClicked(bottomSheetDialog, it)
         }
         bottomSheetDialog?.setOnCancelListener { di ->
@@ -671,7 +671,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         if (forceUpdate) {
             if(activity!=null)
             {
-                showUpdateRequiredDialog(activity){
+                activity.showUpdateRequiredDialog{
                     CoroutineScope(Dispatchers.Default).launch {
                         checkForAppUpdateTest()
                     }
@@ -692,7 +692,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         if (forceUpdate) {
             if(activity!=null)
             {
-                showUpdateRequiredDialog(activity){
+                activity.showUpdateRequiredDialog{
                     CoroutineScope(Dispatchers.Default).launch {
                         checkForAppUpdateTest()
                     }
@@ -731,11 +731,11 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         if (activity != null) {
             AppPrefrences.putLong(activity, "IN_APP_UPDATE_TIME", System.currentTimeMillis())
             try {
-                appUpdateManager?.b()?.addOnSuccessListener { appUpdateInfo ->
+                appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
                     logUpdateAvailability(appUpdateInfo)
                 }
             } catch (e: Exception) {
-                logException(Exception("ERROR IN APP UPDATE ${e.message}"))
+                Exception("ERROR IN APP UPDATE ${e.message}").logException()
             }
         }
     }
@@ -744,10 +744,10 @@ class InAppUpdate(val activity: AppCompatActivity?) {
      * Only logs; it changes no state and starts no flow.
      */
     private fun logUpdateAvailability(appUpdateInfo: AppUpdateInfo) {
-        if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("rama", "checkNewAppVersionState: ")
         }
-        if (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.d("rama", "Update available")
         }
     }

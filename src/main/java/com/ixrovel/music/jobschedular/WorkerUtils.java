@@ -69,7 +69,7 @@ public final class WorkerUtils {
             if(paths.size() > 0){
                 // The image is requested at 500 by 500 pixels so the bitmap handed to the
                 // notification stays small.
-                Glide.with(context).load(imageUrl).override(500,500).N0(new RequestListener<Drawable>() {
+                Glide.with(context).load(imageUrl).override(500,500).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide handle the failure as usual. No repost

@@ -51,7 +51,7 @@ public class LegalPolicyActivity extends BaseActivityParent
         new CoroutineThread() {
             @Override
             public void doInBackground() {
-                mBannerAdmobUnitId = RemotConfigUtils.r0(LegalPolicyActivity.this);
+                mBannerAdmobUnitId = RemotConfigUtils.getInSessionBannerAdId(LegalPolicyActivity.this);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class LegalPolicyActivity extends BaseActivityParent
                 intent.putExtra("toolbar", getResources().getString(com.ixrovel.themelibrary.R.string.privacy_policy));
                 // Extras are read by key, so "toolbar" and "url" must match what the receiving
                 // screen expects.
-                intent.putExtra("url", Constants.d);
+                intent.putExtra("url", Constants.privacyPolicyUrl);
                 startActivity(intent);
             }
         });

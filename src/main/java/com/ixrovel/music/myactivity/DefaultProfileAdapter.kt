@@ -31,8 +31,8 @@ class DefaultProfileAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView : ImageView = itemView.findViewById(R.id.default_profile_img)
-        val circleLayout : LinearLayout = itemView.findViewById(R.id.item_circle)
+        val imageView : ImageView = itemView.findViewById<ImageView>(R.id.default_profile_img)!!
+        val circleLayout : LinearLayout = itemView.findViewById<LinearLayout>(R.id.item_circle)!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -65,7 +65,7 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
         }
     }
 
-    override fun onPlayerThemeClick() {
+    override fun onPlayerThemeRewarded() {
         val intent = Intent(this@NewThemeActivity, PlayerThemeActivity::class.java)
         intent.putExtra("OPEN_PLAYER_SCREEN", false)
         this@NewThemeActivity.startActivity(intent)
@@ -75,7 +75,7 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
         )
     }
 
-    override fun onPremiumThemeClick() {
+    override fun onPremiumThemeRewarded() {
         val intent =
             Intent(this@NewThemeActivity, ChangeAppTheme::class.java)
         intent.putExtra("THEME_TYPE", "PREMIUM")

@@ -205,7 +205,7 @@ class NewThemeUIFragment : Fragment() {
         _binding = NewThemeUiFragmentBinding.inflate(inflater, container, false)
         // This reads binding, so it must run after inflate.
         hideRestrictedOptions()
-        binding.flatTv.applyBoldFontToViews(binding.customizeTv, binding.darkTv, binding.gradientTv, binding.playerTv)
+        applyBoldFontToViews(binding.flatTv, binding.customizeTv, binding.darkTv, binding.gradientTv, binding.playerTv)
         binding.customTheme.setOnClickListener { view -> onCustomThemeClick(view) }
         binding.premiumTheme.setOnClickListener { view -> onPremiumThemeClick(view) }
         binding.flatTheme.setOnClickListener { view -> onFlatThemeClick(view) }

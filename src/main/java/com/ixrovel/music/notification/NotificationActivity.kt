@@ -214,7 +214,7 @@ class NotificationActivity : BaseActivityParent(), NotificationAdapter.OnFragmen
                     // selection count then restarts at 0.
                     it.actionMode?.finish()
                     hideBottomDeleteView(true)
-                    mNotificationAdapter?.setMultiSelect(true)
+                    mNotificationAdapter?.multiSelect = true
                     startSupportActionMode(mNotificationAdapter!!.actionModeCallbacks)
                     setSelectedCount(0)
                     mNotificationAdapter?.notifyDataSetChanged()

@@ -109,9 +109,9 @@ class NotificationAdapter(
             }
 
             if(image.isShow)
-                hideView(holder.newTag)
+                holder.newTag.hideView()
             else
-                showView(holder.newTag)
+                holder.newTag.showView()
 
             // Selection is decided by model membership, so a row keeps its checked state after
             // scrolling or rebinding.
@@ -140,7 +140,7 @@ class NotificationAdapter(
                         // value.
                         if(!image.isShow){
                             mListener?.decreaseUnreadCount()
-                            NotificationDB.getDatabase(activity).notificationDaoInterface().updateShow(true,image.landingValue)
+                            NotificationDB.getDatabase(activity!!).notificationDaoInterface().updateShow(true,image.landingValue)
                         }
 
                     } else {
@@ -149,7 +149,7 @@ class NotificationAdapter(
                 }
             }
 
-            Glide.with(activity!!).load(image.bigImage).m(com.ixrovel.themelibrary.R.drawable.placeholder_thumbanail3).d0(com.ixrovel.themelibrary.R.drawable.placeholder_thumbanail3).into(holder.image!!)
+            Glide.with(activity!!).load(image.bigImage).placeholder(com.ixrovel.themelibrary.R.drawable.placeholder_thumbanail3).error(com.ixrovel.themelibrary.R.drawable.placeholder_thumbanail3).into(holder.image!!)
             if(image.landingType == NotificationUtils.LANDING_TYPE_TRENDING_VIDEO)
                 holder.playIcon?.setImageResource(com.ixrovel.themelibrary.R.drawable.ic_play_home)
             else
@@ -271,7 +271,7 @@ class NotificationAdapter(
                     if(!image.isShow)
                         mListener?.decreaseUnreadCount()
                     try {
-                        NotificationDB.getDatabase(activity).notificationDaoInterface().deleteNotification(image)
+                        NotificationDB.getDatabase(activity!!).notificationDaoInterface().deleteNotification(image)
                     } catch (ex: IndexOutOfBoundsException) {
                     }
                 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Hosts the onboarding pager and, as AdLoadListener, hands the loaded native ad to
  * OnBoardingAdFragment through getNativeAd.
  */
-class OnBoardingActivity : BaseActivityParent(), OnBoardingFragment.OnViewPagerListener, AdLoadListener {
+class OnBoardingActivity : BaseActivityParent(), OnBoardingFragment.OnBoardingListener, AdLoadListener {
 
     var viewPager: ViewPager? = null
 

@@ -53,7 +53,7 @@ class OnBoardingAdFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.nextButtonOnb).setOnClickListener {
+        view.findViewById<TextView>(R.id.nextButtonOnb)?.setOnClickListener {
             onNextButtonClick()
         }
         adLoadListener?.let {
@@ -61,7 +61,7 @@ class OnBoardingAdFragment : Fragment() {
 
             // Inflated and added even when getNativeAd returns null, leaving an empty template.
             val adViewInflate = LayoutInflater.from(context).inflate(com.ixrovel.themelibrary.R.layout.common_full_screen_native_ad, null)
-            view.findViewById<FrameLayout>(R.id.native_ad_container).addView(adViewInflate)
+            view.findViewById<FrameLayout>(R.id.native_ad_container)?.addView(adViewInflate)
 
             nativeAd?.let {
                 populateNativeAdView(it, adViewInflate)
@@ -71,7 +71,7 @@ class OnBoardingAdFragment : Fragment() {
     }
 
     private fun onNextButtonClick() {
-       (activity as? OnBoardingFragment.OnViewPagerListener)?.onNextClicked()
+       (activity as? OnBoardingFragment.OnBoardingListener)?.onNextClicked()
     }
 
     private fun populateNativeAdView(nativeAd: NativeAd, adView: View) {

@@ -91,9 +91,9 @@ class OnBoardingFragment : Fragment() {
         try {
             bindViews(view)
         } catch (e: Resources.NotFoundException){
-            logException(Throwable("Resource not found Exception in onboarding",e))
+            Throwable("Resource not found Exception in onboarding",e).logException()
         }catch (e:Exception){
-            logException(Throwable("Exception in onboarding",e))
+            Throwable("Exception in onboarding",e).logException()
         }
 
         return view

@@ -190,10 +190,10 @@ public class SelectVideoAdapter extends BaseAdapterWithNativeAd {
                     if (uri != null) {
                         // Glide is bound to the listener cast to Activity, so a non-Activity
                         // listener throws here and the catch drops the thumbnail.
-                        Glide.with((Activity) listener).load(uri).Y0(.05f)
-                                .d0(com.ixrovel.themelibrary.R.drawable.transparent_drawable)
+                        Glide.with((Activity) listener).load(uri).thumbnail(.05f)
+                                .placeholder(com.ixrovel.themelibrary.R.drawable.transparent_drawable)
                                 .transition(DrawableTransitionOptions.k(crossFadeFactory))
-                                .m(com.ixrovel.themelibrary.R.drawable.video_placeholder)
+                                .error(com.ixrovel.themelibrary.R.drawable.video_placeholder)
                                 .transition(GenericTransitionOptions.with(fadeInAnimator))
                                 .into(viewHolder.thumbnail);
                     }

@@ -152,7 +152,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     };
 
     @Override
-    public void O(int n, List files) {
+    public void onPermissionsDenied(int n, List files) {
     }
 
     @Override
@@ -447,7 +447,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
      */
     private ArrayList<VideoFileInfo> filterVideos(ArrayList<VideoFileInfo> videoList, String charText) {
 
-        if (videoList == null && MusicModuleUtills.isNullOrEmpty(charText)) return null;
+        if (videoList == null && MusicModuleUtills.isEmpty(charText)) return null;
 
         ArrayList<VideoFileInfo> list = new ArrayList<>();
         for (VideoFileInfo vd : videoList)
@@ -506,12 +506,12 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     public final void showAddToPlaylistDialog(Activity context) {
         // The title shows the current count, e.g. "Add 3 videos".
         new MaterialDialog.Builder(context)
-                .E(getString(com.ixrovel.themelibrary.R.string.add)+" "+ selectedItems.size() +" "+getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos))
+                .title(getString(com.ixrovel.themelibrary.R.string.add)+" "+ selectedItems.size() +" "+getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos))
                 .theme(Theme.LIGHT)
-                .j(getString(com.ixrovel.themelibrary.R.string.videos_will_be_added_in_your_selected_playlist))
-                .z(getString(com.ixrovel.themelibrary.R.string.add))
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .content(getString(com.ixrovel.themelibrary.R.string.videos_will_be_added_in_your_selected_playlist))
+                .positiveText(getString(com.ixrovel.themelibrary.R.string.add))
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -522,7 +522,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                         }
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (fromFavorites) {
@@ -530,7 +530,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                         }
                     }
                 })
-                .B();
+                .show();
     }
 
     public final void showAddDialog() {
@@ -618,24 +618,24 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     private void showLockToPrivateDialog(Activity context) {
 
         new MaterialDialog.Builder(context)
-                .E(getString(com.ixrovel.themelibrary.R.string.lock)+" "+ selectedItems.size() +" "+getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos))
+                .title(getString(com.ixrovel.themelibrary.R.string.lock)+" "+ selectedItems.size() +" "+getContext().getResources().getString(com.ixrovel.themelibrary.R.string.videos))
                 .theme(Theme.LIGHT)
-                .j(getString(com.ixrovel.themelibrary.R.string.msg_private))
-                .z(getString(com.ixrovel.themelibrary.R.string.lock))
-                .s(com.ixrovel.themelibrary.R.string.cancel)
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .content(getString(com.ixrovel.themelibrary.R.string.msg_private))
+                .positiveText(getString(com.ixrovel.themelibrary.R.string.lock))
+                .negativeText(com.ixrovel.themelibrary.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         lockSelectedVideos();
                     }
                 })
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 })
-                .B();
+                .show();
     }
 
     @Override
@@ -823,7 +823,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     }
 
     @Override
-    public void e2(int n, List files) {
+    public void onPermissionsGranted(int n, List files) {
 
         showDialog();
         // Reloads with the same arguments that loadVideos uses.

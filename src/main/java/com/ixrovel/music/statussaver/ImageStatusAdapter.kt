@@ -176,7 +176,7 @@ class ImageStatusAdapter(
 
 
         } catch (e: Exception) {
-            logException(Throwable("deletefilePermanantly failed", e))
+            Throwable("deletefilePermanantly failed", e).logException()
         }
     }
 
@@ -483,12 +483,11 @@ class ImageStatusAdapter(
 
 
     class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val adView: NativeAdView = view.findViewById(com.ixrovel.themelibrary.R.id.ad_view_status)
-        val mediaView: MediaView = view.findViewById(com.ixrovel.themelibrary.R.id.native_ad_media_status)
-        val titleView: TextView = view.findViewById(com.ixrovel.themelibrary.R.id.native_ad_title_status)
-        val ctaButton: Button = view.findViewById(com.ixrovel.themelibrary.R.id.native_ad_call_to_action_status)
-        val appIcon: ImageView = adView.findViewById(com.ixrovel.themelibrary.R.id.ad_app_icon_status)
-
+        val adView: NativeAdView = view.findViewById<NativeAdView>(com.ixrovel.themelibrary.R.id.ad_view_status)!!
+        val mediaView: MediaView = view.findViewById<MediaView>(com.ixrovel.themelibrary.R.id.native_ad_media_status)!!
+        val titleView: TextView = view.findViewById<TextView>(com.ixrovel.themelibrary.R.id.native_ad_title_status)!!
+        val ctaButton: Button = view.findViewById<Button>(com.ixrovel.themelibrary.R.id.native_ad_call_to_action_status)!!
+        val appIcon: ImageView = adView.findViewById<ImageView>(com.ixrovel.themelibrary.R.id.ad_app_icon_status)!!
         init {
             adView.headlineView = titleView
             adView.callToActionView = ctaButton

@@ -25,7 +25,7 @@ class SavedStatusPagerAdapter : FragmentStatePagerAdapter {
     override fun getItem(position: Int): Fragment {
          if (position == 0) {
             // Each call creates a new list fragment for the status storage directory.
-            currentFragment = VideoListFragment.newInstanceFull(
+            currentFragment = VideoListFragment.newInstance(
                 1, StorageUtils.getStatusesStorageDir(context).path, null, false, false, null, "SavedStatus",true, false)
         }
           else

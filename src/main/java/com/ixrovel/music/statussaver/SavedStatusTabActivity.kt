@@ -142,7 +142,7 @@ class SavedStatusTabActivity : BaseActivityParent(), VideoListFragment.OnListFra
             val statusPath = StorageUtils.getStatusesStorageDir(this@SavedStatusTabActivity).path
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    listFragment = VideoListFragment.newInstanceFull(
+                    listFragment = VideoListFragment.newInstance(
                         1, statusPath, mediaList, isWhatsAppFolderExists, false, null,
                         "SavedStatus", true, false)
                     this@SavedStatusTabActivity.supportFragmentManager

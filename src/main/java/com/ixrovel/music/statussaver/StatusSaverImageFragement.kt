@@ -262,7 +262,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
-            logException(ex)
+            ex.logException()
         }
         return outPutList
     }
@@ -299,7 +299,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
-            logException(ex)
+            ex.logException()
         }
 
         return arrayListOfImages
@@ -309,7 +309,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
         try {
             SavedStatusTabActivity.start(activity)
         } catch (ex: ActivityNotFoundException) {
-            logException(Throwable("Issue in opening Video Activity", ex))
+            Throwable("Issue in opening Video Activity", ex).logException()
         }
     }
 
@@ -395,7 +395,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
             }
 
         }catch (ex: Exception){
-            logException(Throwable("On Delete file Error",ex))
+            Throwable("On Delete file Error",ex).logException()
         }
 
     }

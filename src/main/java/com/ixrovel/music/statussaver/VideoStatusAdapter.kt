@@ -319,7 +319,7 @@ class VideoStatusAdapter(
                 )
             )
         } catch (e: Exception) {
-            logException(Throwable("deletefilePermanantly failed", e))
+            Throwable("deletefilePermanantly failed", e).logException()
         }
     }
 

@@ -31,7 +31,7 @@ class ExitBottomSheet {
                 unifiedNativeAd?.let {
                     val adView = LoadLargeNativeAd(activity)
                     adView.bindViews(view)
-                    adView.setNativeAd(it)
+                    adView.attachNativeAd(it)
                     adView.populateAdViews(true)
                 }
 

@@ -35,11 +35,11 @@ class LanguageBottomSheet {
             val btnContinue = view.findViewById<Button>(R.id.continueLanguage)
             // continue_with needs one format placeholder, which is filled with the language name.
             val finalMs = String.format(ms, country.getLanguageName());
-            btnContinue.text = finalMs
+            btnContinue?.text = finalMs
 
             val headingLanguageDesc = view.findViewById<TextView>(R.id.txtHeadingLanguage)
             val languageDesc = view.findViewById<TextView>(R.id.txtLanguage)
-            headingLanguageDesc.text = country.getLanguageName()
+            headingLanguageDesc?.text = country.getLanguageName()
             val languageMap: MutableMap<*, *> =
                 ThemeUtils.getLanguageDescriptionMap(activity)
             // The description is matched on language code, ignoring case. With no match the
@@ -48,12 +48,12 @@ class LanguageBottomSheet {
             for ((key, value) in languageMap) {
                 val languageLocalName = key as String
                 val languageLocalDesc = value as String
-                if (languageLocalName.equals(country.getLangugaeCode(), ignoreCase = true)) languageDesc.text =
+                if (languageLocalName.equals(country.getCode(), ignoreCase = true)) languageDesc?.text =
                     String.format(
                         languageLocalDesc, country.getLanguageName()
                     )
             }
-            btnContinue.setOnClickListener {
+            btnContinue?.setOnClickListener {
                 // The isShowing guard means a second tap after dismissal does nothing, so saving
                 // and restarting happen once.
                 if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing) {
@@ -66,13 +66,13 @@ class LanguageBottomSheet {
                     AppThemePrefrences.putString(
                         activity,
                         "APP_LANGAUGE",
-                        country.getLangugaeCode()
+                        country.getCode()
                     )
 
                     // The in-memory config map is updated as well, so it agrees with the stored
                     // preference before applyLanguage runs.
                     val cache = AppThemePrefrences.getAppConfig()
-                    cache["APP_LANGAUGE"] = country.getLangugaeCode()
+                    cache["APP_LANGAUGE"] = country.getCode()
                     ThemeUtils.applyLanguage(activity)
                     // BaseActivity starts immediately. The action-based main screen follows 300 ms
                     // later through restartAfterDelay.
@@ -133,7 +133,7 @@ class LanguageBottomSheet {
                     // A tap opens the confirm sheet for languageList[i] and then closes this list.
                     // i has to be a valid index into that same list.
                     recyclerView?.adapter = LanguageListAdapter(activity, languageList,
-                        LanguageListAdapter.OnClickListen { i ->
+                        com.ixrovel.intrface.RecyclerItemClickListener { i ->
 
                             showLanguageConfirm(languageList[i], activity)
                             mBottomSheetDialog?.cancel()

@@ -89,7 +89,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // getAdapterPosition can be -1 when the item is no longer in the adapter; it
                     // is passed on as is.
-                    listener.onItemClicked(getAdapterPosition());
+                    listener.onItemClick(getAdapterPosition());
 
                 }
             });

@@ -389,7 +389,8 @@ class PremiumPopUpBottomSheet {
 
 
                     // Only the first remote entry drives both the display and the purchase.
-                    var value = RemotConfigUtils.getPremiumPopupData(activity)
+                    @Suppress("UNCHECKED_CAST")
+                    var value = RemotConfigUtils.getPremiumPopupData(activity) as List<PremiumDataClass>?
                     value?.firstOrNull()?.let { data ->
                         val factory = activity.application?.let { BillingModelFactory(it) }
                         setBillingViewModel(ViewModelProviders.of(activity, factory).get(
@@ -458,14 +459,14 @@ class PremiumPopUpBottomSheet {
                         onCloseClicked(dialog, onBackPressed, view)
                     }
 
-                    offerName.setTypeface(null, Typeface.BOLD)
-                    offer.setTypeface(null, Typeface.BOLD)
-                    onetime.setTypeface(null, Typeface.BOLD)
-                    continuebtn.setTypeface(null, Typeface.BOLD)
-                    applyBoldFontToViews(offerName, offer, showPrice, onetime, savePercent)
+                    offerName?.setTypeface(null, Typeface.BOLD)
+                    offer?.setTypeface(null, Typeface.BOLD)
+                    onetime?.setTypeface(null, Typeface.BOLD)
+                    continuebtn?.setTypeface(null, Typeface.BOLD)
+                    applyBoldFontToViews(*listOfNotNull(offerName, offer, showPrice, onetime, savePercent).toTypedArray())
                     applyBoldFont(continuebtn)
 
-                    continuebtn.setOnClickListener { view ->
+                    continuebtn?.setOnClickListener { view ->
                         onContinueClicked(
                             value?.firstOrNull(),
                             dialog,

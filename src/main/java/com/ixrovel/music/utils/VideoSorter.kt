@@ -14,6 +14,7 @@ import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.ad.NativeAdType
 import com.ixrovel.themelibrary.ad.showNativeAdInContainer
+import com.velvodor.fenster.model.VideoFileInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
  * direction per category and reports a sortType in 0..7 to the fragment's callback.
  */
 class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
-    private var videoList: ArrayList<VideoModal.VideoFileInfo>? = null
+    private var videoList: ArrayList<VideoFileInfo>? = null
     /**
      * Working orders for the open dialog: 0 means newest, A-Z, largest or longest, and 1 means the
      * reverse. They are saved only when OK is pressed.
@@ -128,7 +129,7 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
     constructor(
         activity: FragmentActivity?,
         fragment: Fragment,
-        videoFileInfoList: ArrayList<VideoModal.VideoFileInfo>?
+        videoFileInfoList: ArrayList<VideoFileInfo>?
     ) :
             this(activity, fragment) {
         // A null list leaves videoList null, and that null is passed through unchanged to the
@@ -189,7 +190,7 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
         val nativeAdContainer = bottomSheetView.findViewById<FrameLayout>(R.id.native_ad_container)
         // The small native ad is loaded into its own container and does not depend on the sort
         // state.
-        showNativeAdInContainer(activity, nativeAdContainer, null, NativeAdType.NATIVE_AD_SMALL )
+        nativeAdContainer?.let { activity?.showNativeAdInContainer(it, null, NativeAdType.NATIVE_AD_SMALL) }
 
 
         try {
@@ -213,10 +214,10 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
                 // The click is posted rather than performed now because the category listeners are
                 // only attached further down in this method. Posting runs it after they are in
                 // place, so it restores the highlight, the visible sub-options and sortCategory.
-                0, 1 -> llDate.post { llDate.performClick() }
-                2, 3 -> llName.post { llName.performClick() }
-                4, 5 -> llSize.post { llSize.performClick() }
-                6, 7 -> llDuration.post { llDuration.performClick() }
+                0, 1 -> llDate?.post { llDate?.performClick() }
+                2, 3 -> llName?.post { llName?.performClick() }
+                4, 5 -> llSize?.post { llSize?.performClick() }
+                6, 7 -> llDuration?.post { llDuration?.performClick() }
             }
 
 
@@ -232,22 +233,22 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
             // The date category is 3, not 0, even though its sortTypes are 0 and 1.
             sortCategory = 3
             selectOption(
-                bottomSheetView.findViewById(R.id.date_text),
-                checkboxDateSort
+                bottomSheetView.findViewById<TextView>(R.id.date_text)!!,
+                checkboxDateSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.name_text),
-                checkboxNameSort
+                bottomSheetView.findViewById<TextView>(R.id.name_text)!!,
+                checkboxNameSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.sizeText),
-                checkboxSizeSort
+                bottomSheetView.findViewById<TextView>(R.id.sizeText)!!,
+                checkboxSizeSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.duration_text),
-                checkboxDurationSort
+                bottomSheetView.findViewById<TextView>(R.id.duration_text)!!,
+                checkboxDurationSort!!
             )
-            setOptionVisibility(llNewest, llOldest, llAToZ, llZToA, llLargest, llDurationSmallest, llDurationLarge, llSmallest)
+            setOptionVisibility(llNewest!!, llOldest!!, llAToZ!!, llZToA!!, llLargest!!, llDurationSmallest!!, llDurationLarge!!, llSmallest!!)
             // Opening a category reloads its order from the stored preference, so a direction
             // picked earlier in this dialog is lost when the user switches categories and comes
             // back. A stored value other than 0 or 1 highlights neither option, but on OK it still
@@ -255,281 +256,281 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
             when (savedDateOrder.also { dateOrder = it }) {
                 0 -> {
                     selectOption(
-                        bottomSheetView.findViewById(R.id.newestFirst),
-                        checkboxDate
+                        bottomSheetView.findViewById<TextView>(R.id.newestFirst)!!,
+                        checkboxDate!!
                     )
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.oldestFirst),
-                        checkboxDateOldest
+                        bottomSheetView.findViewById<TextView>(R.id.oldestFirst)!!,
+                        checkboxDateOldest!!
                     )
                 }
                 1 -> {
                     selectOption(
-                        bottomSheetView.findViewById(R.id.oldestFirst),
-                        checkboxDateOldest
+                        bottomSheetView.findViewById<TextView>(R.id.oldestFirst)!!,
+                        checkboxDateOldest!!
                     )
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.newestFirst),
-                        checkboxDate
+                        bottomSheetView.findViewById<TextView>(R.id.newestFirst)!!,
+                        checkboxDate!!
                     )
                 }
             }
         }
 
-        llDate.setOnClickListener(selectDate)
+        llDate?.setOnClickListener(selectDate)
 
         val selectDuration = View.OnClickListener{
             sortCategory = 4
             deselectOption(
-                bottomSheetView.findViewById(R.id.date_text),
-                checkboxDateSort
+                bottomSheetView.findViewById<TextView>(R.id.date_text)!!,
+                checkboxDateSort!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.duration_text),
-                checkboxDurationSort
+                bottomSheetView.findViewById<TextView>(R.id.duration_text)!!,
+                checkboxDurationSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.name_text),
-                checkboxNameSort
+                bottomSheetView.findViewById<TextView>(R.id.name_text)!!,
+                checkboxNameSort!!
             )
 
             deselectOption(
-                bottomSheetView.findViewById(R.id.sizeText),
-                checkboxSizeSort
+                bottomSheetView.findViewById<TextView>(R.id.sizeText)!!,
+                checkboxSizeSort!!
             )
 
-            setOptionVisibility(llDurationLarge, llDurationSmallest, llNewest, llOldest, llAToZ, llZToA, llLargest, llSmallest)
+            setOptionVisibility(llDurationLarge!!, llDurationSmallest!!, llNewest!!, llOldest!!, llAToZ!!, llZToA!!, llLargest!!, llSmallest!!)
             // 0 selects longest and 1 shortest, which map to sortType 6 and 7.
             when (savedDurationOrder.also { durationOrder = it }) {
                 0 -> { // Longest
                     selectOption(
-                        bottomSheetView.findViewById(R.id.largest_dur_text),
-                        checkboxDurationLarge
+                        bottomSheetView.findViewById<TextView>(R.id.largest_dur_text)!!,
+                        checkboxDurationLarge!!
                     )
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.smallest_dur_text),
-                        checkboxDurationSmall
+                        bottomSheetView.findViewById<TextView>(R.id.smallest_dur_text)!!,
+                        checkboxDurationSmall!!
                     )
 
                 }
                 1 -> { // Shortest
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.largest_dur_text),
-                        checkboxDurationLarge
+                        bottomSheetView.findViewById<TextView>(R.id.largest_dur_text)!!,
+                        checkboxDurationLarge!!
                     )
                     selectOption(
-                        bottomSheetView.findViewById(R.id.smallest_dur_text),
-                        checkboxDurationSmall
+                        bottomSheetView.findViewById<TextView>(R.id.smallest_dur_text)!!,
+                        checkboxDurationSmall!!
                     )
                 }
             }
         }
 
-        llDuration.setOnClickListener(selectDuration)
+        llDuration?.setOnClickListener(selectDuration)
 
         val selectName = View.OnClickListener {
             sortCategory = 1
             deselectOption(
-                bottomSheetView.findViewById(R.id.date_text),
-                checkboxDateSort
+                bottomSheetView.findViewById<TextView>(R.id.date_text)!!,
+                checkboxDateSort!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.name_text),
-                checkboxNameSort
+                bottomSheetView.findViewById<TextView>(R.id.name_text)!!,
+                checkboxNameSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.sizeText),
-                checkboxSizeSort
+                bottomSheetView.findViewById<TextView>(R.id.sizeText)!!,
+                checkboxSizeSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.duration_text),
-                checkboxDurationSort
+                bottomSheetView.findViewById<TextView>(R.id.duration_text)!!,
+                checkboxDurationSort!!
             )
-            setOptionVisibility(llAToZ, llZToA, llNewest, llOldest, llLargest, llSmallest, llDurationLarge, llDurationSmallest)
+            setOptionVisibility(llAToZ!!, llZToA!!, llNewest!!, llOldest!!, llLargest!!, llSmallest!!, llDurationLarge!!, llDurationSmallest!!)
             when (savedNameOrder.also { nameOrder = it }) {
                 0 -> {
                     selectOption(
-                        bottomSheetView.findViewById(R.id.atoz),
-                        checkboxName
+                        bottomSheetView.findViewById<TextView>(R.id.atoz)!!,
+                        checkboxName!!
                     )
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.ztoa),
-                        checkboxNameZtoA
+                        bottomSheetView.findViewById<TextView>(R.id.ztoa)!!,
+                        checkboxNameZtoA!!
                     )
                 }
                 1 -> {
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.atoz),
-                        checkboxName
+                        bottomSheetView.findViewById<TextView>(R.id.atoz)!!,
+                        checkboxName!!
                     )
                     selectOption(
-                        bottomSheetView.findViewById(R.id.ztoa),
-                        checkboxNameZtoA
+                        bottomSheetView.findViewById<TextView>(R.id.ztoa)!!,
+                        checkboxNameZtoA!!
                     )
                 }
             }
         }
 
-        llName.setOnClickListener(selectName)
+        llName?.setOnClickListener(selectName)
 
         val selectSize = View.OnClickListener {
             sortCategory = 2
             deselectOption(
-                bottomSheetView.findViewById(R.id.date_text),
-                checkboxDateSort
+                bottomSheetView.findViewById<TextView>(R.id.date_text)!!,
+                checkboxDateSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.name_text),
-                checkboxNameSort
+                bottomSheetView.findViewById<TextView>(R.id.name_text)!!,
+                checkboxNameSort!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.sizeText),
-                checkboxSizeSort
+                bottomSheetView.findViewById<TextView>(R.id.sizeText)!!,
+                checkboxSizeSort!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.duration_text),
-                checkboxDurationSort
+                bottomSheetView.findViewById<TextView>(R.id.duration_text)!!,
+                checkboxDurationSort!!
             )
-            setOptionVisibility(llLargest, llSmallest, llNewest, llOldest, llAToZ, llZToA, llDurationLarge, llDurationSmallest)
+            setOptionVisibility(llLargest!!, llSmallest!!, llNewest!!, llOldest!!, llAToZ!!, llZToA!!, llDurationLarge!!, llDurationSmallest!!)
             when (savedSizeOrder.also { sizeOrder = it }) {
                 0 -> {
                     selectOption(
-                        bottomSheetView.findViewById(R.id.largest),
-                        checkboxFileSize
+                        bottomSheetView.findViewById<TextView>(R.id.largest)!!,
+                        checkboxFileSize!!
                     )
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.smallest),
-                        checkboxFileSizeSmall
+                        bottomSheetView.findViewById<TextView>(R.id.smallest)!!,
+                        checkboxFileSizeSmall!!
                     )
                 }
                 1 -> {
                     deselectOption(
-                        bottomSheetView.findViewById(R.id.largest),
-                        checkboxFileSize
+                        bottomSheetView.findViewById<TextView>(R.id.largest)!!,
+                        checkboxFileSize!!
                     )
                     selectOption(
-                        bottomSheetView.findViewById(R.id.smallest),
-                        checkboxFileSizeSmall
+                        bottomSheetView.findViewById<TextView>(R.id.smallest)!!,
+                        checkboxFileSizeSmall!!
                     )
                 }
             }
         }
 
-        llSize.setOnClickListener(selectSize)
+        llSize?.setOnClickListener(selectSize)
 
         val selectLongest = View.OnClickListener {
             // The direction listeners change only the working order. Nothing is persisted until
             // OK.
             durationOrder = 0
             selectOption(
-                bottomSheetView.findViewById(R.id.largest_dur_text),
-                checkboxDurationLarge
+                bottomSheetView.findViewById<TextView>(R.id.largest_dur_text)!!,
+                checkboxDurationLarge!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.smallest_dur_text),
-                checkboxDurationSmall
+                bottomSheetView.findViewById<TextView>(R.id.smallest_dur_text)!!,
+                checkboxDurationSmall!!
             )
         }
 
-        llDurationLarge.setOnClickListener(selectLongest)
+        llDurationLarge?.setOnClickListener(selectLongest)
 
         val selectShortest = View.OnClickListener {
             durationOrder = 1
             deselectOption(
-                bottomSheetView.findViewById(R.id.largest_dur_text),
-                checkboxDurationLarge
+                bottomSheetView.findViewById<TextView>(R.id.largest_dur_text)!!,
+                checkboxDurationLarge!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.smallest_dur_text),
-                checkboxDurationSmall
+                bottomSheetView.findViewById<TextView>(R.id.smallest_dur_text)!!,
+                checkboxDurationSmall!!
             )
         }
 
-        llDurationSmallest.setOnClickListener(selectShortest)
+        llDurationSmallest?.setOnClickListener(selectShortest)
 
         val selectNewest = View.OnClickListener {
             dateOrder = 0
             selectOption(
-                bottomSheetView.findViewById(R.id.newestFirst),
-                checkboxDate
+                bottomSheetView.findViewById<TextView>(R.id.newestFirst)!!,
+                checkboxDate!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.oldestFirst),
-                checkboxDateOldest
+                bottomSheetView.findViewById<TextView>(R.id.oldestFirst)!!,
+                checkboxDateOldest!!
             )
         }
 
-        llNewest.setOnClickListener(selectNewest)
+        llNewest?.setOnClickListener(selectNewest)
 
         val selectOldest = View.OnClickListener {
             dateOrder = 1
             deselectOption(
-                bottomSheetView.findViewById(R.id.newestFirst),
-                checkboxDate
+                bottomSheetView.findViewById<TextView>(R.id.newestFirst)!!,
+                checkboxDate!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.oldestFirst),
-                checkboxDateOldest
+                bottomSheetView.findViewById<TextView>(R.id.oldestFirst)!!,
+                checkboxDateOldest!!
             )
         }
 
-        llOldest.setOnClickListener(selectOldest)
+        llOldest?.setOnClickListener(selectOldest)
 
         val selectAToZ = View.OnClickListener {
             nameOrder = 0
             selectOption(
-                bottomSheetView.findViewById(R.id.atoz),
-                checkboxName
+                bottomSheetView.findViewById<TextView>(R.id.atoz)!!,
+                checkboxName!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.ztoa),
-                checkboxNameZtoA
+                bottomSheetView.findViewById<TextView>(R.id.ztoa)!!,
+                checkboxNameZtoA!!
             )
         }
 
-        llAToZ.setOnClickListener(selectAToZ)
+        llAToZ?.setOnClickListener(selectAToZ)
 
         val selectZToA = View.OnClickListener {
             nameOrder = 1
             deselectOption(
-                bottomSheetView.findViewById(R.id.atoz),
-                checkboxName
+                bottomSheetView.findViewById<TextView>(R.id.atoz)!!,
+                checkboxName!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.ztoa),
-                checkboxNameZtoA
+                bottomSheetView.findViewById<TextView>(R.id.ztoa)!!,
+                checkboxNameZtoA!!
             )
         }
 
-        llZToA.setOnClickListener(selectZToA)
+        llZToA?.setOnClickListener(selectZToA)
 
         val selectLargestSize = View.OnClickListener {
             sizeOrder = 0
             selectOption(
-                bottomSheetView.findViewById(R.id.largest),
-                checkboxFileSize
+                bottomSheetView.findViewById<TextView>(R.id.largest)!!,
+                checkboxFileSize!!
             )
             deselectOption(
-                bottomSheetView.findViewById(R.id.smallest),
-                checkboxFileSizeSmall
+                bottomSheetView.findViewById<TextView>(R.id.smallest)!!,
+                checkboxFileSizeSmall!!
             )
         }
 
-        llLargest.setOnClickListener(selectLargestSize)
+        llLargest?.setOnClickListener(selectLargestSize)
 
         val selectSmallestSize = View.OnClickListener {
             sizeOrder = 1
             deselectOption(
-                bottomSheetView.findViewById(R.id.largest),
-                checkboxFileSize
+                bottomSheetView.findViewById<TextView>(R.id.largest)!!,
+                checkboxFileSize!!
             )
             selectOption(
-                bottomSheetView.findViewById(R.id.smallest),
-                checkboxFileSizeSmall
+                bottomSheetView.findViewById<TextView>(R.id.smallest)!!,
+                checkboxFileSizeSmall!!
             )
         }
 
-        llSmallest.setOnClickListener(selectSmallestSize)
+        llSmallest?.setOnClickListener(selectSmallestSize)
 
         val onButtonClicked = View.OnClickListener {
             // Preferences are written off the main thread, then the callback and dismiss run on
@@ -611,7 +612,7 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
             }
         }
 
-        okButton.setOnClickListener(onButtonClicked)
+        okButton?.setOnClickListener(onButtonClicked)
 
         // Cancel button action
         val cancelBUttonClicked = View.OnClickListener {
@@ -619,7 +620,7 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
             // preferences.
             bottomSheetDialog.dismiss()
         }
-        cancelButton.setOnClickListener(cancelBUttonClicked)
+        cancelButton?.setOnClickListener(cancelBUttonClicked)
     }
 
 
@@ -630,7 +631,7 @@ class VideoSorter(private val activity: FragmentActivity?, fragment: Fragment) {
          * applied.
          */
         fun onVideosSorted(
-            videoList: ArrayList<VideoModal.VideoFileInfo>?,
+            videoList: ArrayList<VideoFileInfo>?,
             sortType: Int,
             sortedMessage:  Int,
             ascending: Boolean

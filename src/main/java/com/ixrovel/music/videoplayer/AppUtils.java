@@ -17,7 +17,7 @@ public class AppUtils {
 
            if (ThemeUtils.isActivityValid(context))
            {
-               String link = RemotConfigUtils.getShareAppLink(context);
+               String link = RemotConfigUtils.getAppLink(context);
 
                // Fall back to the store page when no share link is configured
                String shareBody;
@@ -41,7 +41,7 @@ public class AppUtils {
                // ActivityNotFoundException, which is logged and skips the analytics event.
                context.startActivity(sharingIntent);
 
-               FirebaseAnalyticsUtils.sendEvent(context, "SHARE_APP", "SHARE_APP");
+               FirebaseAnalyticsUtils.logClickEvent(context, "SHARE_APP", "SHARE_APP");
            }
 
 

@@ -62,8 +62,9 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
 
 
     @Override
-    public void onDataLoaded(List<VideoFileInfo> videoFileInfos, String filePath)
+    public void onDataLoaded(List<?> objects, String filePath)
     {
+        List<VideoFileInfo> videoFileInfos = (List<VideoFileInfo>) objects;
         if (ThemeUtils.isActivityValid(this))
         {
             dismissDialog();
@@ -362,7 +363,7 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
 
                 if (ThemeUtils.hasPermissions(this)) {
 
-                    FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), "PLAYER_VIDEO_DEEPLINK", "PLAYER_VIDEO_DEEPLINK");
+                    FirebaseAnalyticsUtils.logSelectItem(getApplicationContext(), "PLAYER_VIDEO_DEEPLINK", "PLAYER_VIDEO_DEEPLINK");
                     if (ThemeUtils.isActivityValid(this)) {
                         progressDialog = new AppProgressDialog(this);
                         progressDialog.show();
@@ -389,7 +390,7 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
 
         if (ThemeUtils.hasPermissions(this))
         {
-            FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), "PLAYER_VIDEO_DEEPLINK", "PLAYER_VIDEO_DEEPLINK");
+            FirebaseAnalyticsUtils.logSelectItem(getApplicationContext(), "PLAYER_VIDEO_DEEPLINK", "PLAYER_VIDEO_DEEPLINK");
             if (ThemeUtils.isActivityValid(this))
             {
                 progressDialog = new AppProgressDialog(this);
@@ -451,7 +452,7 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
             PlayVideoUtilsKt.startPlayerWithFlags(DeeplinkActivity.this,0,0,Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP,true);
 
         } catch (Exception ex) {
-            FirebaseAnalyticsUtils.sendEvent(getApplicationContext(), "ERROR_PLAYER_VIDEO_DEEPLINK", "ERROR_PLAYER_VIDEO_DEEPLINK");
+            FirebaseAnalyticsUtils.logSelectItem(getApplicationContext(), "ERROR_PLAYER_VIDEO_DEEPLINK", "ERROR_PLAYER_VIDEO_DEEPLINK");
         }
 
         // This runs whether playback started or failed, so the activity always closes.

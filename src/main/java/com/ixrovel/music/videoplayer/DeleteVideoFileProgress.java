@@ -164,14 +164,14 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
                     new Runnable() {
                         @Override
                         public void run() {
-                            dialog.o(1);
+                            dialog.incrementProgress(1);
                             if (size == 0) {
-                                dialog.h().setVisibility(View.VISIBLE);
-                                dialog.m().setVisibility(View.GONE);
+                                dialog.getContentView().setVisibility(View.VISIBLE);
+                                dialog.getProgressBar().setVisibility(View.GONE);
                             } else {
-                                dialog.h().setVisibility(View.GONE);
+                                dialog.getContentView().setVisibility(View.GONE);
 
-                                dialog.m().setVisibility(View.VISIBLE);
+                                dialog.getProgressBar().setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -188,24 +188,24 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
      */
     public final MaterialDialog buildDialog(int n) {
         return new MaterialDialog.Builder(this)
-                .E("Deleting file(s)")
-                .j("Deleting files")
-                .A(false, n)
-                .z("OK")
-                .k(GravityEnum.CENTER)
-                .d(false)
-                .b(false)
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .title("Deleting file(s)")
+                .content("Deleting files")
+                .progress(false, n)
+                .positiveText("OK")
+                .contentGravity(GravityEnum.CENTER)
+                .cancelable(false)
+                .autoDismiss(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
 
                 })
 
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         Intent intent = new Intent();
                         // The caller gets back the position it passed in, or -1 when none was
@@ -215,7 +215,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
                         finish();
 
                     }
-                }).c();
+                }).build();
     }
 
 
@@ -280,7 +280,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
          // Under scoped storage the bucket loader is never used. The exact statuses path is
          // cleared through the stored document tree, and every other path goes through the path
          // lookup.
-         if(ThemeUtils.useScopedStorage())
+         if(ThemeUtils.useScopedStorage(this))
          {
              // This is an exact string match. Any other form of the same folder falls through to
              // fetchVideoPath.
@@ -410,15 +410,15 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
                         @Override
                         public void run() {
                             if(ThemeUtils.isActivityRunning(DeleteVideoFileProgress.this))
-                                dialog.o(1);
+                                dialog.incrementProgress(1);
 
                             if (size == 0) {
-                                dialog.h().setVisibility(View.VISIBLE);
-                                dialog.m().setVisibility(View.GONE);
+                                dialog.getContentView().setVisibility(View.VISIBLE);
+                                dialog.getProgressBar().setVisibility(View.GONE);
                             } else {
-                                dialog.h().setVisibility(View.GONE);
+                                dialog.getContentView().setVisibility(View.GONE);
 
-                                dialog.m().setVisibility(View.VISIBLE);
+                                dialog.getProgressBar().setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -445,7 +445,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
     {
         videoFiles = filePaths;
         dismissProgressDialog();
-        if(ThemeUtils.useScopedStorage())
+        if(ThemeUtils.useScopedStorage(this))
         {
             if(videoFiles!=null && videoFiles.size()>0)
             {

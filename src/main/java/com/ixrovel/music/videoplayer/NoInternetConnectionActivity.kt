@@ -106,7 +106,7 @@ class NoInternetConnectionActivity : BaseActivityParent() {
 
 
         // The list is handed to ExoPlayerDataHolder before the player is started.
-        ExoPlayerDataHolder.d(allVideoFilesTemp)
+        ExoPlayerDataHolder.setVideoList(allVideoFilesTemp)
         startPlayerWithFlags(this, 0L, 0, Intent.FLAG_ACTIVITY_CLEAR_TOP, false)
         finish()
     }

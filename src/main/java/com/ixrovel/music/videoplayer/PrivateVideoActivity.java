@@ -274,7 +274,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
         // Background-service playback and the shared ExoPlayer are stopped first so this player is
         // the only one making sound. The old MediaPlayer is released before a new one is created
         // so its native resources are freed.
-        CommonServiceUtils.Companion.stopBackgroundPlayback(getApplicationContext());
+        CommonServiceUtils.Companion.stopBackgroundService(getApplicationContext());
         ExoPlayerSingleton.INSTANCE.stopPlayer();
 
         if (mediaPlayer != null) {
@@ -321,7 +321,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     public void updateNowPlaying() {
         nowPlayingLayout.setVisibility(View.VISIBLE);
         if (playlist != null && playlist.size() > 0 && playlistPosition < (playlist.size()) && playlistPosition > -1) {
-            trackTitleView.setText(((MusicModel) playlist.get(playlistPosition)).getTitle());
+            trackTitleView.setText(((MusicModel) playlist.get(playlistPosition)).getFileName());
             ExtensionKt.applyBoldFont(trackTitleView);
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -795,7 +795,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
         if (videoList != null && videoList.size() > 0 && position > -1 && position < videoList.size()) {
             adPending =true;
             onPlaybackStopped();
-            ExoPlayerDataHolder.setData(videoList);
+            ExoPlayerDataHolder.setVideoList(videoList);
             PlayVideoUtilsKt.playPrivateVideo(PrivateVideoActivity.this,((VideoFileInfo)videoList.get(position)).lastPlayedDuration,position,1293);
 
         } else {
@@ -993,7 +993,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(com.ixrovel.themelibrary.R.string.video_hider);
         setToolbarFont();
-        bioMetric.init(this);
+        bioMetric.showBiometricPrompt(this);
 
 
 
@@ -1043,7 +1043,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                         case "Video" :{
                             videoList = (List) getIntent().getSerializableExtra("DATA_LIST");
                             if (videoList == null || videoList.size() == 0) {
-                                videoList = LockVideoDataHolder.getData();
+                                videoList = LockVideoDataHolder.getVideoList();
                             }
                         }
                         break;
@@ -1053,7 +1053,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
                     videoList = (List) getIntent().getSerializableExtra("DATA_LIST");
                     if (videoList == null || videoList.size() == 0) {
-                        videoList = LockVideoDataHolder.getData();
+                        videoList = LockVideoDataHolder.getVideoList();
                     }
 
                 }
@@ -1216,8 +1216,16 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     }
 
     @Override
-    public void onPinRecoveryComplete() {
+    public void onRecoveryComplete() {
         showPinEntry();
+    }
+
+    /**
+     * The newer recovery screen has saved the PIN and e-mail; the flow goes on as in onPinSaved.
+     */
+    @Override
+    public void onEmailSaved() {
+        onPinSaved();
     }
 
 }

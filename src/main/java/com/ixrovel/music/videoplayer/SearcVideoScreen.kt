@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class SearcVideoScreen : BaseActivityParent(), VideoListFragment.OnListFragmentInteractionListener, BannerAdListener {
     var hasChanges:Boolean=false
     private fun addVideoListFragment() {
-        val fragment = VideoListFragment.newInstanceFull(
+        val fragment = VideoListFragment.newInstance(
             1,
             Environment.getExternalStorageDirectory().getPath(),
             null,
@@ -58,7 +58,7 @@ class SearcVideoScreen : BaseActivityParent(), VideoListFragment.OnListFragmentI
 
         // The list is handed to the player through ExoPlayerDataHolder. 1293 is the request code
         // for this playback.
-        ExoPlayerDataHolder.d(videoList)
+        ExoPlayerDataHolder.setVideoList(videoList)
 
         playVideoForResult(
             this,

@@ -33,13 +33,13 @@ class SectionsPagerAdapter(
     override fun getItem(position: Int): Fragment {
         when (position) {
             0 ->  {
-                downloadsFragment =  VideoListFragment.newInstanceFull(
+                downloadsFragment =  VideoListFragment.newInstance(
                     1, downloadDirectory, null, false,
                     false, null, "Downloads",false,true)
                 return downloadsFragment as VideoListFragment
             }
             1 -> {
-                savedStatusFragment =  VideoListFragment.newInstanceFull(
+                savedStatusFragment =  VideoListFragment.newInstance(
                     1, statusDirectory.toString(), null, false,
                     false, null, "SavedStatus", true,false)
                 return savedStatusFragment as VideoListFragment

@@ -69,7 +69,7 @@ class Splash
         extends BaseActivityParent
         implements SystemBarsCompat.SelfManaged, InterstitialLoadListerner, BackFillInterstitialLoadListerner, PreloadAdListener {
     /**
-     * Set by the first of onPreloadAdFailed, onAdPreloaded or onAdFailedToLoad; later calls of
+     * Set by the first of onAdVisibilityChanged, onAdLoaded() or onAdFailedToLoad; later calls of
      * those return early.
      */
     public boolean adHandled;
@@ -101,7 +101,7 @@ class Splash
      */
     public boolean backFillRequested;
     /**
-     * Keeps onAdPreloaded from showing a second ad over a back-fill.
+     * Keeps onAdLoaded() from showing a second ad over a back-fill.
      */
     public boolean backFillShown;
     /**
@@ -144,27 +144,27 @@ class Splash
     }
 
     @Override
-    public void onPreloadAdFailed(boolean isFailure) {
+    public void onAdVisibilityChanged(boolean isFailure) {
         // Posted to the main thread, where the other ad callbacks change the same flags.
-        com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+        com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
             if (adHandled) return null;
             adHandled = true;
 
-            // Lets a back-fill that finishes loading later show itself in onBackFillAdLoaded.
+            // Lets a back-fill that finishes loading later show itself in onLoadSuccess.
             backFillRequested = true;
 
-            if (InterstitialAdAsBackFillContainer.INSTANCE.isAdLoaded()) {
+            if (InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow()) {
                 showBackFillAd();
             } else {
                 // Wait for the back-fill result before falling back
                 if (RemotConfigUtils.isBackFillInterstitialEnabled(getApplicationContext()) && !preloadDone) {
-                    // adHandled stays set, so only onBackFillAdLoaded or onBackFillAdFailed can
+                    // adHandled stays set, so only onLoadSuccess or onLoadFailure can
                     // move on from here.
                     return null;
                 }
                 if (!navigated) {
                     // On first open the native ad is never used; the user goes straight on.
-                    if (FullScreenNativeAdUtils.INSTANCE.getNativeAd() != null && !ThemeUtils.isFirstOpen) {
+                    if (FullScreenNativeAdUtils.INSTANCE.getLoadedAd() != null && !ThemeUtils.isFirstOpen) {
                         showFullScreenNativeAd();
                     } else {
                         navigationStarted = true;
@@ -177,15 +177,15 @@ class Splash
     }
 
     @Override
-    public void onBackFillAdFailed() {
+    public void onLoadFailure() {
         // Recorded even when no failure path is waiting yet, so a later failure does not wait for
         // a result that already came.
         preloadDone = true;
         // Only a primary failure asks for back-fill; until then this failure needs no action.
         if (backFillRequested) {
-            FullScreenNativeAdUtils.INSTANCE.setBackFillFailed(true);
+            FullScreenNativeAdUtils.INSTANCE.setShowPending(true);
             if (!navigated && !navigationStarted && isActive) {
-                if (FullScreenNativeAdUtils.INSTANCE.getNativeAd() != null && !ThemeUtils.isFirstOpen) {
+                if (FullScreenNativeAdUtils.INSTANCE.getLoadedAd() != null && !ThemeUtils.isFirstOpen) {
                     showFullScreenNativeAd();
                 } else {
                     navigationStarted = true;
@@ -196,7 +196,7 @@ class Splash
     }
 
     @Override
-    public void onAdPreloaded() {
+    public void onAdLoaded() {
         // Only the first report of the ad outcome is acted on.
         if (adHandled) return;
         adHandled = true;
@@ -207,10 +207,10 @@ class Splash
     }
 
     @Override
-    public void onBackFillAdLoaded() {
+    public void onLoadSuccess() {
         Log.d("hdxads", "onBackFillAdLoaded: " + backFillRequested);
         // A back-fill loaded before the primary failed is not shown here; the failure path finds
-        // it through isAdLoaded.
+        // it through hasAdToShow.
         if (backFillRequested) {
             showBackFillAd();
         }
@@ -230,19 +230,19 @@ class Splash
     private void scheduleNavigation() {
         new DelayUtils() {
             @Override
-            public void onCompleted() {
+            public void onDelayElapsed() {
                 try {
                     // startTimeMs holds the start instant until here and the elapsed time after;
                     // e.g. start 1,000,000 and now 1,002,300 give 2,300 ms.
                     startTimeMs = System.currentTimeMillis() - startTimeMs;
-                    AppOpenEvent.INSTANCE.setLoadTime(startTimeMs);
-                    AppOpenEvent.INSTANCE.setTimedOut(true);
+                    AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
+                    AppOpenEvent.INSTANCE.setAdDelayed(true);
                     proceedToNextScreen();
                     Log.d("hdxads", "onCompleted: 281");
                 } catch (Throwable ignore) {
                 }
             }
-        }.executeForActivity(this, adTimeoutMs);
+        }.runAfterLifecycleDelay(this, adTimeoutMs);
     }
 
     @Override
@@ -254,10 +254,10 @@ class Splash
 
         // Clears launch metrics left from an earlier open in the same process.
         AppOpenEvent.INSTANCE.reset();
-        AppOpenEvent.INSTANCE.setScreen("splash");
-        InterstitialAdAsBackFillContainer.INSTANCE.setLoadStartTime(DEFAULT_VALUE);
+        AppOpenEvent.INSTANCE.setSource("splash");
+        InterstitialAdAsBackFillContainer.INSTANCE.setLastLoadTime(DEFAULT_VALUE);
 
-        InterstitialAdPreloadedSnippets.INSTANCE.setLoadStartTime(DEFAULT_VALUE);
+        InterstitialAdPreloadedSnippets.INSTANCE.setLastLoadTime(DEFAULT_VALUE);
 
         // A failed inflate is ignored; loadSplashLogo then finds no image view and skips the logo.
         try {
@@ -328,7 +328,7 @@ class Splash
         updateSessionInfo();
 
         // The rate prompt may be shown again in this session.
-        RateUs.shownInSession = false;
+        RateUs.skipCallCount = false;
     }
 
     /**
@@ -379,7 +379,7 @@ class Splash
 
                     fullScreenNativeEnabled = RemotConfigUtils.isFullScreenNativeEnabled(getApplicationContext());
                     if (fullScreenNativeEnabled) {
-                        fullScreenNativeAdUnit = RemotConfigUtils.getFullScreenNativeAdUnitId(getApplicationContext());
+                        fullScreenNativeAdUnit = RemotConfigUtils.getFsnNativeId(getApplicationContext());
                         // An empty remote ID leaves the container's ID as it was.
                         if (!TextUtils.isEmpty(fullScreenNativeAdUnit)) {
 
@@ -389,7 +389,7 @@ class Splash
 
                     if (fsn) {
 
-                        backFillAdUnit = RemotConfigUtils.getBackFillInterstitialAdUnitId(getApplicationContext());
+                        backFillAdUnit = RemotConfigUtils.getBackfillInterstitialId(getApplicationContext());
                         if (!TextUtils.isEmpty(backFillAdUnit)) {
                             InterstitialAdAsBackFillContainer.INSTANCE.setAdUnitId(backFillAdUnit);
                         }
@@ -398,16 +398,16 @@ class Splash
                     // preloadEnabled is final by now, since setupSplash runs after
                     // initializeMobileAdsSdk has read it.
                     if (preloadEnabled) {
-                        preloadAdUnit = RemotConfigUtils.getPreloadInterstitialAdUnitId(getApplicationContext());
+                        preloadAdUnit = RemotConfigUtils.getPreloadInterstitialId(getApplicationContext());
                         InterstitialAdPreloadedSnippets.INSTANCE.setAdUnitId(preloadAdUnit);
-                        InterstitialAdPreloadedSnippets.INSTANCE.setPreloadConfig(RemotConfigUtils.getPreloadAdConfig(getApplicationContext()));
+                        InterstitialAdPreloadedSnippets.INSTANCE.setPreloadCount(RemotConfigUtils.getPreloadBufferSize(getApplicationContext()));
 
                     }
 
                     premiumUser = ThemeUtils.isPremiumUser(getApplicationContext());
 
 
-                    splashDelayMs = RemotConfigUtils.getSplashDelay(Splash.this.getApplicationContext());
+                    splashDelayMs = RemotConfigUtils.getSplashLoadingTime(Splash.this.getApplicationContext());
 
                     entryAdEnabled = RemotConfigUtils.isEntryInterstitialEnabled(getApplicationContext());
 
@@ -415,9 +415,9 @@ class Splash
                         AppOpenEvent.INSTANCE.setEntryAdDisabled(true);
                     }
 
-                    entryAdUnitId = RemotConfigUtils.getEntryInterstitialAdUnitId(getApplicationContext());
+                    entryAdUnitId = RemotConfigUtils.getInterstitialEntryAdUnitId(getApplicationContext());
 
-                    appDetailShown = AppPrefrences.getBoolean(getApplicationContext(), "APP_DETAIL_SHOWN", false);
+                    appDetailShown = AppPrefrences.getBooleanOrDefault(getApplicationContext(), "APP_DETAIL_SHOWN", false);
 
                     Log.d("hdxads", "doInBackground: " + fullScreenNativeEnabled + fsn + entryAdEnabled + preloadEnabled + splashDelayMs + entryAdUnitId);
                 } catch (Exception e) {
@@ -436,15 +436,15 @@ class Splash
 
 
                     if (preloadEnabled) {
-                        if (!InterstitialAdPreloadedSnippets.INSTANCE.isPreloadStarted()) {
+                        if (!InterstitialAdPreloadedSnippets.INSTANCE.getPreloadInProgress()) {
                             // A skipped entry ad still starts the preload, with a null listener,
                             // so no outcome reaches this screen.
                             if (!entryAdEnabled || fromNotification || fromDeeplink) {
-                                AppOpenEvent.INSTANCE.setAdSkipped(true);
+                                AppOpenEvent.INSTANCE.setEntryAdDisabled(true);
 
-                                InterstitialAdPreloadedSnippets.INSTANCE.startPreload(Splash.this, null);
+                                InterstitialAdPreloadedSnippets.INSTANCE.startPreloadWithCallback(Splash.this, null);
                             } else {
-                                InterstitialAdPreloadedSnippets.INSTANCE.startPreload(Splash.this, Splash.this);
+                                InterstitialAdPreloadedSnippets.INSTANCE.startPreloadWithCallback(Splash.this, Splash.this);
                             }
                         } else {
                             // Preload had already started before this screen; its current result
@@ -452,33 +452,33 @@ class Splash
                             if (!entryAdEnabled || fromNotification || fromDeeplink) {
 
                                 if (fromNotification) {
-                                    AppOpenEvent.INSTANCE.setAdSkipped(true);
+                                    AppOpenEvent.INSTANCE.setEntryAdDisabled(true);
                                 }
                             } else {
 
-                                if (InterstitialAdPreloadedSnippets.INSTANCE.isAdPreloaded()) {
+                                if (InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdAvailable()) {
                                     InterstitialAd ad = InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.INSTANCE.getAdUnitId());
                                     if (ad != null) {
                                         new DelayUtils() {
                                             @Override
-                                            public void onCompleted() {
-                                                onInterstitialAdLoaded(ad, "preload");
+                                            public void onDelayElapsed() {
+                                                onAdLoaded(ad, "preload");
                                             }
-                                        }.execute(500);
+                                        }.runAfterDelay(500);
                                     } else {
-                                        onPreloadAdFailed(false);
+                                        onAdVisibilityChanged(false);
                                     }
                                 } else {
 
                                     // Only the first failure of a launch is recorded with its
                                     // placement.
-                                    if (!AppOpenEvent.INSTANCE.isAdFailed()) {
+                                    if (!AppOpenEvent.INSTANCE.getAdFailed()) {
                                         AppOpenEvent.INSTANCE.setAdFailed(true);
-                                        AppOpenEvent.INSTANCE.setAdPlacement("preload");
+                                        AppOpenEvent.INSTANCE.setAdType("preload");
 
                                     }
 
-                                    onPreloadAdFailed(false);
+                                    onAdVisibilityChanged(false);
                                 }
                             }
                         }
@@ -495,7 +495,7 @@ class Splash
                             adTimeoutMs = splashDelayMs;
                             scheduleNavigation();
                         } else {
-                            AppOpenEvent.INSTANCE.setAdsDisabled(true);
+                            AppOpenEvent.INSTANCE.setEntryAdDisabled(true);
                             // Leaves after adTimeoutMs, 300 ms unless changed.
                             scheduleNavigation();
                         }
@@ -532,23 +532,23 @@ class Splash
 
             if (!TextUtils.isEmpty(id)) {
                 // -1 means no timeout set yet; an earlier value is kept.
-                if (InterstitialAdAsBackFillContainer.INSTANCE.getLoadTimeout() == -1L) {
-                    InterstitialAdAsBackFillContainer.INSTANCE.setLoadTimeout(RemotConfigUtils.getBackFillLoadTimeout(getApplicationContext()));
+                if (InterstitialAdPreloadedSnippets.INSTANCE.getBackFillThreshold() == -1L) {
+                    InterstitialAdPreloadedSnippets.INSTANCE.setBackFillThreshold(RemotConfigUtils.getInterstitialBackFillThreshold(Splash.this));
                 }
                 InterstitialAdAsBackFillContainer.INSTANCE.setAdUnitId(id);
             }
             // With an empty ID the container keeps the ID it had.
-            InterstitialAdAsBackFillContainer.INSTANCE.loadAd(this, this);
+            InterstitialAdAsBackFillContainer.INSTANCE.loadBackFillInterstitialAd(this, this);
         }
 
         if (backFillAdNative) {
-            FullScreenNativeAdUtils.INSTANCE.loadAd(this, false);
+            FullScreenNativeAdUtils.INSTANCE.loadFullScreenNativeAd(this, false);
         }
 
         // Leave the splash once the delay passes and no ad took over
         new DelayUtils() {
             @Override
-            public void onCompleted() {
+            public void onDelayElapsed() {
                 try {
 
                     if (navigationStarted || navigated) return;
@@ -560,7 +560,7 @@ class Splash
                 } catch (Throwable ignore) {
                 }
             }
-        }.executeForActivity(this, splashDelayMs);
+        }.runAfterLifecycleDelay(this, splashDelayMs);
     }
 
     /**
@@ -589,7 +589,7 @@ class Splash
         new CoroutineThread() {
             @Override
             public void doInBackground() {
-                String uri = AppThemePrefrences.getString(Splash.this, "HIDER_URI", null);
+                String uri = AppThemePrefrences.getStringPrefOrDefault(Splash.this, "HIDER_URI", null);
                 if (uri != null) {
                     String path = Uri.parse(uri).getPath();
                     if (!TextUtils.isEmpty(path) && !path.endsWith("Documents")) {
@@ -597,7 +597,7 @@ class Splash
                     }
                 }
 
-                String whatsAppUri = AppThemePrefrences.getString(Splash.this, "WHATS_APP_URI", null);
+                String whatsAppUri = AppThemePrefrences.getStringPrefOrDefault(Splash.this, "WHATS_APP_URI", null);
                 if (whatsAppUri != null) {
                     String path = Uri.parse(whatsAppUri).getPath();
 
@@ -626,8 +626,8 @@ class Splash
     }
 
     @Override
-    public void onInterstitialAdLoaded(InterstitialAd ad, String placement) {
-        com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+    public void onAdLoaded(InterstitialAd ad, String placement) {
+        com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
             pendingInterstitial = ad;
             if (!navigated && isActive) {
                 navigationStarted = true;
@@ -648,15 +648,15 @@ class Splash
     }
 
     /**
-     * Runs on the calling thread, unlike onPreloadAdFailed.
+     * Runs on the calling thread, unlike onAdVisibilityChanged.
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
 
         // Records only the first failure of this launch.
-        if (!AppOpenEvent.INSTANCE.isAdFailed()) {
+        if (!AppOpenEvent.INSTANCE.getAdFailed()) {
             AppOpenEvent.INSTANCE.setAdFailed(true);
-            AppOpenEvent.INSTANCE.setAdPlacement("pre_load");
+            AppOpenEvent.INSTANCE.setAdType("pre_load");
 
         }
 
@@ -665,7 +665,7 @@ class Splash
 
         backFillRequested = true;
 
-        if (InterstitialAdAsBackFillContainer.INSTANCE.isAdLoaded()) {
+        if (InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow()) {
             showBackFillAd();
         } else {
 
@@ -675,7 +675,7 @@ class Splash
             // On first open nothing happens here; the splashDelayMs timer in loadAds leaves the
             // screen.
             if (!navigated && !navigationStarted && !ThemeUtils.isFirstOpen) {
-                if (FullScreenNativeAdUtils.INSTANCE.getNativeAd() != null) {
+                if (FullScreenNativeAdUtils.INSTANCE.getLoadedAd() != null) {
                     showFullScreenNativeAd();
                 } else {
                     navigationStarted = true;
@@ -693,7 +693,7 @@ class Splash
 
         if (navigated || !isActive || navigationStarted) {
 
-            EntryInterstitialSingletone.getInstance().showPending = true;
+            EntryInterstitialSingletone.getInstance().isLoading = true;
             return;
         }
 
@@ -749,10 +749,10 @@ class Splash
 
         startTimeMs = System.currentTimeMillis() - startTimeMs;
 
-        AppOpenEvent.INSTANCE.setLoadTime(startTimeMs);
-        AppOpenEvent.INSTANCE.setAdPlacement(placement);
+        AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
+        AppOpenEvent.INSTANCE.setAdType(placement);
         // Records the preload ad unit when a preloaded ad was used, else the entry unit.
-        AppOpenEvent.INSTANCE.setAdUnitId(InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdUsed() ? InterstitialAdPreloadedSnippets.INSTANCE.getAdUnitId() : adUnitId);
+        AppOpenEvent.INSTANCE.setAdUnitId(preloadEnabled ? InterstitialAdPreloadedSnippets.INSTANCE.getAdUnitId() : adUnitId);
 
 
         ad.setAdEventCallback(new InterstitialAdEventCallback() {
@@ -768,7 +768,7 @@ class Splash
 
                 adTimeoutMs = 0;
 
-                com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+                com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
                     proceedToNextScreen();
                     return null;
                 });
@@ -782,7 +782,7 @@ class Splash
             @Override
             public void onAdFailedToShowFullScreenContent(FullScreenContentError fullScreenContentError) {
                 InterstitialAdEventCallback.super.onAdFailedToShowFullScreenContent(fullScreenContentError);
-                com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+                com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
                     adTimeoutMs = 0;
                     EntryInterstitialSingletone.getInstance().setAd(null, null);
                     proceedToNextScreen();
@@ -795,7 +795,7 @@ class Splash
                 InterstitialAdEventCallback.super.onAdPaid(adValue);
                 // Only entry placements with a known unit log paid events here.
                 if (placement.equals("entry") && !TextUtils.isEmpty(adUnitId)) {
-                    ThemeUtils.logAdPaidEvent(ThemeAppContextImpl.INSTANCE.getAppContext(), adValue, adUnitId, ad.getResponseInfo(), ThemeUtils.adPaidEventSource);
+                    ThemeUtils.logAdPaidEvent(ThemeAppContextImpl.Companion.getAppContext(), adValue, adUnitId, ad.getResponseInfo(), ThemeUtils.adPaidEventSource);
                 }
             }
         });
@@ -842,8 +842,8 @@ class Splash
                     public void onAdImpression() {
                         AppOpenEvent.INSTANCE.setAdShown(true);
                         startTimeMs = System.currentTimeMillis() - startTimeMs;
-                        AppOpenEvent.INSTANCE.setLoadTime(startTimeMs);
-                        AppOpenEvent.INSTANCE.setAdPlacement("fsn");
+                        AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
+                        AppOpenEvent.INSTANCE.setAdType("fsn");
                         AppOpenEvent.INSTANCE.setAdUnitId(FullScreenNativeAdUtils.INSTANCE.getAdUnitId());
                     }
 
@@ -852,7 +852,7 @@ class Splash
                     public void onAdDismissedFullScreenContent() {
                         ThemeUtils.isAdShowing = false;
 
-                        com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+                        com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
                             adTimeoutMs = 0;
                             proceedToNextScreen();
                             return null;
@@ -872,7 +872,7 @@ class Splash
 
     /**
      * Does nothing once navigated, when inactive, or on first open. Flags are set before showAd so
-     * onAdPreloaded will not show a second ad.
+     * onAdLoaded() will not show a second ad.
      */
     public final void showBackFillAd() {
         Log.d("hdxads", isActive + " showBackFillAd: " + navigated);
@@ -890,17 +890,17 @@ class Splash
 
         startTimeMs = System.currentTimeMillis() - startTimeMs;
 
-        AppOpenEvent.INSTANCE.setLoadTime(startTimeMs);
-        AppOpenEvent.INSTANCE.setAdPlacement("back_fill");
+        AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
+        AppOpenEvent.INSTANCE.setAdType("back_fill");
 
         AppOpenEvent.INSTANCE.setAdUnitId(InterstitialAdAsBackFillContainer.INSTANCE.getAdUnitId());
 
-        InterstitialAdAsBackFillContainer.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
+        InterstitialAdAsBackFillContainer.INSTANCE.showBackFillInterstitialAd(this, new InterstitialAdEventCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 ThemeUtils.isAdShowing = false;
 
-                com.ixrovel.themelibrary.UtilsKt.runOnMain(() -> {
+                com.ixrovel.themelibrary.UtilsKt.uiThread(() -> {
                     adTimeoutMs = 0;
                     proceedToNextScreen();
                     return null;
@@ -942,13 +942,13 @@ class Splash
             if (appDetailShown) {
 
                 if (ThemeUtils.hasStoragePermission(Splash.this) || ThemeUtils.hasMediaPermission(Splash.this)) {
-                    LtoActivity.launchAfterAppDetail(Splash.this, fromDeeplink);
+                    LtoActivity.Companion.launchForSplashParams(Splash.this, fromDeeplink);
                 } else {
                     startActivity(new Intent(Splash.this, AllowedPermissionScreen.class));
                 }
             } else {
                 if (ThemeUtils.hasStoragePermission(Splash.this)) {
-                    LtoActivity.launch(Splash.this);
+                    LtoActivity.Companion.launch(Splash.this);
                 } else {
                     startActivity(new Intent(Splash.this, OnBoardingActivity.class));
                 }
@@ -989,7 +989,7 @@ class Splash
 
         startTimeMs = System.currentTimeMillis() - startTimeMs;
 
-        AppOpenEvent.INSTANCE.setLoadTime(startTimeMs);
+        AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
 
         paused = true;
 
@@ -1011,8 +1011,8 @@ class Splash
         new CoroutineThread() {
             @Override
             public void doInBackground() {
-                preloadEnabled = RemotConfigUtils.isInterstitialPreloadEnabled(Splash.this);
-                InterstitialAdPreloadedSnippets.INSTANCE.setPreloadEnabled(preloadEnabled);
+                preloadEnabled = RemotConfigUtils.isPreloadInterstitialEnabled(Splash.this);
+                ThemeUtils.isPreloadEnabled = preloadEnabled;
             }
 
             @Override
@@ -1045,15 +1045,15 @@ class Splash
             public void doInBackground() {
                 try {
                     migrateToRoom();
-                    if (!AppThemePrefrences.getBoolean(Splash.this, "FIRST_TIME", false)) {
+                    if (!AppThemePrefrences.getBooleanPrefOrDefault(Splash.this, "FIRST_TIME", false)) {
                         AppThemePrefrences.putBoolean(Splash.this, "FIRST_TIME", true);
 
                         if (ThemeUtils.isFreshInstall()) {
                             boolean oldUsers = HiderDatabase.Companion.getDatabase(Splash.this).getDaoInterface().getUserCount() > 0;
-                            AppThemePrefrences.getPrefsCache().put("IS_OLD_USER", oldUsers);
+                            AppThemePrefrences.getCache().put("IS_OLD_USER", oldUsers);
                             AppThemePrefrences.putBoolean(Splash.this, "IS_OLD_USER", oldUsers);
                         } else {
-                            AppThemePrefrences.getPrefsCache().put("IS_OLD_USER", true);
+                            AppThemePrefrences.getCache().put("IS_OLD_USER", true);
                             AppThemePrefrences.putBoolean(Splash.this, "IS_OLD_USER", true);
                         }
                     }
@@ -1073,7 +1073,7 @@ class Splash
      */
     public final void migrateToRoom() {
         try {
-            if (!AppThemePrefrences.getBoolean(this, "MIGRATED_GREEN_TO_ROOM", false)) {
+            if (!AppThemePrefrences.getBooleanPrefOrDefault(this, "MIGRATED_GREEN_TO_ROOM", false)) {
                 AppThemePrefrences.putBoolean(this, "MIGRATED_GREEN_TO_ROOM", true);
 
                 migrateHiderData();
@@ -1087,7 +1087,7 @@ class Splash
     public final void migrateHiderData() {
         try {
             HiderDatabase database = HiderDatabase.Companion.getDatabase(this);
-            List list = UtilsKt.getOldHiderList(this);
+            List list = UtilsKt.getHiderEntities(this);
             // An empty list or a missing DAO skips the insert.
             if (!list.isEmpty() && database != null && database.getDaoInterface() != null) {
                 database.getDaoInterface().insertHider(list);
@@ -1100,7 +1100,7 @@ class Splash
     public final void migrateVideoHistory() {
         try {
             VideoHistoryDb database = VideoHistoryDb.Companion.getDatabase(this);
-            List list = UtilsKt.getOldVideoHistoryList(this);
+            List list = UtilsKt.getVideoHistoryEntities(this);
             if (!list.isEmpty()) {
                 database.getDaoInterface().insertOrReplace(list);
             }
@@ -1119,7 +1119,7 @@ class Splash
             public void doInBackground() {
                 try {
                     long firstOpenTime = AppThemePrefrences.getFirstOpenTime();
-                    int sessionCount = AppThemePrefrences.getInt(Splash.this.getApplicationContext(), "SESSION_TIME", 0);
+                    int sessionCount = AppThemePrefrences.getIntPrefOrDefault(Splash.this.getApplicationContext(), "SESSION_TIME", 0);
                     ThemeUtils.sessionCount = sessionCount;
                     if (sessionCount < 3) {
                         AppThemePrefrences.putInt(Splash.this.getApplicationContext(), "SESSION_TIME", sessionCount + 1);
@@ -1128,7 +1128,7 @@ class Splash
                     // next time.
                     if (firstOpenTime <= 0L) {
                         ThemeUtils.isFirstOpen = true;
-                        AppThemePrefrences.getPrefsCache().put("FIRST_OPEN_TIME", System.currentTimeMillis());
+                        AppThemePrefrences.getCache().put("FIRST_OPEN_TIME", System.currentTimeMillis());
                         AppThemePrefrences.putLong(Splash.this.getApplicationContext(), "FIRST_OPEN_TIME", System.currentTimeMillis());
                         return;
                     }
@@ -1159,10 +1159,10 @@ class Splash
 
     public final void saveFirstLaunchTime() {
         // Stored once; a value below 1 counts as unset.
-        if (AppThemePrefrences.getLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0) < 1) {
+        if (AppThemePrefrences.getCachedLong("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", 0) < 1) {
             long timeInMs = System.currentTimeMillis();
             AppThemePrefrences.putLong(getApplicationContext(), "SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", timeInMs);
-            AppThemePrefrences.getPrefsCache().put("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", timeInMs);
+            AppThemePrefrences.getCache().put("SPLASH_OPENED_TIME_AT_FIRST_LAUNCH", timeInMs);
         }
     }
 
@@ -1176,7 +1176,7 @@ class Splash
 
             @Override
             public void doInBackground() {
-                remoteValue = RemotConfigUtils.getSplashLogoUrl(getApplicationContext());
+                remoteValue = RemotConfigUtils.getSplashCoverImage(getApplicationContext());
             }
 
             @Override
@@ -1213,7 +1213,7 @@ class Splash
                     try {
                         // mobileAdsInitCalled marks the call; mobileAdsInitialized is set only in
                         // the completion callback.
-                        MobileAds.initialize(ThemeAppContextImpl.INSTANCE.getAppContext(), new InitializationConfig.Builder(context.getString(com.ixrovel.themelibrary.R.string.admob_app_id)).build(), initializationStatus -> {
+                        MobileAds.initialize(ThemeAppContextImpl.Companion.getAppContext(), new InitializationConfig.Builder(context.getString(com.ixrovel.themelibrary.R.string.admob_app_id)).build(), initializationStatus -> {
                             ThemeUtils.mobileAdsInitialized = true;
                         });
                         ThemeUtils.mobileAdsInitCalled = true;
@@ -1237,13 +1237,13 @@ class Splash
      */
     public final void initMobileAds(Context context, final OnAdapterInitializationCompleteListener listener) {
         try {
-            com.ixrovel.themelibrary.UtilsKt.runOnBackground(this, () -> {
+            com.ixrovel.themelibrary.UtilsKt.runOnIODispatcher(this, () -> {
                 try {
 
-                    MobileAds.initialize(ThemeAppContextImpl.INSTANCE.getAppContext(), new InitializationConfig.Builder(context.getString(com.ixrovel.themelibrary.R.string.admob_app_id)).build(), initializationStatus -> {
+                    MobileAds.initialize(ThemeAppContextImpl.Companion.getAppContext(), new InitializationConfig.Builder(context.getString(com.ixrovel.themelibrary.R.string.admob_app_id)).build(), initializationStatus -> {
                         ThemeUtils.mobileAdsInitialized = true;
 
-                        com.ixrovel.themelibrary.UtilsKt.runOnActivityUiThread(this, () -> {
+                        com.ixrovel.themelibrary.UtilsKt.runOnUIDispatcher(this, () -> {
                             listener.onAdapterInitializationComplete(initializationStatus);
                             return null;
                         });

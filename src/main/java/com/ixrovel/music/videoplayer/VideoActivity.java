@@ -109,7 +109,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
     {
         // A null or empty comingFrom selects the shorter factory with fixed defaults.
         if (!TextUtils.isEmpty(comingFrom)) {
-            videoListFragment = VideoListFragment.newInstanceFull(1,path, bucketId, fetchAllVideos,
+            videoListFragment = VideoListFragment.newInstance(1,path, bucketId, fetchAllVideos,
                     false, comingFrom, comingFrom, false, false);
         }
         else {
@@ -195,7 +195,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
     public void onDestroy() {
         try {
             if (mAdView != null) {
-                mAdView.e();
+                mAdView.destroy();
             }
             setActivityResult();
         }
@@ -236,7 +236,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
 
         // Plays only when position falls inside a non-empty list; otherwise a toast is shown.
         if (videoFiles != null && videoFiles.size() > 0 && position < videoFiles.size()) {
-            ExoPlayerDataHolder.d(videoFiles);
+            ExoPlayerDataHolder.setVideoList(videoFiles);
             // Resumes from the chosen video's last played duration. Request code 1293 is matched
             // in onActivityResult to refresh watched status.
             PlayVideoUtilsKt.playVideoForResult(this, videoFiles.get(position).lastPlayedDuration, position, 1293);

@@ -51,7 +51,7 @@ class VideosTabActivity : BaseActivityParent(), VideoListFragment.OnListFragment
         }
     }
 
-    override fun onPlayVideos(videoList: List<*>?, position: Int) {
+    override fun onPlayVideos(videoList: List<VideoFileInfo>?, position: Int) {
 
 
         if (videoList != null && videoList.isNotEmpty()) {
@@ -79,11 +79,11 @@ class VideosTabActivity : BaseActivityParent(), VideoListFragment.OnListFragment
             // the visible page, and exceptions from either path are swallowed.
             if (requestCode == 123 ||requestCode==16061) {
                 // these results go to every instantiated fragment
-                (pagerAdapter?.getInstantiatedFragments()?.forEach {
+                (pagerAdapter?.instantiatedFragments?.forEach {
                    (it as Fragment).onActivityResult(requestCode, resultCode, data)
                 })
             } else
-                (pagerAdapter?.getInstantiatedFragments()?.get(binding.viewPager.currentItem) as Fragment?)?.onActivityResult(
+                (pagerAdapter?.instantiatedFragments?.get(binding.viewPager.currentItem) as Fragment?)?.onActivityResult(
                     requestCode,
                     resultCode,
                     data

@@ -109,7 +109,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.exoPlayerViewModel= ViewModelProviders.of((FragmentActivity) activity).get(ExoPlayerDataViewModel.class);
         this.playlistViewModel = ViewModelProviders.of((FragmentActivity) activity).get(VideoPlaylistViewModal.class);
         this.requestOptions = new RequestOptions()
-                .d0(com.ixrovel.music.R.drawable.place_holder_sq);
+                .placeholder(com.ixrovel.music.R.drawable.place_holder_sq);
 
     }
 
@@ -393,7 +393,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onPlaylistClick(int playlistPosition, int currentPlayPosition) {
         dismissAddSheet();
         String playlistName = playlists.get(currentPlayPosition).playlistName;
-        VideoPlayllistDaoInterface videoPlayllistDao = VideoPlaylistDatabase.getDatabase(activity).videoPlaylistDao();
+        VideoPlayllistDaoInterface videoPlayllistDao = VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
         if (playlistPosition == 0) { //for creating new playlist
             if (ThemeUtils.isActivityRunning(activity)) {
                 showCreatePlaylistDialog(currentPlayPosition, false);
@@ -430,7 +430,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
             @Override
             public void doInBackground() {
                 for (int i = 0; i < videoFileInfos.size(); i++) {
-                    if (videoPlayllistDao.isVideoPresent(videoFileInfos.get(i).file_path)) {
+                    if (videoPlayllistDao.playlistExists(videoFileInfos.get(i).file_path)) {
 
                         videoPlayllistDao.updateIsFav(videoFileInfos.get(i).file_path, true, System.currentTimeMillis());
                     } else {
@@ -769,7 +769,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                             @Override
                             public void doInBackground() {
-                                dao =  VideoPlaylistDatabase.getDatabase(activity).videoPlaylistDao();
+                                dao =  VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
                                 // If isFavorite reports this name, nothing is inserted and the
                                 // "already exists" error is shown.
                                 alreadyExists = dao.isFavorite(playlistName);
@@ -856,13 +856,13 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private void confirmDeletePlaylist(int index) {
-        new MaterialDialog.Builder(activity).D(com.ixrovel.themelibrary.R.string.delete_playlist_from_device)
+        new MaterialDialog.Builder(activity).title(com.ixrovel.themelibrary.R.string.delete_playlist_from_device)
                 .theme(Theme.LIGHT)
-                .h(com.ixrovel.themelibrary.R.string.playlist_deleted_text)
-                .y(com.ixrovel.themelibrary.R.string.delete).s(com.ixrovel.themelibrary.R.string.cancel).v(new MaterialDialog.SingleButtonCallback() {
+                .content(com.ixrovel.themelibrary.R.string.playlist_deleted_text)
+                .positiveText(com.ixrovel.themelibrary.R.string.delete).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                VideoPlaylistDatabase appDatabase = VideoPlaylistDatabase.getDatabase(activity);
+                VideoPlaylistDatabase appDatabase = VideoPlaylistDatabase.getInstance(activity);
                 // The playlist is deleted by name, using the index captured when the sheet was
                 // opened.
                 appDatabase.videoPlaylistDao().deletePlaylist(playlists.get(index).playlistName);
@@ -870,39 +870,39 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 dismissOptionsSheet();
                 clickListener.onPlaylistsUpdated();
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
     private void showRenameDialog(int index) {
-        new MaterialDialog.Builder(activity).D(com.ixrovel.themelibrary.R.string.rename).theme(Theme.LIGHT)
-                .y(com.ixrovel.themelibrary.R.string.rename_playlist_menu).s(com.ixrovel.themelibrary.R.string.cancel)
+        new MaterialDialog.Builder(activity).title(com.ixrovel.themelibrary.R.string.rename).theme(Theme.LIGHT)
+                .positiveText(com.ixrovel.themelibrary.R.string.rename_playlist_menu).negativeText(com.ixrovel.themelibrary.R.string.cancel)
                 .input("new_playlist_name", playlists.get(index).playlistName, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
-                        renamedPlaylistName = dialog.j().getText().toString();
+                        renamedPlaylistName = dialog.getInputEditText().getText().toString();
                     }
                 })
-                .v(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The name is read straight from the input field when confirming, so the value
                 // from the input callback is not relied on.
-                EditText editText = dialog.j();
+                EditText editText = dialog.getInputEditText();
                 renamedPlaylistName = editText.getText().toString();
-                VideoPlaylistDatabase appDatabase = VideoPlaylistDatabase.getDatabase(activity);
+                VideoPlaylistDatabase appDatabase = VideoPlaylistDatabase.getInstance(activity);
                 appDatabase.videoPlaylistDao().renamePlaylist(playlists.get(index).playlistName, renamedPlaylistName);
                 Toasty.success(activity, activity.getString(com.ixrovel.themelibrary.R.string.rename_successful), Toast.LENGTH_SHORT).show();
                 clickListener.onPlaylistsUpdated();
             }
-        }).u(new MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
             }
-        }).B();
+        }).show();
     }
 
 

@@ -46,7 +46,7 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
     private var colorExtractListener: OnExtractColorFromBitmap? = null
     private  var extraSpaceEnabled : Boolean = false
 
-    private var allItems = ArrayList<PlaylistDbModel>()
+    private var allItems = ArrayList<Int>()
     private var progressDialog : AppProgressDialog? = null
     /**
      * Returning false leaves the SearchView's own submit handling in place. Filtering happens on
@@ -74,7 +74,7 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
         // it.
         try{
             if (ThemeUtils.isActivityAlive(activity)) {
-                progressDialog = AppProgressDialog(activity)
+                progressDialog = AppProgressDialog(requireActivity())
                 progressDialog?.setCancelable(true)
                 progressDialog?.setCanceledOnTouchOutside(true)
                 progressDialog?.show()
@@ -257,12 +257,12 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
     fun filterPlaylists(playlists: ArrayList<PlaylistDbModel>?, keyword: String?): ArrayList<PlaylistDbModel>? {
         // Null is returned only when both the list and the keyword are null. The caller then
         // leaves the adapter unchanged.
-        if (playlists == null && keyword == null && MusicModuleUtills.isStringEmpty(keyword)) {
+        if (playlists == null && keyword == null && MusicModuleUtills.isEmpty(keyword)) {
             return null
         }
 
         val temp = ArrayList<PlaylistDbModel>()
-        val tempAll=ArrayList<PlaylistDbModel>()
+        val tempAll=ArrayList<Int>()
 
         if (playlists != null) {
             for (i in 0 until playlists.size) {
@@ -274,7 +274,7 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
                 }
             }
         }
-        adapter?.updateVideoCounts(tempAll )
+        adapter?.setFolderCounts(tempAll )
         return temp
     }
 
@@ -310,12 +310,12 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
 
         })
 
-        viewModel?.getVideoCountLiveData()?.observe(activity!!, Observer { videoItems ->
+        viewModel?.videoCountLiveData?.observe(activity!!, Observer { videoItems ->
             dismissDialog()
             // An empty or null result keeps the previous allItems and counts.
             if (videoItems != null && videoItems.isNotEmpty()) {
-                allItems = videoItems
-                adapter?.updateVideoCounts(videoItems)
+                allItems = ArrayList(videoItems)
+                adapter?.setFolderCounts(videoItems)
             }
         })
     }

@@ -87,7 +87,8 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
      * Row layout: adapter position 0 is the header, 1 is the play-all row, and videos start at
      * position 2. headerCount is the offset between adapter positions and indexes into videos.
      */
-    private int headerViewType = 0, playAllViewType = 1, itemViewType = 2, headerCount = 2;
+    private int headerViewType = 0, playAllViewType = 1, itemViewType = 2;
+    int headerCount = 2;
     private BottomSheetDialog songOptionsDialog = null;
     private BottomSheetDialog addToPlaylistDialog = null;
     private List playlistSheetItems = new ArrayList();
@@ -347,7 +348,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                             } else {
                                 imagePath = ((VideoFileInfo) videos.get(i)).file_path;
                             }
-                            dao = VideoPlaylistDatabase.getInstance(activity).getDao();
+                            dao = VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
                             // When dao.isFavorite(s) is true for the name, nothing is inserted and
                             // onPostExecute shows the "already exists" error instead.
                             exists = dao.isFavorite(s);
@@ -636,7 +637,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (index == 1) {//for creating favourites
             // This branch runs its DAO calls directly on the calling thread, unlike the
             // CoroutineThread used for other playlists.
-            VideoPlayllistDaoInterface dao = VideoPlaylistDatabase.getInstance(activity).getDao();
+            VideoPlayllistDaoInterface dao = VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
 
             boolean exists = dao.playlistExists(((VideoFileInfo) videos.get(pos)).file_path);
             if (exists) {
@@ -665,7 +666,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 
                 @Override
                 public void doInBackground() {
-                    dao = VideoPlaylistDatabase.getInstance(activity).getDao();
+                    dao = VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao();
                     // Index works here because the observer rebuilds playlistSheetItems with the
                     // two fixed entries first, keeping it aligned with the sheet's rows.
                     exists = dao.isVideoInPlaylist(((VideoFileInfo) videos.get(pos)).file_path, ((PlaylistDbModel) playlistSheetItems.get(index)).playlistName);
@@ -802,9 +803,9 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                         String path = videoFileInfo.file_path;
 
                         if (isFavourites) {
-                            VideoPlaylistDatabase.getInstance(activity).getDao().updateIsFav(path, false, System.currentTimeMillis());
+                            VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao().updateIsFav(path, false, System.currentTimeMillis());
                         } else {
-                            VideoPlaylistDatabase.getInstance(activity).getDao().insertVideo(path, playlistName);
+                            VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao().insertVideo(path, playlistName);
                         }
                         // Removes by object equality, so the first equal entry in videos is
                         // removed.
@@ -897,10 +898,10 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                             // The database update reads videos.get(position) before
                             // videos.remove(position) below. Reversing these steps would act on
                             // the next video.
-                            VideoPlaylistDatabase.getInstance(activity).getDao().updateIsFav(((VideoFileInfo) videos.get(position)).file_path,
+                            VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao().updateIsFav(((VideoFileInfo) videos.get(position)).file_path,
                                     false, System.currentTimeMillis());
                         } else {
-                            VideoPlaylistDatabase.getInstance(activity).getDao().insertVideo(((VideoFileInfo) videos.get(position)).file_path, playlistName);
+                            VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao().insertVideo(((VideoFileInfo) videos.get(position)).file_path, playlistName);
                         }
                         Toasty.success(activity, activity.getString(com.ixrovel.themelibrary.R.string.removed_successful), Toast.LENGTH_SHORT).show();
                         // Removes by index, so position must still match the list the dialog was

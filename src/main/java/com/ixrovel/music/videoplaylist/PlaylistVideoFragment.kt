@@ -106,7 +106,7 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
         val searchView: SearchView? = actionSearch as SearchView?
 
         searchView?.setOnQueryTextListener(this)
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
         // Not iconified, so the search field opens already expanded and ready for input.
         searchView?.isIconified = false
         searchView?.queryHint = getString(com.ixrovel.themelibrary.R.string.search_video)
@@ -301,7 +301,7 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
             if (ThemeUtils.isActivityAlive(activity)) {
                 // Each call creates a new dialog and replaces the old reference. The user can
                 // cancel it with back or by touching outside it.
-                progressDialog = AppProgressDialog(activity)
+                progressDialog = AppProgressDialog(requireActivity())
                 progressDialog?.setCancelable(true)
                 progressDialog?.setCanceledOnTouchOutside(true)
                 progressDialog?.show()
@@ -330,7 +330,7 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
                 val are = RemotConfigUtils.isPlaylistZrpNativeAdEnabled()
                 withContext(Dispatchers.Main){
                     if(are){
-                        showNativeAdInContainer(activity, requireBinding().playlistZrpAdContainer, null, NativeAdType.NATIVE_AD_BIG)
+                        activity?.showNativeAdInContainer(requireBinding().playlistZrpAdContainer, null, NativeAdType.NATIVE_AD_BIG)
                         // Banner visibility is reported as true here and as false when the list
                         // has videos.
                         bannerAdListener?.onBannerVisibilityChanged(true)

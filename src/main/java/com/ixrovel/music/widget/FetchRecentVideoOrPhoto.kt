@@ -138,7 +138,7 @@ class FetchRecentVideoOrPhoto(mContext: Context?, listner: OnRecentDataFetched?)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                logException(e)
+                e.logException()
             }
 
 
@@ -168,7 +168,7 @@ class FetchRecentVideoOrPhoto(mContext: Context?, listner: OnRecentDataFetched?)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    logException(e)
+                    e.logException()
                 }
             }
             // Status and Telegram items are not capped by maxCount. Only the MediaStore part is
@@ -196,7 +196,7 @@ class FetchRecentVideoOrPhoto(mContext: Context?, listner: OnRecentDataFetched?)
         catch (e:Exception)
         {
             e.printStackTrace()
-            logException(e)
+            e.logException()
         }
         data.addAll(data1)
 
@@ -230,7 +230,7 @@ class FetchRecentVideoOrPhoto(mContext: Context?, listner: OnRecentDataFetched?)
                 }
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
         return statuses
     }

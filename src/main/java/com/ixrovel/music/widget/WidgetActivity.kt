@@ -37,7 +37,7 @@ class WidgetActivity : BaseActivityParent() {
     private var headlineView: TextView? = null
     private var bodyView: TextView? = null
     private var advertiserView: TextView? = null
-    private var callToActionButton: Button? = null
+    private var callToActionButton: TextView? = null
     private var adView: NativeAdView? = null
     private var iconView: RoundCornerImageView? = null
     private var nativeAd: NativeAd? = null
@@ -60,8 +60,8 @@ class WidgetActivity : BaseActivityParent() {
                 mediaView?.visibility = View.VISIBLE
                 // With no icon drawable the icon view is set to GONE, so an image left from an
                 // earlier ad does not stay on screen.
-                if (ad.icon?.a() != null) {
-                    (this.adView?.iconView as? ImageView)?.setImageDrawable(ad.icon?.a() ?: null)
+                if (ad.icon?.drawable != null) {
+                    (this.adView?.iconView as? ImageView)?.setImageDrawable(ad.icon?.drawable ?: null)
                     this.adView?.iconView?.visibility = View.VISIBLE
                 } else {
                     this.adView?.iconView?.visibility = View.GONE
@@ -71,7 +71,7 @@ class WidgetActivity : BaseActivityParent() {
 
             // This is the only place that makes the ad view visible. onCreate starts it as GONE.
             adView?.setVisibility(View.VISIBLE)
-            adView?.c(ad, mediaView)
+            adView?.registerNativeAd(ad, mediaView)
 
         } else {
             adView?.setVisibility(View.GONE)
@@ -145,7 +145,7 @@ class WidgetActivity : BaseActivityParent() {
                 val myProvider = ComponentName(this@WidgetActivity, ShortcutAppWidgetProvider::class.java)
                 // A launcher can report that it does not support pinning. In that case ERROR is
                 // logged and the fallback dialog is shown instead of a request.
-                if (appWidgetManager.isRequestPinAppWidgetSupported) {
+                if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
                     // Any exception from building or sending the pin request is swallowed, and
                     // then nothing is logged for this click.
                     try {
@@ -175,7 +175,7 @@ class WidgetActivity : BaseActivityParent() {
                         }
 
                         // Request the pinning of the widget
-                        appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
+                        appWidgetManager?.requestPinAppWidget(myProvider, null, successCallback)
                         // SUCCESS means the request was sent. It is logged before the user answers
                         // the system prompt, so it does not mean the widget was placed.
                         FirebaseAnalyticsUtils.logEventWithTwoParams(
@@ -218,7 +218,7 @@ class WidgetActivity : BaseActivityParent() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val appWidgetManager = this@WidgetActivity.getSystemService(AppWidgetManager::class.java)
                 val myProvider = ComponentName(this@WidgetActivity, RecentMediaAppWidgetProvider::class.java)
-                if (appWidgetManager.isRequestPinAppWidgetSupported) {
+                if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
                     // Define the successCallback (a PendingIntent)
                     val intent = Intent(this@WidgetActivity, RecentMediaAppWidgetProvider::class.java)
                     val successCallback: PendingIntent
@@ -241,7 +241,7 @@ class WidgetActivity : BaseActivityParent() {
                     }
 
                     // Request the pinning of the widget
-                    appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
+                    appWidgetManager?.requestPinAppWidget(myProvider, null, successCallback)
                     FirebaseAnalyticsUtils.logEventWithTwoParams(
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",
@@ -282,7 +282,7 @@ class WidgetActivity : BaseActivityParent() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val appWidgetManager = this@WidgetActivity.getSystemService(AppWidgetManager::class.java)
                 val myProvider = ComponentName(this@WidgetActivity, MediumRecentMediaAppWidgetProvider::class.java)
-                if (appWidgetManager.isRequestPinAppWidgetSupported) {
+                if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
                     // Define the successCallback (a PendingIntent)
                     val intent = Intent(this@WidgetActivity, MediumRecentMediaAppWidgetProvider::class.java)
                     val successCallback: PendingIntent
@@ -305,7 +305,7 @@ class WidgetActivity : BaseActivityParent() {
                     }
 
                     // Request the pinning of the widget
-                    appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
+                    appWidgetManager?.requestPinAppWidget(myProvider, null, successCallback)
                     FirebaseAnalyticsUtils.logEventWithTwoParams(
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",
@@ -344,7 +344,7 @@ class WidgetActivity : BaseActivityParent() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val appWidgetManager = this@WidgetActivity.getSystemService(AppWidgetManager::class.java)
                 val myProvider = ComponentName(this@WidgetActivity, BigRecentMediaAppWidgetProvider::class.java)
-                if (appWidgetManager.isRequestPinAppWidgetSupported) {
+                if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
                     // Define the successCallback (a PendingIntent)
                     val intent = Intent(this@WidgetActivity, BigRecentMediaAppWidgetProvider::class.java)
                     val successCallback: PendingIntent
@@ -367,7 +367,7 @@ class WidgetActivity : BaseActivityParent() {
                     }
 
                     // Request the pinning of the widget
-                    appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
+                    appWidgetManager?.requestPinAppWidget(myProvider, null, successCallback)
                     FirebaseAnalyticsUtils.logEventWithTwoParams(
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",

@@ -31,7 +31,7 @@ object YtubeUtils {
             }
             return time
         } catch (e: Exception) {
-            logException(Throwable("get Duration issue", e))
+            Throwable("get Duration issue", e).logException()
         }
         return 0
     }

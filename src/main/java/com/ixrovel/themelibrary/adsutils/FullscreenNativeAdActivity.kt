@@ -63,8 +63,8 @@ class FullscreenNativeAdActivity : AppCompatActivity() {
 
         bindAdView(FullScreenNativeAdUtils.loadedAd, adView)
 
-        findViewById<FrameLayout>(R.id.native_ad_frame).removeAllViews()
-        findViewById<FrameLayout>(R.id.native_ad_frame).addView(adView)
+        findViewById<FrameLayout>(R.id.native_ad_frame)?.removeAllViews()
+        findViewById<FrameLayout>(R.id.native_ad_frame)?.addView(adView)
 
         startAdTimer()
         // A forced reload skips the one-hour cache check; loadedAd keeps the shown ad until a new

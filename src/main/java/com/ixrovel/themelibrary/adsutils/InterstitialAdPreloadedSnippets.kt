@@ -49,13 +49,13 @@ object InterstitialAdPreloadedSnippets {
             Log.d("preload_tag", "loadAd: ${backFillThreshold}")
             if (backFillThreshold == 0L) {
                 FullScreenNativeAdUtils.showPending = true
-                InterstitialAdAsBackFillContainer.setAdReady(true)
+                InterstitialAdAsBackFillContainer.adReady = true
             }else{
                 if (InterstitialAdAsBackFillContainer.lastShownTime >= backFillThreshold
                     || lastLoadTime == 0L
                 ) {
                     FullScreenNativeAdUtils.showPending = true
-                    InterstitialAdAsBackFillContainer.setAdReady(true)
+                    InterstitialAdAsBackFillContainer.adReady = true
                 }
             }
         }
@@ -180,7 +180,7 @@ object InterstitialAdPreloadedSnippets {
                                 // Clears the fallback ready flags so they are not shown on top of,
                                 // or right after, this ad.
                                 FullScreenNativeAdUtils.showPending = false
-                                InterstitialAdAsBackFillContainer.setAdReady(false)
+                                InterstitialAdAsBackFillContainer.adReady = false
 
                                 interstitialAd.setAdEventCallback(object :
                                     InterstitialAdEventCallback {
@@ -221,7 +221,7 @@ object InterstitialAdPreloadedSnippets {
                                 // Resets the counter, so the next non-forced show waits until
                                 // lastShownTime reaches backFillThreshold again, unless the
                                 // threshold is 0.
-                                InterstitialAdAsBackFillContainer.setLastShownTime(0L)
+                                InterstitialAdAsBackFillContainer.lastShownTime = 0L
                                 interstitialAd.show(activity)
                             } else {
                                 if (ThemeUtils.isActivityValid(activity) ){
@@ -253,10 +253,10 @@ object InterstitialAdPreloadedSnippets {
                     }
                 )
 
-            } else if (FullScreenNativeAdUtils.isAdReady()) {
+            } else if (FullScreenNativeAdUtils.isAdReady) {
                 FullScreenNativeAdUtils.showAd(
                     activity = activity,
-                    callback = object : InterstitialAdEventCallback {
+                    cb = object : InterstitialAdEventCallback {
 
                         override fun onAdDismissedFullScreenContent() {
                             // Handle the ad dismissal (close) event.

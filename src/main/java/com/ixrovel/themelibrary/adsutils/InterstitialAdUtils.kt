@@ -46,23 +46,21 @@ object InterstitialAdUtils {
                 val preloadedAdUtils = InterstitialAdPreloadedSnippets
                 // This is written on every call, so turning the flag off remotely also disables
                 // showing.
-                preloadedAdUtils.setCanShowAd(preloadAdEnabled)
+                preloadedAdUtils.canShowAd = preloadAdEnabled
                 if (preloadAdEnabled) {
-                    preloadedAdUtils.setAdUnitId(RemotConfigUtils.getPreloadInterstitialId(context))
+                    preloadedAdUtils.adUnitId = RemotConfigUtils.getPreloadInterstitialId(context)
                     // -1L marks an unset threshold. Once it has been set, later calls never
                     // overwrite it.
-                    if (preloadedAdUtils.getBackFillThreshold() == -1L) {
-                        preloadedAdUtils.setBackFillThreshold(
-                            RemotConfigUtils.getScreenCountForAds(
+                    if (preloadedAdUtils.backFillThreshold == -1L) {
+                        preloadedAdUtils.backFillThreshold = RemotConfigUtils.getScreenCountForAds(
                                 context
                             )
-                        )
                     }
                 }
                 if (fsnAvailable) {
                     val fsnUnitId = RemotConfigUtils.getFsnNativeId(context)
                     if (!TextUtils.isEmpty(fsnUnitId)) {
-                        FullScreenNativeAdUtils.setAdUnitId(fsnUnitId)
+                        FullScreenNativeAdUtils.adUnitId = fsnUnitId
                     }
                 }
                 if (isBackFillAvailable) {
@@ -71,14 +69,12 @@ object InterstitialAdUtils {
                         val backFillInterstitialAd = InterstitialAdAsBackFillContainer
                         // Same -1L rule as the threshold above: the value is only written while it
                         // is unset.
-                        if (backFillInterstitialAd.getLastRequestTime() == -1L) {
-                            backFillInterstitialAd.setLastRequestTime(
-                                RemotConfigUtils.getScreenCountForAds(
+                        if (backFillInterstitialAd.lastRequestTime == -1L) {
+                            backFillInterstitialAd.lastRequestTime = RemotConfigUtils.getScreenCountForAds(
                                     context
                                 )
-                            )
                         }
-                        backFillInterstitialAd.setAdUnitId(backFillAvailableId)
+                        backFillInterstitialAd.adUnitId = backFillAvailableId
                     }
                 }
 
@@ -86,11 +82,11 @@ object InterstitialAdUtils {
 
                     Log.d(
                         "hdxads",
-                        "preloadAdEnabled: main  $preloadAdEnabled ${preloadedAdUtils.getPreloadInProgress()} ${ThemeUtils.isMobileAdsInitialized}$isBackFillAvailable"
+                        "preloadAdEnabled: main  $preloadAdEnabled ${preloadedAdUtils.preloadInProgress} ${ThemeUtils.isMobileAdsInitialized}$isBackFillAvailable"
                     )
                     if (preloadAdEnabled) {
                         // Start preloading only if it is not already in progress
-                        if (!preloadedAdUtils.getPreloadInProgress()) {
+                        if (!preloadedAdUtils.preloadInProgress) {
 
                             if (!ThemeUtils.isMobileAdsInitialized)
                             {
@@ -114,7 +110,7 @@ object InterstitialAdUtils {
                                     // pollAd can still return null after availability was
                                     // reported. That case is reported as a failure with a null
                                     // error.
-                                    val ad = InterstitialAdPreloader.pollAd(preloadedAdUtils.getAdUnitId())
+                                    val ad = InterstitialAdPreloader.pollAd(preloadedAdUtils.adUnitId)
                                     if (ad != null) {
                                         callBack.onAdLoaded(ad)
                                     } else {
@@ -149,8 +145,8 @@ object InterstitialAdUtils {
                                     override fun onAdFailedToLoad(adError: LoadAdError) {
                                         // Sets the same flags as the preload failure path in
                                         // loadPreloadAd, before failure is reported.
-                                        InterstitialAdAsBackFillContainer.setAdReady(true)
-                                        FullScreenNativeAdUtils.setShowPending(true)
+                                        InterstitialAdAsBackFillContainer.adReady = true
+                                        FullScreenNativeAdUtils.showPending = true
                                         CoroutineScope(Dispatchers.Main).launch {
                                             callBack.onAdFailedToLoad(adError)
                                         }
@@ -166,7 +162,7 @@ object InterstitialAdUtils {
                     // The full-screen native and backfill loads start no matter which primary path
                     // ran above.
                     if (fsnAvailable) {
-                        FullScreenNativeAdUtils.loadAd(context, false)
+                        FullScreenNativeAdUtils.loadFullScreenNativeAd(context, false)
                     }
 
                     if (isBackFillAvailable) {
@@ -204,7 +200,7 @@ object InterstitialAdUtils {
                         if (immediateAds) {
                             try {
                                 val ad =
-                                    InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.getAdUnitId())!!
+                                    InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.adUnitId)!!
                                 callBack.onAdLoaded(ad)
 
                             }catch (e:Exception)
@@ -223,8 +219,8 @@ object InterstitialAdUtils {
 
                         Log.d("hdxads", "onAdPreLoadedFail: called")
                         called = true
-                        InterstitialAdAsBackFillContainer.setAdReady(true)
-                        FullScreenNativeAdUtils.setShowPending(true)
+                        InterstitialAdAsBackFillContainer.adReady = true
+                        FullScreenNativeAdUtils.showPending = true
                         callBack.onAdFailedToLoad(adError)
                     }
                 }

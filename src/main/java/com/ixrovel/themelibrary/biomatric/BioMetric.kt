@@ -14,6 +14,8 @@ import com.ixrovel.themelibrary.hasFingerprintSensor
  * only after a successful scan.
  */
 class BioMetric (val successCallback: () -> Unit) {
+    fun checkBiometricSupport(activity: AppCompatActivity?, callback: (Boolean) -> Unit) = checkAvailability(activity, callback)
+
     fun checkAvailability(activity: AppCompatActivity?, callback: (Boolean) -> Unit) {
         // Exceptions are swallowed without calling the callback, and a null activity also gets no
         // call.

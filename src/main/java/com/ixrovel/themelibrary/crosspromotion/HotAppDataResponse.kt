@@ -16,7 +16,7 @@ data class HotAppDataResponse(
     var status: Int?,
     @Expose
     @SerializedName("data")
-    var appDataList: List<AppInfoData>?): Serializable {
+    var appInfoList: List<AppInfoData>?): Serializable {
     data class AppInfoData(
         @Expose
         @SerializedName("app_name")
@@ -38,9 +38,9 @@ data class HotAppDataResponse(
         var appDetail: String?,
         @Expose
         @SerializedName("open_webview")
-        var openWebView: Boolean?,
+        var playInWebView: Boolean?,
         @Expose
         @SerializedName("webview_url")
-        var webViewUrl: String?,
+        var gameUrl: String?,
         var isShown: Boolean = false)
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
 import com.ixrovel.themelibrary.R
+import com.ixrovel.themelibrary.ThemeAppContextImpl
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse
 import com.ixrovel.themelibrary.runOnIODispatcher
@@ -30,6 +31,16 @@ fun removeExcludedApps(arr: ArrayList<HotAppDataResponse.AppInfoData>?): ArrayLi
     } catch (e: Exception) {
         return arr
     }
+}
+
+/** The promoted apps that are not installed on this device; a null list stays null. */
+fun removeAlreadyInstalledApp(list: List<HotAppDataResponse.AppInfoData>?): ArrayList<HotAppDataResponse.AppInfoData>? {
+    list ?: return null
+    val pm = ThemeAppContextImpl.getAppContext()?.packageManager
+    return ArrayList(list.filter { app ->
+        val pkg = app.packageName
+        pkg.isNullOrEmpty() || pm == null || pm.getLaunchIntentForPackage(pkg) == null
+    })
 }
 
 fun openAppLink(mContext: Context, appInfoData: AppDataResponse.AppInfoData) {
@@ -57,24 +68,24 @@ fun bindAdHolder(mContext: Context, appInfoData: AppDataResponse.AppInfoData?, h
                     .thumbnail(0.1f)
                     .into(homeAdHolder.bannerImageView!!)
             homeAdHolder.bannerImageView?.visibility = View.VISIBLE
-            homeAdHolder.mView.visibility = View.GONE
+            homeAdHolder.mView?.visibility = View.GONE
         } else {
             homeAdHolder.bannerImageView?.visibility = View.GONE
-            homeAdHolder.mView.visibility = View.VISIBLE
+            homeAdHolder.mView?.visibility = View.VISIBLE
         }
         Glide.with(mContext)
                 .load(it.iconUrl)
                 .thumbnail(0.1f)
                 .placeholder(R.drawable.ic_app_image_placeholder)
-                .into(homeAdHolder.iconImageView)
-        homeAdHolder.appNameTextView.text = it.appName
+                .into(homeAdHolder.iconView)
+        homeAdHolder.appNameView?.text = it.appName
         // All three tap targets open the same link.
-        homeAdHolder.actionButton.setOnClickListener { _ -> openAppLink(mContext, it) }
-        homeAdHolder.mView.setOnClickListener { _ -> openAppLink(mContext, it) }
+        homeAdHolder.buttonView.setOnClickListener { _ -> openAppLink(mContext, it) }
+        homeAdHolder.mView?.setOnClickListener { _ -> openAppLink(mContext, it) }
         homeAdHolder.bannerImageView?.setOnClickListener { _ -> openAppLink(mContext, it) }
         // An empty detail leaves the text view's previous text in place.
         if (!it.appDetail.isNullOrEmpty()) {
-            homeAdHolder.appDetailTextView.text = it.appDetail
+            homeAdHolder.appDetailView?.text = it.appDetail
         }
     }
 }

@@ -18,7 +18,7 @@ fun ImageView?.loadImage(path: String?) {
                     .into(imageView)
             }
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
         }
     }
 }

@@ -61,10 +61,10 @@ class FeedbackViewPagerAdapter(
      */
     class PagerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val titleView: TextView = view.findViewById(R.id.pagerTitle)
-        val imageView: ImageView = view.findViewById(R.id.pagerImg)
-        val selectedIndicator: ImageView = view.findViewById(R.id.selectedImg)
-        val selectedCard: ConstraintLayout = view.findViewById(R.id.selectedCard)
+        val titleView: TextView = view.findViewById<TextView>(R.id.pagerTitle)!!
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.pagerImg)!!
+        val selectedIndicator: ImageView = view.findViewById<ImageView>(R.id.selectedImg)!!
+        val selectedCard: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.selectedCard)!!
     }
 
     companion object {

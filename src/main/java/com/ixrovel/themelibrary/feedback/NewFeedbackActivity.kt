@@ -121,7 +121,7 @@ class NewFeedbackActivity : BaseActivityParent() {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             startActivityForResult(Intent.createChooser(intent, "Select Pictures"), 121)
         } catch (e: Exception) {
-            logException(Throwable("Pick multiple images from ACTION_PICK", e))
+            Throwable("Pick multiple images from ACTION_PICK", e).logException()
         }
     }
 
@@ -332,7 +332,7 @@ class NewFeedbackActivity : BaseActivityParent() {
             // and from the first page it pops the guide. With no entry, the cancel dialog is
             // shown.
             if (supportFragmentManager.backStackEntryCount > 0) {
-                if (frag.getSecondPageShown()) {
+                if (frag.secondPageShown) {
                     frag.goToFirstPage()
                 } else {
                     supportFragmentManager.popBackStack()

@@ -33,7 +33,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             async(Dispatchers.IO) {
 
-              (MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().getPlaylistItems(playlistName) as ArrayList<MediaPlaylistDbModel>).let { list ->
+              (MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().getSongsByPlaylist(playlistName) as ArrayList<MediaPlaylistDbModel>).let { list ->
 
                    if (list.isNotEmpty()) {
                         items.clear()
@@ -89,7 +89,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             async(Dispatchers.IO) {
                 for (id in ids) {
-                    MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteListFromPlaylist(playlistName,ids)
+                    MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteSongsFromPlaylist(playlistName,ids)
                 }
             }.await()
 
@@ -104,7 +104,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             async(Dispatchers.IO) {
                 for (id in ids) {
-                    MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteFromPlaylist(playlistName,id)
+                    MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteSongFromPlaylist(playlistName,id)
                 }
             }.await()
 
@@ -121,7 +121,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
             async(Dispatchers.IO) {
 
-                MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteFromPlaylist(playListModel.playlistName,playListModel.songId)
+                MediaStorePlaylistDatabase.getInstance(getApplication()).mediaStoreDao().deleteSongFromPlaylist(playListModel.playlistName,playListModel.songId)
 
             }.await()
 

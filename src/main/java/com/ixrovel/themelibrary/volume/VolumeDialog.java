@@ -30,6 +30,11 @@ public class VolumeDialog {
     public static AlertDialog dialog;
 
     // Default Media
+    /** The player's volume dialog. */
+    public static void show(final Context context) {
+        show4(context);
+    }
+
     public static void show4(final Context context) {
 
         final AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

@@ -53,6 +53,10 @@ public class MyApplication extends Application {
         return MyApplication.instance;
     }
 
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
     /**
      * Returns null if the file is missing, unreadable or holds another type, because every
      * exception is swallowed.

@@ -6,4 +6,6 @@ package com.velvodor.fenster.commonplayerlistener
 interface IFeedbackDialog{
 
   fun showFeedback(isForPrivate:Boolean)
+
+  fun showFeedbackDialog(isForPrivate: Boolean) = showFeedback(isForPrivate)
 }

@@ -10,9 +10,14 @@ interface IPlayerChangeListener {
   fun onPositionChanged2(currentPosition: Long?)
 
   fun onPositionSaved(currentPosition: Long?)
-  fun onVideoViewChanged(textureView: IjkVideoView)
+  fun onVideoViewChanged(textureView: IjkVideoView?)
 
 
   fun onPlayerStopped()
+
+  /** Hands playback over to the other player (ExoPlayer to ijkplayer) at the given position. */
+  fun switchPlayer(position: Long?)
+
+  fun onVideoChanged() {}
 
 }

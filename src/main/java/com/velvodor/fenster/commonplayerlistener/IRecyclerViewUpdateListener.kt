@@ -5,4 +5,6 @@ package com.velvodor.fenster.commonplayerlistener
  */
 interface IRecyclerViewUpdateListener {
     fun refreshRecyclerView()
+
+    fun onVideoChanged() = refreshRecyclerView()
 }

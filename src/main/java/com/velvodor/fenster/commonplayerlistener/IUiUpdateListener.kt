@@ -54,7 +54,7 @@ interface IUiUpdateListener {
 
     fun setTitleBar(title: String)
 
-    fun onTouchEvent(e: MotionEvent)
+    fun onTouchEvent(e: MotionEvent): Boolean
 
     fun setResumePosition(resumePosition: Long)
 
@@ -65,7 +65,7 @@ interface IUiUpdateListener {
     /**
      * Nullable, so callers must handle the case where no filter is set.
      */
-    val filter: VideoFilter?
+    fun getFilter(): VideoFilter?
 
     fun onPlaybackCompleted()
 
@@ -116,4 +116,52 @@ interface IUiUpdateListener {
 
     fun onDecoderSettings()
 
+
+    // Callbacks of the newer players (ExoPlayerImplement, IjkPlayerImpl, ControllerViewModel).
+    // They do nothing unless the screen overrides them.
+    fun closePlayer() {}
+    fun hideLoading() {}
+    fun showLoading() {}
+    fun hideMenu() {}
+    fun isAutoPlayNext(): Boolean = false
+    fun isFilterActive(): Boolean = getFilter() != null && getFilter() != VideoFilter.NONE
+    fun isFullscreen(): Boolean = isFullScreenMode()
+    fun onAudioFocusLost() {}
+    fun onBackgroundPlayChanged(enabled: Boolean) {}
+    fun onBackgroundPlayEnabled() {}
+    fun onClose() {}
+    fun onDecoderChanged() {}
+    fun onFloatingStarted() {}
+    fun onNetworkStreamChanged(isNetworkStream: Boolean) = netStreamTrueFalse(isNetworkStream)
+    fun setNetworkStream(isNetworkStream: Boolean) = netStreamTrueFalse(isNetworkStream)
+    fun onOptionsClicked() = showSettings()
+    fun onFilterClicked() {}
+    fun onPaused() {}
+    fun onPlayClicked() {}
+    fun onPlayInBackgroundChanged(enabled: Boolean) {}
+    fun onPlaybackNotReady() {}
+    fun onPlaybackNotified() {}
+    fun onPlayerReady() = onPrepared()
+    fun onPlaying() {}
+    fun onRepeatModeChanged(repeatMode: Int, repeatCurrent: Boolean) = updateLoopMode(repeatMode, repeatCurrent)
+    fun setRepeatMode(repeatMode: Int, repeatCurrent: Boolean) = updateLoopMode(repeatMode, repeatCurrent)
+    fun onResumePositionChanged(position: Long) = setResumePosition(position)
+    fun onResumePositionSaved() {}
+    fun onSourcePrepared() {}
+    fun onStartRequested() {}
+    fun onTouchUp() {}
+    fun onUnsupportedFormat() = onError()
+    fun onVideoCompleted() = onPlaybackCompleted()
+    fun onVideoListSaved() {}
+    fun seekToResume(position: Long) {}
+    fun setLoaderVisibility(visibility: Int) {}
+    fun setRotation(rotation: Int) = updateRotation(rotation)
+    fun setScreenLocked(locked: Boolean) = onScreenLocked(locked)
+    fun setSeekBarVisibility(visibility: Int) {}
+    fun setSubtitleTitle(title: String?) {}
+    fun setTitle(title: String?) = updateTitle(title ?: "")
+    fun setTitleVisibility(visibility: Int) {}
+    fun showSubtitles() = showSubtitle()
+    fun updateProgress(position: Int) {}
+    fun updateTimeText(currentPosition: String, totalDuration: String) = updateTimeLabels(currentPosition, totalDuration)
 }

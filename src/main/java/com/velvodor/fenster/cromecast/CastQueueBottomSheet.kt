@@ -67,14 +67,14 @@ object CastQueueBottomSheet : CoroutineScope {
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         // items stays null when the holder has no queue, and the adapter receives that null.
         adapter = QueueAdapter(activity, items)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter?.setEventListener(object : QueueAdapter.EventListener {
-            override fun onItemViewClicked(videoFile: MediaQueueItem, position: Int) {
+            override fun onItemSelected(videoFile: MediaQueueItem?, position: Int) {
                 val remoteMediaClient = getRemoteMediaClient(activity)
                 // The client is looked up before switching threads. The queue call goes back to
                 // Main because RemoteMediaClient is meant to be used on the main thread.

@@ -30,4 +30,16 @@ public enum CastQueueHolder {
     public static void setCursor(Cursor cursor) {
         INSTANCE.cursor = cursor;
     }
+
+    public static Cursor getQueueCursor() {
+        return INSTANCE.cursor;
+    }
+
+    public static void setQueueCursor(Cursor cursor) {
+        INSTANCE.cursor = cursor;
+    }
+
+    public static void e(Cursor cursor) {
+        INSTANCE.cursor = cursor;
+    }
 }

@@ -104,15 +104,15 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
 
                 val mediaView: MediaView? = binding?.nativeAd?.nativeAdMedia
                 if (mediaView != null) {
-                    row_ad?.c(unifiedNativeAd, mediaView)
+                    row_ad?.registerNativeAd(unifiedNativeAd, mediaView)
                 } else {
-                    row_ad?.c(unifiedNativeAd, null)
+                    row_ad?.registerNativeAd(unifiedNativeAd, null)
                 }
 
 
                 // With no icon drawable the icon view is hidden, so an empty slot takes no space.
-                if (unifiedNativeAd.icon != null && unifiedNativeAd.icon?.a() != null) {
-                    (row_ad?.iconView as ImageView?)?.setImageDrawable(unifiedNativeAd.icon?.a())
+                if (unifiedNativeAd.icon != null && unifiedNativeAd.icon?.drawable != null) {
+                    (row_ad?.iconView as ImageView?)?.setImageDrawable(unifiedNativeAd.icon?.drawable)
                     row_ad?.iconView?.visibility = View.VISIBLE
                 } else {
                     row_ad?.iconView?.visibility = View.GONE
@@ -193,8 +193,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
      * Top of the route's volume scale; getVolume reports on the same 0..max scale, while
      * changeVolume takes a 0..100 progress.
      */
-    override val max: Int
-        get() = MediaRouter.getInstance(this).selectedRoute.volumeMax
+    override fun getMax(): Int = MediaRouter.getInstance(this).selectedRoute.volumeMax
 
 
     private var castContext: CastContext? = null
@@ -323,7 +322,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
         // Loading through the application context means the request is not tied to this activity's
         // lifecycle.
         var builder =
-            Glide.with(applicationContext).k().Y0(0.1f).load(mediaTitle).apply(options)
+            Glide.with(applicationContext).asBitmap().thumbnail(0.1f).load(mediaTitle).apply(options)
 
 
         builder.into(binding!!.thumbnail)
@@ -357,7 +356,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
 
 
                 var builder =
-                    Glide.with(applicationContext).k().Y0(0.1f).load(mediaTitle).apply(options)
+                    Glide.with(applicationContext).asBitmap().thumbnail(0.1f).load(mediaTitle).apply(options)
 
 
                 // Safe to use !! here only because onCreate returned early when binding was null

@@ -72,16 +72,16 @@ class QueueAdapter(context: Context, private val items: Array<MediaQueueItem>?) 
                     val url = metadata.getString(ChromeCastUtils.imageUrlKey())
                     com.bumptech.glide.Glide.with(currentContext())
                         .load(url)
-                        .d0(R.drawable.music_cast_placeholder)
+                        .placeholder(R.drawable.music_cast_placeholder)
                         .into(binding.thumbnailimageView1)
                 } else if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_MUSIC_TRACK) {
                     val albumImageUrl: String? =
                         metadata.getString(ChromeCastUtils.albumArtKey())
                     if (albumImageUrl != null) {
                         Glide.with(currentContext()).load(Uri.parse(albumImageUrl))
-                            .d0(
+                            .placeholder(
                                 R.drawable.music_cast_placeholder
-                            ).m(R.drawable.music_cast_placeholder).n()
+                            ).error(R.drawable.music_cast_placeholder).centerCrop()
                             .thumbnail(0.1f).into(
                                 binding.thumbnailimageView1
                             )

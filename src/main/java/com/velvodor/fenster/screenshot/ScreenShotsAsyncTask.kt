@@ -35,7 +35,7 @@ class ScreenShotsAsyncTask(
                 val filePath =  if (ThemeUtils.isAndroidQOrLater())  if(isFromPrivate){
                     videoFileInfo.uri
                 }else{
-                    if (DocumentsContract.isDocumentUri(ThemeAppContextImpl.appContext!!, videoFileInfo.uri))
+                    if (DocumentsContract.isDocumentUri(ThemeAppContextImpl.getAppContext()!!, videoFileInfo.uri))
                         videoFileInfo.uri
                     else videoFileInfo.file_path
                 } else   videoFileInfo.file_path
@@ -44,7 +44,7 @@ class ScreenShotsAsyncTask(
 
                 // Switch to main thread for Glide operations
                 withContext(Dispatchers.Main) {
-                    Glide.with(ThemeAppContextImpl.appContext!!).asBitmap()
+                    Glide.with(ThemeAppContextImpl.getAppContext()!!).asBitmap()
                         .load(filePath)
                         .apply(RequestOptions().frame(position).set(VideoDecoder.FRAME_OPTION, 3))
                         .into(object : CustomTarget<Bitmap>() {

@@ -91,9 +91,9 @@ public class OnlineSubtitleDownloader implements SubtitleCallback, SubtitleQuery
             progressDialog.show();
             // The query is trimmed before it goes into the URL.
             final String getSubtitlesUrl = new OpenSubtitlesUrlBuilder()
-                    .b(query.trim())
-                    .c(language)
-                    .a();
+                    .withQuery(query.trim())
+                    .withSubLanguageId(language)
+                    .buildUrl();
 
             // The new Handler binds to the calling thread, so results are posted back there.
             SubtitleIntentService.startSearch(activity, getSubtitlesUrl, new SubtitleResultReceiver(this, new Handler()));
@@ -106,6 +106,11 @@ public class OnlineSubtitleDownloader implements SubtitleCallback, SubtitleQuery
     public void onSubtitleSelected(OpenSubtitleItem selectedSubtitle) {
         // Downloads use the language given at construction, not the one passed to searchSubtitles.
         SubtitleIntentService.startDownload(activity, language, new SubtitleResultReceiver(this, new Handler()), selectedSubtitle);
+    }
+
+    @Override
+    public void showDownloadSheet() {
+        retrySubtitleSearch();
     }
 
     public void showSubtitleSheet(String fileName,ShowSubtitlebottomsheetListener listener) {

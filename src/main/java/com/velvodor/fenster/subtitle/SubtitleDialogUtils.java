@@ -243,7 +243,7 @@ public class SubtitleDialogUtils {
                 }
             }
             selectedLanguageCode = languageCode;
-            subtitleCallback.onSubtitleQuery(queryText, languageCode);
+            subtitleCallback.searchSubtitles(queryText, languageCode);
             dialog.dismiss();
         });
 

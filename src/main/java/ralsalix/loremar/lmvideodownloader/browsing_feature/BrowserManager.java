@@ -153,6 +153,16 @@ public class BrowserManager extends LMvdFragment {
     public void onTabsUpdated() {
     }
 
+    /**
+     * Removes the shown browser window from R.id.main2; its tab stays in the list.
+     */
+    public void hideBrowserWindows() {
+        if (getActivity() == null) return;
+        androidx.fragment.app.Fragment window = getActivity().getSupportFragmentManager().findFragmentById(R.id.main2);
+        if (window != null)
+            getActivity().getSupportFragmentManager().beginTransaction().remove(window).commitAllowingStateLoss();
+    }
+
     public boolean isBlockedUrl(String url) {
         return getAdBlockManager().isBlocked(url);
     }
@@ -216,7 +226,7 @@ public class BrowserManager extends LMvdFragment {
                     }
 
                     if (ThemeUtils.isActivityAlive(getMainScreen())) {
-                        getMainScreen().showFragment(browserWindow);
+                        getMainScreen().showBrowserTab();
                     }
 
                     if (tabs != null && tabs.size() > 0) {
@@ -246,7 +256,7 @@ public class BrowserManager extends LMvdFragment {
         }
         if (bottomNavListener != null)
             bottomNavListener.onBottomNavVisibilityChanged(!RemotConfigUtils.isDownloaderBottomNavigationEnabled(getActivity()));
-        if (getMainScreen() != null) getMainScreen().showFragment(browserWindow);
+        if (getMainScreen() != null) getMainScreen().showBrowserTab();
     }
 
     /**
@@ -451,7 +461,7 @@ public class BrowserManager extends LMvdFragment {
             if (selectedIndex >= 0 && selectedIndex < tabs.size())
                 showBrowserWindow(((BrowserTabEntity) tabs.get(selectedIndex)).getUrl(), ((BrowserTabEntity) tabs.get(selectedIndex)).getId());
         } else if (getMainScreen() != null) {
-            getMainScreen().onBrowserWindowsEmpty();
+            getMainScreen().closeBrowserAndShowHome();
         }
 
 

@@ -239,7 +239,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 }
             }.executeForActivityLifeCycle(getActivity());
             if (ThemeUtils.isActivityRunning(getMainScreen())) {
-                getMainScreen().onDownloadCompleted(downloadFilePath);
+                getMainScreen().showVideoSnackbar(downloadFileName);
             }
             if (downloadCompleteReceiver != null && ThemeUtils.isActivityRunning(getActivity())) {
                 getContext().unregisterReceiver(downloadCompleteReceiver);
@@ -469,7 +469,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                     try {
                         String currentWebViewUrl = (webView != null) ? webView.getUrl() : null;
-                        if (!DownloaderPolicy.isDownloadAllowed(currentWebViewUrl, url)) {
+                        if (!DownloaderPolicy.INSTANCE.isDownloadAllowed(currentWebViewUrl, url)) {
                             showNotSupportedOnUi();
                             return;
                         }
@@ -504,7 +504,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 @Override
                 public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                     try {
-                        if (view != null && DownloaderPolicy.isBlockedSite(url)) {
+                        if (view != null && DownloaderPolicy.INSTANCE.isPageBlocked(url)) {
                             view.stopLoading();
                             showUnsupportedView(view);
                             return;
@@ -517,12 +517,12 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     try {
-                        if (DownloaderPolicy.isBlockedSite(url)) {
+                        if (DownloaderPolicy.INSTANCE.isPageBlocked(url)) {
                             view.stopLoading();
                             showUnsupportedView(view);
                             return;
                         }
-                        String redirect = SafeSearch.getSafeRedirect(url);
+                        String redirect = SafeSearch.INSTANCE.throttledSafeSearchUrl(url);
                         if (redirect != null) {
                             view.stopLoading();
                             view.loadUrl(redirect);
@@ -545,30 +545,37 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
                     if (twitterEnabled) TwitterJs.INSTANCE.injectScript(webView);
                     if (isFacebook) {
-                        FacebookJs.Companion companion = FacebookJs.Companion;
+                        FacebookJs companion = FacebookJs.INSTANCE;
                         companion.injectImageScript(webView);
                         companion.injectVideoScript(webView);
                     } else if (isInstagram) {
-                        InstagramJs.Companion.injectScript(webView);
+                        InstagramJs.INSTANCE.injectScript(webView);
                     }
                     if (gagEnabled) {
                         Gag9js.INSTANCE.injectScript(webView);
                     }
 
                     if (redditEnabled) {
-                        RedditJs.Companion.runScript(webView);
+                        RedditJs.INSTANCE.runScript(webView);
                     }
                     if (pinterestEnabled) {
-                        PinterestJs.Companion.injectScript(webView);
+                        PinterestJs.INSTANCE.injectScript(webView);
                     }
                     saveCurrentTab();
+                    // Each finished page goes into the browsing history.
+                    if (getActivity() != null && url != null && url.startsWith("http")) {
+                        ralsalix.loremar.lmvideodownloader.history_feature.VisitedPage page = new ralsalix.loremar.lmvideodownloader.history_feature.VisitedPage();
+                        page.title = view.getTitle();
+                        page.link = url;
+                        new ralsalix.loremar.lmvideodownloader.history_feature.HistorySQLite(getActivity()).addPageToHistory(page);
+                    }
                 }
 
 
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                     if (getActivity() != null && url != null && (url.contains("ad") || url.contains("banner") || url.contains("pop"))) {
-                        if (getMainScreen().getBrowserManager() != null && getMainScreen().getBrowserManager().isAdUrl(url)) {
+                        if (getMainScreen().getBrowserManager() != null && getMainScreen().getBrowserManager().isBlockedUrl(url)) {
                             //Block ads
                             return new WebResourceResponse("text/javascript", "UTF-8", null);
                         }
@@ -582,13 +589,13 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         if (!url.startsWith("http://") && !url.startsWith("https://")) {
                             return false;
                         }
-                        boolean block = isMainFrame ? DownloaderPolicy.isBlockedSite(url) : DownloaderPolicy.isBlockedRequest(url);
+                        boolean block = isMainFrame ? DownloaderPolicy.INSTANCE.isPageBlocked(url) : DownloaderPolicy.INSTANCE.isBlocked(url);
                         if (block) {
                             if (isMainFrame) showUnsupportedView(view);
                             return true;
                         }
                         if (isMainFrame) {
-                            String redirect = SafeSearch.getSafeRedirect(url);
+                            String redirect = SafeSearch.INSTANCE.throttledSafeSearchUrl(url);
                             if (redirect != null) {
                                 view.loadUrl(redirect);
                                 return true;
@@ -624,7 +631,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 @Override
                 public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                     try {
-                        if (request != null && request.getUrl() != null && DownloaderPolicy.isBlockedRequest(request.getUrl().toString())) {
+                        if (request != null && request.getUrl() != null && DownloaderPolicy.INSTANCE.isBlocked(request.getUrl().toString())) {
                             return new WebResourceResponse("text/plain", "utf-8", 403, "Blocked", new HashMap<>(), new ByteArrayInputStream(new byte[0]));
                         }
                     } catch (Throwable ignored) {
@@ -632,7 +639,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                     if (getMainScreen() != null) {
                         try {
                             if (request != null && (request.getUrl().toString().contains("ad") || request.getUrl().toString().contains("banner") || request.getUrl().toString().contains("pop"))
-                                    && getMainScreen().getBrowserManager().isAdUrl(request.getUrl().toString())) {
+                                    && getMainScreen().getBrowserManager().isBlockedUrl(request.getUrl().toString())) {
                                 return new WebResourceResponse(null, null, null);
                             }
                         } catch (Exception ignore) {
@@ -710,7 +717,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                                 }
                             }
 
-                            if (!youtubeDetected && DownloaderPolicy.isVideoDetectionAllowed(pageUrl)) {
+                            if (!youtubeDetected && DownloaderPolicy.INSTANCE.isScanAllowed(pageUrl)) {
                                 videoExtractionRunnable.setResourceUrl(url);
                                 videoExtractionRunnable.setPageTitle(pageTitle);
                                 videoExtractionRunnable.setPageUrl(pageUrl);
@@ -801,14 +808,14 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             if (loaderButton.getVisibility() != View.VISIBLE) {
                 List<ScriptModel> tempVideoList = new ArrayList<>();
                 Formats formats = extractedFormats.get(0);
-                for (int j = 0; j < formats.getVideoResources().size(); j++) {
-                    VideoResource resource = (VideoResource) formats.getVideoResources().get(j);
+                for (int j = 0; j < formats.getVideoData().size(); j++) {
+                    VideoResource resource = (VideoResource) formats.getVideoData().get(j);
                     try {
-                        String sizeStr = resource.getResolution().split("x")[0];
+                        String sizeStr = resource.getQuality().split("x")[0];
                         resource.setQuality(sizeStr);
                     } catch (Throwable ignored) {
                     }
-                    ScriptModel scriptModel = new ScriptModel(resource.getUrl(), resource.getResolution(), String.valueOf(resource.getSize()), false);
+                    ScriptModel scriptModel = new ScriptModel(resource.getUrl(), resource.getQuality(), String.valueOf(resource.getSize()), false);
                     tempVideoList.add(scriptModel);
                 }
 
@@ -977,7 +984,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             }
 
             if (videoDetails.thumbnail != null) {
-                videoDetails.thumbnailUri = BitmapKt.saveToCache(videoDetails.thumbnail, getActivity());
+                videoDetails.thumbnailUrl = BitmapKt.saveToCache(videoDetails.thumbnail, getActivity());
             }
 
             String title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
@@ -1005,8 +1012,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 String fileSize = urlConnection.getHeaderField("content-length");
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
                 if (!TextUtils.isEmpty(size)) {
-                    videoDetails.fileSizeBytes = fileSize;
-                    videoDetails.fileSize = size;
+                    videoDetails.size = fileSize;
+                    videoDetails.formattedSize = size;
                 }
 
             } catch (IOException e) {
@@ -1026,8 +1033,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 String fileSize = urlConnection.getHeaderField("content-length");
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
                 if (!TextUtils.isEmpty(size)) {
-                    videoDetails.fileSizeBytes = fileSize;
-                    videoDetails.fileSize = size;
+                    videoDetails.size = fileSize;
+                    videoDetails.formattedSize = size;
                 }
             } catch (IOException ie) {
                 ie.printStackTrace();
@@ -1047,8 +1054,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
 
                 if (!TextUtils.isEmpty(size)) {
-                    videoDetails.fileSizeBytes = fileSize;
-                    videoDetails.fileSize = size;
+                    videoDetails.size = fileSize;
+                    videoDetails.formattedSize = size;
                 }
 
             } catch (IOException ie) {
@@ -1184,9 +1191,9 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         public void onQueueLoaded(DownloadQueuesNew result) {
                             if (getMainScreen() != null) {
                                 if (result != null && result.getQueuedVideos() != null && result.getQueuedVideos().size() > 0) {
-                                    getMainScreen().showDownloadQueue(true);
+                                    getMainScreen().openProgressTab(true);
                                 } else {
-                                    getMainScreen().showDownloads(true);
+                                    getMainScreen().openDownloadsCompleted(true);
                                 }
                             }
                         }
@@ -1212,7 +1219,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             @Override
             public void onClick(View view) {
                 String title = ThemeUtils.showPageTitleInSearch() && !TextUtils.isEmpty(webView.getTitle()) ? webView.getTitle() : "Open Tab";
-                getMainScreen().openSearch(initialUrl, title);
+                getMainScreen().openLoadActivity(title, initialUrl);
             }
         });
         urlEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -1225,7 +1232,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                     if (Patterns.WEB_URL.matcher(url).matches()) {
                         if (!url.startsWith("http")) url = "http://" + url;
                     } else {
-                        url = SafeSearch.applySafeSearch("https://google.com/search?q=" + url, url);
+                        url = SafeSearch.INSTANCE.applySafeSearch("https://google.com/search?q=" + url, url);
                     }
                     loadUrlSafely(webView, url);
 
@@ -1283,7 +1290,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
         homeBtn.setOnClickListener(v -> {
             if (getMainScreen() != null) {
-                getMainScreen().goHome();
+                getMainScreen().closeBrowserAndShowHome();
             }
         });
 
@@ -1330,7 +1337,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             bottomSheetDialog.findViewById(R.id.no).setOnClickListener(v -> {
                 if (bottomSheetDialog != null) {
                     if (getMainScreen() != null) {
-                        getMainScreen().goHome();
+                        getMainScreen().closeBrowserAndShowHome();
                     }
                     bottomSheetDialog.dismiss();
                 }
@@ -1552,7 +1559,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (getMainScreen() != null && getMainScreen().getBrowserManager() != null) {
-                        getMainScreen().getBrowserManager().openInNewTab(hitTest.getExtra());
+                        getMainScreen().getBrowserManager().addTab(hitTest.getExtra());
                     }
                     return true;
                 }
@@ -1707,7 +1714,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            DownloaderPolicy.init(getContext());
+            DownloaderPolicy.INSTANCE.initialize(getContext());
         } catch (Throwable ignored) {
         }
         Bundle args = getArguments();
@@ -2004,7 +2011,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         showCloseBrowserDialog();
                         return;
                     }
-                    getMainScreen().goHome();
+                    getMainScreen().closeBrowserAndShowHome();
                 }
             }
         }
@@ -2025,7 +2032,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 if (TextUtils.isEmpty(url)) continue;
                 if (url.startsWith("about:") || url.startsWith("data:")) continue;
 
-                if (!DownloaderPolicy.isBlockedSite(url)) {
+                if (!DownloaderPolicy.INSTANCE.isPageBlocked(url)) {
                     webView.goBackOrForward(i - currentIndex);
                     return true;
                 }
@@ -2041,7 +2048,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
         boolean isCurrentlyBlocked = TextUtils.isEmpty(currentUrl) ||
                 currentUrl.startsWith("about:") ||
                 currentUrl.startsWith("data:") ||
-                DownloaderPolicy.isBlockedSite(currentUrl);
+                DownloaderPolicy.INSTANCE.isPageBlocked(currentUrl);
         if (!isCurrentlyBlocked) {
             hideErrorView();
             return true;
@@ -2162,11 +2169,11 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
     public void loadUrlSafely(WebView view, String url) {
         if (view != null && url != null) {
             try {
-                if (DownloaderPolicy.isBlockedSite(url)) {
+                if (DownloaderPolicy.INSTANCE.isPageBlocked(url)) {
                     showUnsupportedView(view);
                     return;
                 }
-                String redirect = SafeSearch.getSafeRedirect(url);
+                String redirect = SafeSearch.INSTANCE.throttledSafeSearchUrl(url);
                 view.loadUrl(redirect == null ? url : redirect);
             } catch (Throwable e) {
                 try {
@@ -2333,7 +2340,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 }
 
                 long currentTimeMillis = System.currentTimeMillis();
-                File downloadDir = DownloadManager.getDownloadFolder();
+                String downloadDir = DownloadManager.getDownloadFolder();
                 String baseName = "instagram_" + currentTimeMillis;
                 downloadFilePath = downloadDir + baseName + ".mp4";
                 downloadFileName = baseName + ".mp4";
@@ -2384,7 +2391,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             return;
         }
         try {
-            File downloadDir = DownloadManager.getDownloadFolder();
+            String downloadDir = DownloadManager.getDownloadFolder();
             String baseName = "facebook_" + System.currentTimeMillis();
             downloadFilePath = downloadDir + baseName + ".mp4";
             downloadFileName = baseName + ".mp4";
@@ -2433,7 +2440,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             } else {
                 getActivity().registerReceiver(downloadCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
             }
-            File downloadDir = DownloadManager.getDownloadFolder();
+            String downloadDir = DownloadManager.getDownloadFolder();
 
             String finalBaseFilename = "fb_" + (TextUtils.isEmpty(videoTitle) ? String.valueOf(System.currentTimeMillis()) : toFileNamePart(videoTitle));
             downloadFilePath = downloadDir + finalBaseFilename + ".mp4";
@@ -2493,7 +2500,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
         @Override
         public void onFoundVideo(String documentUrl, String documentTitle, String formattedUrl, String videoUrl, String title, boolean temp, String duration) {
-            if (DownloaderPolicy.isBlockedVideo(title, formattedUrl)) {
+            if (DownloaderPolicy.INSTANCE.isAnyBlocked(title, formattedUrl)) {
                 return;
             }
             videoList.addVideo(documentUrl, documentTitle, formattedUrl, videoUrl, title, temp, duration, "", "video");

@@ -143,7 +143,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
         // A deep link without a reel or TV marker is not opened here. It falls back to the
         // clipboard check, and the screen view is still logged before returning.
         if (!TextUtils.isEmpty(deepLinkUrl)) {
-            if (!deepLinkUrl.contains(Utils.intaLinkReel) && !deepLinkUrl.contains(Utils.intaLinkTV)) {
+            if (!deepLinkUrl.contains(Utils.instagramReelUrl) && !deepLinkUrl.contains(Utils.instagramTvUrl)) {
                 loadClipboardText(RemotConfigUtils.isShowClipboardBottomSheet(activity))
                 FirebaseAnalyticsUtils.logScreenView(activity, "NEW_HOME_PAGE")
                 return
@@ -285,7 +285,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
         val link = searchText.ifEmpty {
             "https://www.google.com"
         }
-        getMainScreen()?.openNewTab(link, "Open Tab")
+        getMainScreen()?.openUrlInBrowser(link)
 
     }
 
@@ -533,7 +533,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
                 if (listener != null) {
                     listener?.onUrlChanged(binding?.webBox?.text.toString())
                     if (activity != null && (activity as RocksDownloaderMainScreen?) != null) {
-                        (activity as RocksDownloaderMainScreen?)?.selectTab(1)
+                        (activity as RocksDownloaderMainScreen?)?.selectBottomTab(1)
                     }
                 }
             } else {

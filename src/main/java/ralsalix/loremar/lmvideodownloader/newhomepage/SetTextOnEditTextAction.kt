@@ -53,8 +53,8 @@ internal fun setTextOnEditTextAction(
                 || fragment.searchText.startsWith("http"))
     ) {
         if (shouldDownload && (fragment.searchText
-                .startsWith(Utils.intaLinkReel)
-                    || fragment.searchText.startsWith(Utils.intaLinkTV))
+                .startsWith(Utils.instagramReelUrl)
+                    || fragment.searchText.startsWith(Utils.instagramTvUrl))
         ) {
             // Set before the duplicate check, so the same link is not handled again by later
             // calls, even when it was already downloaded.

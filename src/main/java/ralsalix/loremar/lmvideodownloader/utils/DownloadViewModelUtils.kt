@@ -45,8 +45,8 @@ object DownloadViewModelUtils {
                                 // model's label.
                                 BottomSheetUtility.showDirectVideoDialog(
                                     this@apply.activity,
-                                    videoList[0].label,
-                                    res.formats.firstOrNull()?.src ?: videoList[0].label,
+                                    videoList[0].str,
+                                    res.formats.firstOrNull()?.src ?: videoList[0].str,
                                     System.currentTimeMillis().toString(),
                                     "mp4",
                                     videoList

@@ -34,7 +34,7 @@ class PlayerThemeActivity : BaseActivityParent(), GradientThemeListener {
     private var openPlayerScreen: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ThemeUtils.Z0(this)
+        ThemeUtils.applyTheme(this)
         super.onCreate(savedInstanceState)
         
         // Initialize ViewBinding
@@ -144,13 +144,13 @@ class PlayerThemeActivity : BaseActivityParent(), GradientThemeListener {
     }
 
     override fun openPremiumScreen() {
-        val isFireAdOfferEnabled = ThemeUtils.G0()
+        val isFireAdOfferEnabled = ThemeUtils.isPremiumPackScreenEnabled()
         if (isFireAdOfferEnabled) {
             val intent = Intent("com.ixrovel.music.PremiumPackScreenNotPlayX")
             FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_RemovedAd","Coming_From","Sidemenu_Me_Themes")
             startActivity(intent)
         }else{
-            ThemeUtils.v1(this)
+            ThemeUtils.openPremiumScreen(this)
         }
     }
 

@@ -42,7 +42,7 @@ class SliderAdapter(
     private fun loadNativeAds() {
         if (context != null) {
             val adLoader = NativeAdLoadUtils()
-            adLoader.loadNativeAd(context!!.getString(R.string.native_ad_unit_id), object : NativeAdLoaderCallback() {
+            adLoader.loadNativeAd(context!!.getString(R.string.native_ad_unit_id), object : NativeAdLoaderCallback {
                 // Each loaded ad is appended and triggers a full refresh, but only the first ad is
                 // ever bound. adLoaded is never reset to false.
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {

@@ -171,10 +171,10 @@ class SearchCursorAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(com.ixrovel.music.R.id.line1)
-        val subtitleView: TextView = view.findViewById(com.ixrovel.music.R.id.line2)
-        val imageView: ImageView = view.findViewById(com.ixrovel.music.R.id.image)
-        val menuView: ImageView = view.findViewById(com.ixrovel.music.R.id.menu)
-        val checkView: CheckView = view.findViewById(com.ixrovel.music.R.id.item_check_view)
+        val titleView: TextView = view.findViewById<TextView>(com.ixrovel.music.R.id.line1)!!
+        val subtitleView: TextView = view.findViewById<TextView>(com.ixrovel.music.R.id.line2)!!
+        val imageView: ImageView = view.findViewById<ImageView>(com.ixrovel.music.R.id.image)!!
+        val menuView: ImageView = view.findViewById<ImageView>(com.ixrovel.music.R.id.menu)!!
+        val checkView: CheckView = view.findViewById<CheckView>(com.ixrovel.music.R.id.item_check_view)!!
     }
 }

@@ -20,14 +20,13 @@ class SearchListAdapter(var context: Context?, var adapterType:String?, var data
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val line1: TextView = view.findViewById(com.ixrovel.music.R.id.line1)
-        val line2: TextView = view.findViewById(com.ixrovel.music.R.id.line2)
-        val imageView: ImageView = view.findViewById(com.ixrovel.music.R.id.image)
-        val menuView: ImageView = view.findViewById(com.ixrovel.music.R.id.menu)
-        val mainView: View = view.findViewById(com.ixrovel.music.R.id.mainView)
-        val titleContainer:View = view.findViewById(com.ixrovel.music.R.id.title_container)
-        val titleText:TextView = view.findViewById(com.ixrovel.music.R.id.title_text)
-
+        val line1: TextView = view.findViewById<TextView>(com.ixrovel.music.R.id.line1)!!
+        val line2: TextView = view.findViewById<TextView>(com.ixrovel.music.R.id.line2)!!
+        val imageView: ImageView = view.findViewById<ImageView>(com.ixrovel.music.R.id.image)!!
+        val menuView: ImageView = view.findViewById<ImageView>(com.ixrovel.music.R.id.menu)!!
+        val mainView: View = view.findViewById<View>(com.ixrovel.music.R.id.mainView)!!
+        val titleContainer: View = view.findViewById<View>(com.ixrovel.music.R.id.title_container)!!
+        val titleText: TextView = view.findViewById<TextView>(com.ixrovel.music.R.id.title_text)!!
     }
 
     override fun getItemCount(): Int {
@@ -143,7 +142,7 @@ class SearchListAdapter(var context: Context?, var adapterType:String?, var data
 
             context?.let {
                 Glide.with(it).load(albumArtUri)
-                    .d0(Constants.thumbnailPlaceholders[catchArtIndex]).thumbnail(0.1f).into(holder.imageView)
+                    .placeholder(Constants.thumbnailPlaceholders[catchArtIndex]).thumbnail(0.1f).into(holder.imageView)
             }
         }
 

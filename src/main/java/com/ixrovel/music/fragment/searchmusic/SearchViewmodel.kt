@@ -28,7 +28,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
 
     var searchResults = MutableLiveData<ArrayList<SearchItem>>()
 
-    fun getSongAllData(filter: String?) {
+    fun loadSongData(filter: String?) {
         // Collects track ids in cursor order. If the cursor is null, an empty list is posted.
         val tempSong = ArrayList<Long>()
         launch {
@@ -51,7 +51,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
 
     }
 
-    fun getAlbumAllData(filter: String?) {
+    fun loadAlbumData(filter: String?) {
         launch {
             async(Dispatchers.IO) {
                 val cursor: Cursor? = DataHelper.queryAlbums(filter,getApplication())
@@ -62,7 +62,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    fun getArtistAllData(filter: String?) {
+    fun loadArtistData(filter: String?) {
         launch {
             async(Dispatchers.IO) {
                 val cursor: Cursor? = DataHelper.queryArtists(filter,getApplication())
@@ -72,7 +72,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    fun getAllFilterData(filter: String?) {
+    fun loadAllFilterData(filter: String?) {
 
         val tempSong = ArrayList<Long>()
         val songList = ArrayList<SearchItem>()

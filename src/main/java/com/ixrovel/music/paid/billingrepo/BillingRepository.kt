@@ -28,7 +28,7 @@ import com.ixrovel.music.paid.SubPackDataHolder
 import com.ixrovel.music.paid.billingstorage.AugmentedSkuDetails
 import com.ixrovel.music.paid.billingstorage.Entitlement
 import com.ixrovel.music.paid.billingstorage.LocalBillingDbjv
-import com.ixrovel.music.paid.billingstorage.getPreferredSubscriptionOffer
+import com.ixrovel.music.paid.billingstorage.findOfferDetails
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.paidDataClass.PremiumConfirmingDataHolder
 
@@ -109,10 +109,10 @@ class BillingRepository(private val application: Application, var listener: Bill
     /**
      * Built on first access, from the database's SKU details query.
      */
-    private val skuDetailsLiveData: LiveData<*> by lazy { buildSkuDetailsSource(this) }
+    private val skuDetailsLiveData: LiveData<List<AugmentedSkuDetails>> by lazy { buildSkuDetailsSource(this) }
     fun getSkuLiveData() = skuLiveData
-    private val skuLiveData: LiveData<*> by lazy { buildPurchasesSource(this) }
-    private val entitlementsLiveData: LiveData<*> by lazy { buildEntitlementsSource(this) }
+    private val skuLiveData: LiveData<List<AugmentedSkuDetails>> by lazy { buildPurchasesSource(this) }
+    private val entitlementsLiveData: LiveData<List<Entitlement>> by lazy { buildEntitlementsSource(this) }
 
     private val scope = MainScope()
     /**
@@ -121,32 +121,32 @@ class BillingRepository(private val application: Application, var listener: Bill
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private fun buildEntitlementsSource(repo: BillingRepository): LiveData<*> {
+    private fun buildEntitlementsSource(repo: BillingRepository): LiveData<List<Entitlement>> {
         // The lazy LiveData sources may be read before startConnections runs, so each builder
         // opens the database itself if needed.
         if (!::localCacheBillingClient.isInitialized) {
             localCacheBillingClient = LocalBillingDbjv.getInstance(application)
         }
-        return localCacheBillingClient.entitlementsDao().getEntitlements()
+        return localCacheBillingClient.getEntitlementsDao().getAllEntitlements()
 
 
     }
-    private fun buildPurchasesSource(repo: BillingRepository): LiveData<*> {
+    private fun buildPurchasesSource(repo: BillingRepository): LiveData<List<AugmentedSkuDetails>> {
         if (!::localCacheBillingClient.isInitialized) {
             localCacheBillingClient = LocalBillingDbjv.getInstance(application)
         }
-        return localCacheBillingClient.skuDetailsDao().getSkuPurchases()
+        return localCacheBillingClient.getAugmentedSkuDetailsDao().getPurchasedSkuDetails()
 
 
     }
 
 
     @Suppress("UNUSED_PARAMETER")
-    private fun buildSkuDetailsSource(repo: BillingRepository): LiveData<*> {
+    private fun buildSkuDetailsSource(repo: BillingRepository): LiveData<List<AugmentedSkuDetails>> {
         if (!::localCacheBillingClient.isInitialized) {
             localCacheBillingClient = LocalBillingDbjv.getInstance(application)
         }
-        return localCacheBillingClient.skuDetailsDao().getSkuDetails()
+        return localCacheBillingClient.getAugmentedSkuDetailsDao().getAllSkuDetails()
     }
 
     /**
@@ -211,7 +211,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                                 AppThemePrefrences.isPremiumUser = true
                             }
                             // isSkuInList returned true, so packSku is non-null here.
-                            localCacheBillingClient.skuDetailsDao()?.update(pack.packSku!!, false)
+                            localCacheBillingClient.getAugmentedSkuDetailsDao()?.upsertCanPurchase(pack.packSku!!, false)
                             AppThemePrefrences.getAppConfig()["YOYO_DONE"] = true
                             AppThemePrefrences.getAppConfig()["PYO_STATE"] = purchase.purchaseState
                             AppThemePrefrences.setBooleanSharedPreference(
@@ -252,7 +252,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                         }
                     }
 
-                    localCacheBillingClient.purchaseDao()?.delete(purchase)
+                    localCacheBillingClient.getPurchaseDao()?.delete(purchase)
                 }
             } catch (e:Exception){
                 Log.d("hdxbug"," map s792 exp ${e.message}")
@@ -297,7 +297,7 @@ class BillingRepository(private val application: Application, var listener: Bill
         if (productDetails.productType == BillingClient.ProductType.SUBS) {
             // A subscription with no preferred offer, or an offer without a token, returns without
             // launching any flow.
-            val offerDetails = productDetails.getPreferredSubscriptionOffer() ?: return
+            val offerDetails = findOfferDetails(productDetails) ?: return
             val offerToken = offerDetails.offerToken ?: return
             productParams.setOfferToken(offerToken)
         }
@@ -388,7 +388,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                     // When updated is true, the listener hears onPurchaseSuccess for each
                     // PURCHASED purchase, independent of the signature check above.
                     if (updated) {
-                        listener?.onPurchaseSuccess()
+                        listener?.onPurchased()
                     }
 
                 }
@@ -396,14 +396,14 @@ class BillingRepository(private val application: Application, var listener: Bill
                     Handler(Looper.getMainLooper()).postDelayed({ listener?.onPurchasePending(purchase) }, 10L)
                 }
                 Purchase.PurchaseState.UNSPECIFIED_STATE -> {
-                    Handler(Looper.getMainLooper()).postDelayed({ listener?.onPurchaseStateUnspecified() }, 10L)
+                    Handler(Looper.getMainLooper()).postDelayed({ listener?.onRetry() }, 10L)
                 }
             }
         }
         // The database insert runs in its own IO scope, and acknowledgement starts without waiting
         // for it.
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            localCacheBillingClient.purchaseDao()?.insert(*validPurchases.toTypedArray())
+            localCacheBillingClient.getPurchaseDao()?.insert(*validPurchases.toTypedArray())
         }
         acknowledgeNonConsumablePurchases(ArrayList(validPurchases),alreadyOwned)
     }
@@ -441,7 +441,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                         if(firstOne) {
                             firstOne = false
                             CoroutineScope(Dispatchers.Main).launch {
-                                listener?.onPurchaseAcknowledged(purchase)
+                                listener?.onPurchaseDone(purchase)
                             }
                         }
                         continue
@@ -454,7 +454,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                           if(firstOne) {
                               firstOne = false
                               CoroutineScope(Dispatchers.Main).launch {
-                                  listener?.onPurchaseAcknowledged(purchase)
+                                  listener?.onPurchaseDone(purchase)
                               }
                           }
 
@@ -503,8 +503,8 @@ class BillingRepository(private val application: Application, var listener: Bill
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
 
-                fetchSkuDetails(BillingClient.ProductType.INAPP,PackDataHolder.getInAppData())
-                fetchSkuDetails(BillingClient.ProductType.SUBS,SubPackDataHolder.getSubData())
+                fetchSkuDetails(BillingClient.ProductType.INAPP,(PackDataHolder.getItems() ?: ArrayList<String>()) as List<String>)
+                fetchSkuDetails(BillingClient.ProductType.SUBS,(SubPackDataHolder.getItems() ?: ArrayList<String>()) as List<String>)
                 queryPurchases(false)
 
             }
@@ -573,9 +573,9 @@ class BillingRepository(private val application: Application, var listener: Bill
         Log.d(BILLING_REPO, "in_list_param $skuList")
         val dps = productDetailsParams.build()
         playStoreBillingClient.queryProductDetailsAsync(dps) { billingResult, skuDetailsList ->
-            val products: List<ProductDetails> = skuDetailsList.productDetailsList
+            val products: List<ProductDetails> = skuDetailsList
 
-            Log.d(BILLING_REPO, "in_list_result ${products.size} unfetched ${skuDetailsList.unfetchedProductList.size}")
+            Log.d(BILLING_REPO, "in_list_result ${products.size} ")
             // Cache by productId for launching later
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 for (pd in products) {
@@ -587,7 +587,7 @@ class BillingRepository(private val application: Application, var listener: Bill
                         for(pd in products){
                             // Each insert is wrapped separately, so one failure does not stop the
                             // remaining products from being stored.
-                            runCatching {  localCacheBillingClient.skuDetailsDao()?.insertOrUpdate(pd)}
+                            runCatching {  localCacheBillingClient.getAugmentedSkuDetailsDao()?.upsertProductDetails(pd)}
                         }
 
                     }
@@ -615,13 +615,13 @@ class BillingRepository(private val application: Application, var listener: Bill
         CoroutineScope(Job() + Dispatchers.IO).launch {
             Log.d("disburseConsumable", "disburseConsumableEntitlements")
             if (isSkuInList(purchase.products, GameSku.getGasSku())) {
-                localCacheBillingClient.purchaseDao()?.delete(purchase)
+                localCacheBillingClient.getPurchaseDao()?.delete(purchase)
             }
         }
     }
 
     private suspend fun insert(entitlement: Entitlement) = withContext(Dispatchers.IO) {
-        localCacheBillingClient.entitlementsDao().insert(entitlement)
+        localCacheBillingClient.getEntitlementsDao().insertAll(entitlement)
     }
 
 

@@ -93,7 +93,7 @@ class MakePurchaseFragment : Fragment(), View.OnClickListener, BillingUiListener
 
     private fun showDialog() {
         if(ThemeUtils.isActivityRunning(requireActivity())) {
-            progressDialog = AppProgressDialog(activity)
+            progressDialog = AppProgressDialog(requireActivity())
             progressDialog.setCanceledOnTouchOutside(true)
             progressDialog.setCancelable(true)
             progressDialog.show()
@@ -695,7 +695,7 @@ class MakePurchaseFragment : Fragment(), View.OnClickListener, BillingUiListener
                         ThemeUtils.showNoInternetMessage(activity)
                     }
                 } catch (e: Exception) {
-                    logException(Throwable(" Error in Query purchases", e))
+                    Throwable(" Error in Query purchases", e).logException()
                 }
             }
         }
@@ -873,7 +873,7 @@ class MakePurchaseFragment : Fragment(), View.OnClickListener, BillingUiListener
         // Only PENDING_PURCHASE changes the text. Any other flag keeps the layout's default
         // message and button label.
         if (pending_purchasedFlag == PENDING_PURCHASE) {
-            val messageTxt: TextView = bottomSheetView.findViewById(R.id.message)
+            val messageTxt: TextView = bottomSheetView.findViewById<TextView>(R.id.message)!!
             messageTxt.text =
                 "Your transaction is still Pending from Google. Please complete the transaction to the Ad free version. Thanks! "
             okBtn?.text = context?.resources?.getString(ThemeR.string.ok)

@@ -33,13 +33,13 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
      * The repository starts connecting as soon as the view model is built, with this as its
      * listener.
      */
-    private val billingRepository  = BillingRepository.getInstance(application, this).apply {
+    private val billingRepository  = BillingRepository.getRepository(application, this).apply {
         startConnections()
     }
 
-    val skuDetailsLiveData = billingRepository.getSkuDetailsLiveData()
-    val purchasesLiveData = billingRepository.getSkuLiveData()
-    val eventLiveData : MutableLiveData<Bundle> = MutableLiveData()
+    val skuDetails = billingRepository.getSkuDetailsLiveData()
+    val purchases = billingRepository.getSkuLiveData()
+    val events : MutableLiveData<Bundle> = MutableLiveData()
     private var selectedSkuDetails: AugmentedSkuDetails? = null
 
     private fun extractCurrencySymbol(price: String?): String? {
@@ -58,7 +58,7 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         // Reports the SKU from the last launchPurchaseFlow call. The fields are logged as null if
         // none was chosen.
         val symbol = extractCurrencySymbol(selectedSkuDetails?.price)
-        FirebaseAnalyticsUtils.m(
+        FirebaseAnalyticsUtils.logEventWithParamArrays(
             getApplication(),
             "iap_purchased",
             arrayOf("item_id", "price","currency"),
@@ -75,24 +75,24 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         val bundle = Bundle()
         bundle.putString("EVENT_NAME","RETRY")
         // LiveData.setValue must run on the main thread, so this callback has to arrive there.
-        eventLiveData.value = bundle
-        FirebaseAnalyticsUtils.p(ThemeAppContextImpl.getInstance(), "iap_purchase_failed")
+        events.value = bundle
+        FirebaseAnalyticsUtils.logEventIfOnline(ThemeAppContextImpl.getAppContext(), "iap_purchase_failed")
     }
 
     override fun onPurchaseDone(purchase : Purchase) {
-        Log.d("hdxbug", "onGetTransactionCompleted:23 compelete $eventLiveData")
+        Log.d("hdxbug", "onGetTransactionCompleted:23 compelete $events")
         val bundle = Bundle()
         bundle.putString("EVENT_NAME","DONE")
         // Only the first product ID is sent.
         bundle.putString("PACK_TYPE", purchase.products[0])
-        eventLiveData.value = bundle
+        events.value = bundle
     }
 
     override fun onPurchasePending(purchase: Purchase) {
         Log.d("hdxbug", "onGetTransactionCompleted:23 pending ")
         val bundle = Bundle()
         bundle.putString("EVENT_NAME","PENDING")
-        eventLiveData.value = bundle
+        events.value = bundle
     }
 
     /**
@@ -102,17 +102,17 @@ class BillingViewModel(application: Application): AndroidViewModel(application),
         super.onCleared()
         billingRepository.endConnections()
         scope.coroutineContext.cancel()
-        billingRepository.setListener(null)
+        billingRepository.listener = null
     }
 
-    fun launchPurchaseFlow(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails){
+    fun launchBillingFlow(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails){
         selectedSkuDetails = augmentedSkuDetails
         billingRepository.launchPurchaseFlow(activity, augmentedSkuDetails)
     }
 
-    fun connectBilling(){
+    fun reconnect(){
         // Attaches this view model as the listener again, since onCleared sets it to null.
-        billingRepository.setListener(this)
+        billingRepository.listener = this
         billingRepository.startConnections()
     }
 }

@@ -77,7 +77,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
             } else {
                 ThemeUtils.v1(activity)
             }
-            FirebaseAnalyticsUtils.u(activity, "toolbar_premium")
+            FirebaseAnalyticsUtils.logEventForActivity(activity, "toolbar_premium")
             return true
         }
         if (item.itemId == com.ixrovel.themelibrary.R.id.action_refresh) {
@@ -130,7 +130,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
     }
 
     private fun dismissDialog() {
-        progressWheel?.g()
+        progressWheel?.stopSpinning()
         progressWheel?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
     }
@@ -139,7 +139,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
         try {
             // Resets the loader before starting it again, so repeated calls don't stack.
             dismissDialog()
-            progressWheel?.f()
+            progressWheel?.spin()
             progressWheel?.visibility = View.VISIBLE
             recyclerView?.visibility = View.GONE
         }
@@ -209,7 +209,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
         }
     }
 
-   override  fun onFilesMoved(posList: ArrayList<MusicModel>?) {
+   override  fun onFilesMoved(posList: ArrayList<String>?) {
 
         if(adapter != null)
         {
@@ -263,7 +263,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("Exception", e.toString())
-            logException(e)
+            e.logException()
         }
         return privateMusicFolderList
     }
@@ -303,7 +303,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d("Exception", e.toString())
-            logException(e)
+            e.logException()
         }
         return privateMusicFolderList
     }

@@ -347,7 +347,7 @@ class HiddenMusicRecyclerAdapter(
             }
 
             titleView?.text = item.fileName
-            titleView?.applyBoldFont()
+            applyBoldFont(titleView)
             subtitleView?.visibility = View.GONE
             // Requires a non-null activity and a thumbnail view with id image. The placeholder
             // shows until the uri finishes loading.

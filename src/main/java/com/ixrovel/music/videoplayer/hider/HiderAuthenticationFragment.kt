@@ -178,7 +178,7 @@ class HiderAuthenticationFragment : Fragment() {
                         BiometricManager.BIOMETRIC_SUCCESS -> {
                             // "!= false" lets a null sensor answer through to the prompt.
                             if ((activity as AppCompatActivity).hasFingerprintSensor() != false) {
-                                this@HiderAuthenticationFragment.biometric.authenticate(this@HiderAuthenticationFragment.activity as AppCompatActivity)
+                                this@HiderAuthenticationFragment.biometric.showBiometricPrompt(this@HiderAuthenticationFragment.activity as AppCompatActivity)
                             }
                         }
 

@@ -26,10 +26,10 @@ class HiderPagerAdapter(
 
         return when (i) {
             0 -> {
-                videoListFragment = VideoListFragment.newInstanceFull(
+                videoListFragment = VideoListFragment.newInstance(
                     1, videoPath, null, false, true, "COMING_FROM_PRIVATE", "PrivateVideos",
-                    isFromSearch = false,
-                    isFromSecondaryStorage = false
+                    false,
+                    false
                 )
                 videoListFragment!!.hiderPagerListener = hiderPagerListener
                 videoListFragment!!
@@ -38,7 +38,7 @@ class HiderPagerAdapter(
 
             1 -> {
                 hiddenMusicFragment = HiddenMusicFragment.newInstance(musicPath, true)
-                hiddenMusicFragment!!.setPagerListener(hiderPagerListener)
+                hiddenMusicFragment!!.pagerListener = hiderPagerListener
                 hiddenMusicFragment!!
             }
 

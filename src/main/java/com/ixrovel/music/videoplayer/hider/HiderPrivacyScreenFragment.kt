@@ -17,7 +17,6 @@ import com.ixrovel.themelibrary.R
 import com.ixrovel.themelibrary.asActivity
 import com.ixrovel.themelibrary.biomatric.BioMetric
 import com.ixrovel.themelibrary.hasFingerprintSensor
-import com.ixrovel.themelibrary.isFingerprintSupported
 import com.ixrovel.themelibrary.runInIoThread
 
 /**
@@ -77,9 +76,9 @@ class HiderPrivacyScreenFragment : Fragment() {
             val canAuthenticate = BiometricManager.from(activity as AppCompatActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
             // Nothing happens without hardware. With hardware but no usable enrolment, security
             // settings open so the user can enroll.
-            if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && false != (activity as AppCompatActivity).isFingerprintSupported()) {
+            if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && false != (activity as AppCompatActivity).hasFingerprintSensor()) {
                 if(BiometricManager.BIOMETRIC_SUCCESS == canAuthenticate) {
-                    bioMetric.authenticate((activity as AppCompatActivity))
+                    bioMetric.showBiometricPrompt((activity as AppCompatActivity))
                 }else {
                     startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 }

@@ -14,7 +14,7 @@ import com.ixrovel.music.videoplayer.databinding.HiderRecoveryScreenBinding
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.asActivity
 import com.ixrovel.themelibrary.biomatric.BioMetric
-import com.ixrovel.themelibrary.isFingerprintSupported
+import com.ixrovel.themelibrary.hasFingerprintSensor
 import com.ixrovel.themelibrary.runInIoThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class HiderRecoveryScreenFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Checked synchronously before checkEmailOrAnswer. That way the coroutine already sees
         // true when fingerprint is supported, and the fallback stays hidden.
-        if ((activity as AppCompatActivity).isFingerprintSupported() == true) {
+        if ((activity as AppCompatActivity).hasFingerprintSensor() == true) {
             recoveryAvailable = true
             binding?.setFingerRecovery?.visibility = View.VISIBLE
         }
@@ -64,9 +64,9 @@ class HiderRecoveryScreenFragment : Fragment() {
 
         binding?.setFingerRecovery?.setOnClickListener {
             val canAuthenticate = BiometricManager.from(activity as AppCompatActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
-            if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && false != (activity as AppCompatActivity).isFingerprintSupported()) {
+            if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE && false != (activity as AppCompatActivity).hasFingerprintSensor()) {
                 if (BiometricManager.BIOMETRIC_SUCCESS == canAuthenticate) {
-                    bioMetric.authenticate((activity as AppCompatActivity))
+                    bioMetric.showBiometricPrompt((activity as AppCompatActivity))
                 }else {
                     startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
                 }

@@ -70,7 +70,7 @@ class ForYouNotificationAdapter(
                         }
                         // Marks every notification with this landingValue as shown, whatever its
                         // landing type.
-                        NotificationDB.getDatabase(activity).notificationDaoInterface()
+                        NotificationDB.getDatabase(activity!!).notificationDaoInterface()
                             .updateShow(true, it.landingValue)
                         // Skips the not-allowed message below.
                         return@setOnClickListener

@@ -64,7 +64,7 @@ class VideoHistoryFragment : Fragment(), FavoriteVideoClickListener {
     private fun showDialog() {
         try {
             if (ThemeUtils.T(activity)) {
-                mProgressDialog = AppProgressDialog(activity)
+                mProgressDialog = AppProgressDialog(activity!!)
                 mProgressDialog?.setCancelable(true)
                 mProgressDialog?.setCanceledOnTouchOutside(true)
                 mProgressDialog?.show()

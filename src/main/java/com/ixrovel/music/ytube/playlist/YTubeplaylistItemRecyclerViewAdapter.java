@@ -235,7 +235,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                 String url = mValues.get(trueItemPosition).m().m().m().l();
                 Glide.t((Activity) mListener)
                         .k()
-                        .N0(url)
+                        .listener(url)
                         .S0(0.05F)
                         .b(requestOptions)
                         .T0(GenericTransitionOptions.h(animationObject))

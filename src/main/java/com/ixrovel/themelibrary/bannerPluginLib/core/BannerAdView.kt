@@ -55,8 +55,8 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                         // This cast holds because init added adView with params from
                         // createLayoutParams.
                         adView.layoutParams = (adView.layoutParams as ViewGroup.LayoutParams).apply {
-                            width = adSize?.g(activity) ?: 0
-                            height = adSize?.c(activity) ?: 0
+                            width = adSize?.getWidthInPixels(activity) ?: 0
+                            height = adSize?.getHeightInPixels(activity) ?: 0
                         }
                         sizeApplied = true
                         loadAd(onDone)
@@ -66,8 +66,8 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                 // Already laid out: apply size and trigger load
                 adSize = computeAdSize(bannerType)
                 adView.layoutParams = (adView.layoutParams as ViewGroup.LayoutParams).apply {
-                    width = adSize?.g(activity) ?: 0
-                    height = adSize?.c(activity) ?: 0
+                    width = adSize?.getWidthInPixels(activity) ?: 0
+                    height = adSize?.getHeightInPixels(activity) ?: 0
                 }
                 sizeApplied = true
                 loadAd(onDone)
@@ -80,7 +80,7 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        adView.e()
+        adView.destroy()
     }
 
     override fun onVisibilityAggregated(isVisible: Boolean) {
@@ -98,17 +98,17 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
         // elapsed. Otherwise this sends a plain request.
         if (bannerType == BannerPlugin.BannerType.CollapsibleTop || bannerType == BannerPlugin.BannerType.CollapsibleBottom) {
             // Respect per-view interval
-            BannerPlugin.e.a("shouldRequestCollapsible() = ${shouldRequestCollapsible()}")
+            BannerPlugin.log("shouldRequestCollapsible() = ${shouldRequestCollapsible()}")
             if (shouldRequestCollapsible()) {
                 val gravity = if (bannerType == BannerPlugin.BannerType.CollapsibleTop) "top" else "bottom"
-                builder.r(Bundle().apply { putString("collapsible", gravity) })
+                builder.setGoogleExtrasBundle(Bundle().apply { putString("collapsible", gravity) })
                 // The timestamp is stamped only when the extra is sent, so plain loads in between
                 // do not restart the interval.
                 lastRequestTimeMillis = System.currentTimeMillis()
             }
         }
 
-        adView.f(builder.u(), object : AdLoadCallback<BannerAd> {
+        adView.loadAd(builder.build(), object : AdLoadCallback<BannerAd> {
             override fun onAdLoaded(ad: BannerAd) {
                 // onDone can run many times: on load, on every refresh success or failure, and on
                 // load failure.
@@ -116,9 +116,9 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                 ad.setAdEventCallback(object : BannerAdEventCallback {
                     override fun onAdImpression() { /* no-op */ }
                     override fun onAdClicked() { /* no-op */ }
-                    override fun b(adValue: AdValue) {
-                        super.b(adValue)
-                        ThemeUtils.o1(
+                    override fun onAdPaid(adValue: AdValue) {
+                        super.onAdPaid(adValue)
+                        ThemeUtils.logAdPaidEvent(
                             activity,
                             adValue,
                             adUnitId,
@@ -128,8 +128,8 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                     }
                 })
                 ad.setBannerAdRefreshCallback(object : BannerAdRefreshCallback {
-                    override fun a() { onDone() }
-                    override fun b(error: LoadAdError) { onDone() }
+                    override fun onAdRefreshed() { onDone() }
+                    override fun onAdFailedToRefresh(error: LoadAdError) { onDone() }
                 })
             }
 
@@ -142,7 +142,7 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
 
     private fun computeAdSize(type: BannerPlugin.BannerType): AdSize {
         return when (type) {
-            BannerPlugin.BannerType.Standard -> AdSize.h
+            BannerPlugin.BannerType.Standard -> AdSize.BANNER
             BannerPlugin.BannerType.Adaptive,
             BannerPlugin.BannerType.CollapsibleBottom,
             BannerPlugin.BannerType.CollapsibleTop -> {
@@ -152,7 +152,7 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                 val adWidthPixels = if (width == 0) displayMetrics.widthPixels.toFloat() else width.toFloat()
                 val density = displayMetrics.density
                 val adWidth = (adWidthPixels / density).toInt()
-                AdSize.g.d(activity, adWidth)
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
             }
         }
     }

@@ -17,7 +17,7 @@ class HistoryViewModel : ViewModel() {
      * Opens a fresh HistorySQLite on every call, replacing any existing one. It emits null, not an
      * empty list, when the application context is missing or the query throws.
      */
-    fun getAllHistory(incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+    fun getAllHistory(incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.IO) {
         try {
             if (MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
                 history = HistorySQLite(MyApplication.appContext.applicationContext!!)
@@ -33,7 +33,7 @@ class HistoryViewModel : ViewModel() {
     fun clearAll() {
         // This scope is not viewModelScope, so clearing is not cancelled when the ViewModel is
         // cleared. Failures are dropped silently.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
                     history = HistorySQLite(MyApplication.appContext.applicationContext!!)
@@ -44,7 +44,7 @@ class HistoryViewModel : ViewModel() {
         }
     }
 
-    fun getVisitedPagesByKeyword(s: String): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+    fun getVisitedPagesByKeyword(s: String): LiveData<List<VisitedPage>?> = liveData(Dispatchers.IO) {
         try {
             // Reuses the helper from an earlier call if there is one, otherwise creates it. If the
             // context is missing, history stays null and null is emitted.
@@ -61,7 +61,7 @@ class HistoryViewModel : ViewModel() {
     /**
      * Runs the same keyword query as the one-argument overload.
      */
-    fun getVisitedPagesByKeyword(s: String, incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.b()) {
+    fun getVisitedPagesByKeyword(s: String, incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.IO) {
         try {
             if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
                 history = HistorySQLite(MyApplication.appContext.applicationContext!!)

@@ -673,7 +673,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
     public void onFetchFailed() {
         if (bottomSheetDialog != null) {
             try {
-                getMainScreen().loadUrl(urlSearchBox.getText().toString());
+                getMainScreen().openUrlInBrowser(urlSearchBox.getText().toString());
             } catch (Throwable e) {
 
             }

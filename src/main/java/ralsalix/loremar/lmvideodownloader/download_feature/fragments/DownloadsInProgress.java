@@ -148,8 +148,8 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
      * Failures are swallowed.
      */
     public void startFirstDownload() {
-        if (getLmvdApp() != null && getLmvdApp().getDownloadServiceIntent() != null) {
-            Intent downloadServiceStartIntent = getLmvdApp().getDownloadServiceIntent();
+        if (getLmvdApp() != null && getLmvdApp().getDownloadManagerIntent() != null) {
+            Intent downloadServiceStartIntent = getLmvdApp().getDownloadManagerIntent();
             if (downloadList != null && downloadList.size() > 0) {
                 try {
                     DownloadProgressVideo data2Download = (DownloadProgressVideo) downloadList.get(0);
@@ -625,8 +625,8 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
      */
     public void startDownloadAt(int position) {
         try {
-            if (getLmvdApp() != null && getLmvdApp().getDownloadServiceIntent() != null) {
-                Intent downloadServiceStartIntent = getLmvdApp().getDownloadServiceIntent();
+            if (getLmvdApp() != null && getLmvdApp().getDownloadManagerIntent() != null) {
+                Intent downloadServiceStartIntent = getLmvdApp().getDownloadManagerIntent();
                 DownloadManager.stopDownload();
                 if (downloadList != null && downloadList.size() > position && position != -1) {
                     DownloadProgressVideo data2Download = (DownloadProgressVideo) downloadList.get(position);
@@ -681,13 +681,13 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
     }
 
     @Override
-    public void onOpenInBrowser() {
+    public void onFetchFailed() {
 
-        // Acts only when a sheet was created by onDownloadFinishedFallback. It opens whatever text
+        // Acts only when a sheet was created by onFetchStart. It opens whatever text
         // is in the URL box.
         if (bottomSheet != null) {
             try {
-                getMainScreen().openBrowser(urlSearchBox.getText().toString());
+                getMainScreen().openUrlInBrowser(urlSearchBox.getText().toString());
             } catch (Throwable t) {
             }
             onDismiss();
@@ -800,7 +800,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
     }
 
     @Override
-    public void onDownloadFinishedFallback() {
+    public void onFetchStart() {
         if(ThemeUtils.isActivityAlive(getActivity()))
         {
             try {

@@ -35,6 +35,6 @@ class PremiumThemeSliderAdapter(private var dataList: List<Any>,private var cont
     }
 
     class SliderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var cardView: CardView = itemView.findViewById(R.id.imageholder)
+        var cardView: CardView = itemView.findViewById<CardView>(R.id.imageholder)!!
     }
 }

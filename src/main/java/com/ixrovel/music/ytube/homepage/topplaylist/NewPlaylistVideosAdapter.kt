@@ -116,7 +116,7 @@ class NewPlaylistVideosAdapter(
 
             return milliseconds
         } catch (ex: Exception) {
-            logException(Throwable("get Duration issue",ex))
+            Throwable("get Duration issue",ex).logException()
             return 0
         }
     }

@@ -439,7 +439,7 @@ class PlaylistVideosAdapter(
                 val videoImage = v.findViewById<ImageView>(R.id.thumbnailimageView1)
                 Glide.with((adapter.activity)!!)
                     .load(this.thumbnail)
-                    .into(videoImage)
+                    .into(videoImage!!)
                 //set fav_status icon
                 if (hashmapFavVideo.containsKey(videoId) && adapter.hashmapFavVideo[videoId]!!) {
                     v.findViewById<ImageView>(R.id.fav_icon)
@@ -476,7 +476,7 @@ class PlaylistVideosAdapter(
             }
             return result
         } catch (e: Exception) {
-            logException(Throwable("get Duration issue", e))
+            Throwable("get Duration issue", e).logException()
             return 0L
         }
     }

@@ -1,0 +1,665 @@
+package com.example.common_player.activity
+
+import android.app.PictureInPictureParams
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.media.AudioManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Rational
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.example.common_player.FilterAdapter
+import com.example.common_player.GetHDRFilterDataUseCase
+import com.example.common_player.ResetFilterUseCase
+import com.example.common_player.databinding.BottomSheetContrastBinding
+import com.ixrovel.customthemelib.themepreferences.utils.openPremiumScreen
+import com.ixrovel.themelibrary.AppThemePrefrences
+import com.ixrovel.themelibrary.ThemeUtils
+import com.example.base.utils.ResourceProvider
+import com.example.common_player.databinding.SubtitleBottomSheetBinding
+import com.example.common_player.databinding.SubtitleCustomizeLayoutCommonBinding
+import com.example.common_player.viewmodal.SubtitleCustomizationVM
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velvodor.fenster.subtitle.OnlineSubtitleDownloader
+import com.velvodor.fenster.subtitle.SubtitleDialogUtils
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import androidx.media3.common.VideoSize
+import com.example.base.AppContextImpl
+import com.example.common_player.CommonPlayerConfig
+import com.example.common_player.ExoPlayerImplement
+import com.example.common_player.IjkPlayerImpl
+import com.example.common_player.R
+import com.example.common_player.databinding.CommonPlayerActivityBinding
+import com.example.common_player.floating.IjkPlayerService
+import com.example.common_player.listener.IPlayerVMListener
+import com.example.common_player.viewmodal.CommonPlayerActivityVM
+import com.example.common_player.viewmodal.CommonPlayerVMFactory
+import com.example.common_player.viewmodal.ControllerViewModel
+import com.example.common_player.viewmodal.ControllerViewModelFactory
+import com.velvodor.fenster.ExoPlayerSingleton
+import com.velvodor.fenster.VideoFilter
+import com.velvodor.fenster.commonplayerlistener.IFeedbackDialog
+import com.velvodor.fenster.commonplayerlistener.IPlayerChangeListener
+import com.velvodor.fenster.commonplayerlistener.IRecyclerViewUpdateListener
+import com.velvodor.fenster.commonplayerlistener.IUiUpdateListener
+import com.velvodor.fenster.commonplayerlistener.IVideoControllerStateListener
+import com.velvodor.fenster.helper.ExoPlayerDataHolder
+import com.velvodor.fenster.model.VideoFileInfo
+import com.velvodor.fenster.view.IjkVideoView
+
+/**
+ * The full-screen video player. PlayVideoUtils opens it with the list in ExoPlayerDataHolder and
+ * the extras POS (index), DURATION (resume position in ms), COMMING_FROM_PRIVATE,
+ * COMMING_FROM_FLOATING, config_extra and SUBTITLE_FILE_PATH. It plays with ExoPlayerImplement
+ * (Media3) and switches to IjkPlayerImpl when ExoPlayer cannot render the file; the
+ * CustomController drives both. Leaving the screen hands playback to the background service when
+ * background play is on, or to picture-in-picture when the config allows it.
+ */
+class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayerChangeListener,
+    IRecyclerViewUpdateListener, IFeedbackDialog, IPlayerVMListener {
+
+    lateinit var binding: CommonPlayerActivityBinding
+    var commonPlayerActivityVm: CommonPlayerActivityVM? = null
+    var controllerViewModel: ControllerViewModel? = null
+    var playerController: IVideoControllerStateListener? = null
+    var playerConfig: CommonPlayerConfig? = null
+    var videoList: List<VideoFileInfo> = ArrayList()
+    var currentVideoIndex = 0
+    var subtitlePath: String? = null
+    var videoFilter: VideoFilter = VideoFilter.NONE
+    var isPipActive = false
+    private var resumePosition = 0L
+    private var comingFromPrivate = false
+    private var comingFromFloating = false
+    private var usingIjkPlayer = false
+    private var lockedScreen = false
+    private var handedToBackground = false
+    private var feedbackDialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentInstance = this
+        AppContextImpl.setAppContext(applicationContext)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        binding = DataBindingUtil.setContentView(this, R.layout.common_player_activity)
+        commonPlayerActivityVm = ViewModelProvider(this, CommonPlayerVMFactory(this))[CommonPlayerActivityVM::class.java]
+        binding.viewModel = commonPlayerActivityVm
+        binding.lifecycleOwner = this
+        controllerViewModel = ViewModelProvider(this, ControllerViewModelFactory())[ControllerViewModel::class.java]
+        controllerViewModel?.activity = this
+        restoreState(savedInstanceState)
+        setupViewModel()
+    }
+
+    /** Reads the list and the extras that PlayVideoUtils (or the floating player) sent. */
+    fun restoreState(savedInstanceState: Bundle?) {
+        currentVideoIndex = savedInstanceState?.getInt("POS") ?: intent.getIntExtra("POS", 0)
+        resumePosition = savedInstanceState?.getLong("DURATION")
+            ?: (intent.extras?.get("DURATION") as? Number)?.toLong() ?: 0L
+        comingFromPrivate = intent.getBooleanExtra("COMMING_FROM_PRIVATE", false)
+        comingFromFloating = intent.getBooleanExtra("COMMING_FROM_FLOATING", false)
+        playerConfig = intent.getSerializableExtra("config_extra") as? CommonPlayerConfig
+            ?: CommonPlayerConfig.getInstance(applicationContext)
+        subtitlePath = intent.getStringExtra("SUBTITLE_FILE_PATH")
+        videoList = ExoPlayerDataHolder.getVideoList() ?: ArrayList()
+    }
+
+    /** Starts the player on the list; an empty list closes the screen. */
+    fun setupViewModel() {
+        if (videoList.isEmpty()) {
+            finish()
+            return
+        }
+        currentVideoIndex = currentVideoIndex.coerceIn(0, videoList.size - 1)
+        commonPlayerActivityVm?.setListener(this)
+        commonPlayerActivityVm?.currentIndex?.set(currentVideoIndex)
+        controllerViewModel?.setComingFromPrivate(comingFromPrivate)
+        controllerViewModel?.setPlayerView(binding.playerView)
+        controllerViewModel?.setUiListener(this)
+        binding.playVideoController.bindViewModel(controllerViewModel, this)
+        binding.playVideoController.setUiUpdateStateListener(this)
+        openExoPlayer()
+    }
+
+    private fun openExoPlayer() {
+        usingIjkPlayer = false
+        val exoPlayer = ExoPlayerImplement(
+            this, binding.playerView, binding.playVideoController, comingFromPrivate,
+            this, this, this, playerConfig
+        )
+        attachController(exoPlayer)
+        exoPlayer.setVideoList(videoList)
+        exoPlayer.setComingFromFloating(comingFromFloating)
+        exoPlayer.setSubtitleView(binding.subtitleView)
+        exoPlayer.setIjkSubtitleView(binding.subsBox)
+        exoPlayer.setCurrentVideoPosition(currentVideoIndex)
+        exoPlayer.setResumePosition(resumePosition)
+        exoPlayer.initializePlayer(true)
+        subtitlePath?.let { exoPlayer.addSubtitle(it, false) }
+    }
+
+    private fun attachController(controller: IVideoControllerStateListener) {
+        playerController = controller
+        controller.setUiUpdateListener(this)
+        controller.setFeedbackDialog(this)
+        controller.setPlayerChangeListener(this)
+        controllerViewModel?.setVideoControllerListener(controller)
+        binding.playVideoController.setVideoControllerStateListener(controller)
+        ExoPlayerSingleton.setPlayerController(controller)
+        ExoPlayerSingleton.setControllerStateListener(controller)
+    }
+
+    /** ExoPlayer rendered no frame: the same video goes on in the ijkplayer engine from position. */
+    override fun switchPlayer(position: Long?) {
+        if (usingIjkPlayer || isFinishing) return
+        usingIjkPlayer = true
+        playerController?.releasePlayer()
+        binding.playerView.visibility = View.GONE
+        binding.ijkSurfaceContainer.visibility = View.VISIBLE
+        val ijkPlayer = IjkPlayerImpl(
+            this, binding.playVideoController, comingFromPrivate, this, binding.ijkSurfaceContainer,
+            this, this, playerConfig?.getRepeatMode() ?: 0, playerConfig
+        )
+        attachController(ijkPlayer)
+        ijkPlayer.setPlaylist(videoList.toMutableList())
+        ijkPlayer.setVideoPosition(currentVideoIndex)
+        ijkPlayer.setSubtitleViewIjk(binding.subsBox)
+        ijkPlayer.initializePlayer(true)
+        ijkPlayer.setResumePosition(position ?: 0L)
+        subtitlePath?.let { ijkPlayer.loadSubtitles(it) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        playerController?.releasePlayer()
+        setIntent(intent)
+        restoreState(null)
+        setupViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("POS", currentVideoIndex)
+        outState.putLong("DURATION", resumePosition)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handedToBackground = false
+        resetFilterIfTrialEnded()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (playerController?.isPlaying() == true && isPipAllowed()) enterPipMode()
+    }
+
+    private fun isPipAllowed(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.hasSystemFeature("android.software.picture_in_picture")
+
+    /** Picture-in-picture with the video's aspect ratio. */
+    fun enterPipMode(): Boolean {
+        if (!isPipAllowed()) return false
+        return try {
+            controllerViewModel?.hideControls()
+            val params = PictureInPictureParams.Builder().setAspectRatio(Rational(16, 9)).build()
+            enterPictureInPictureMode(params)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        isPipActive = isInPictureInPictureMode
+        binding.playVideoController.visibility = if (isInPictureInPictureMode) View.GONE else View.VISIBLE
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Leaving the screen with background play on hands the video to the background service.
+        if (!isPipActive && !isChangingConfigurations && controllerViewModel?.isBackgroundPlay() == true) {
+            handedToBackground = true
+            playerController?.updateResumePosition()
+            playerController?.playInBackground()
+        } else if (!isPipActive) {
+            playerController?.pause()
+        }
+    }
+
+    override fun onDestroy() {
+        feedbackDialog?.dismiss()
+        if (!handedToBackground) {
+            playerController?.updateResumePosition()
+            playerController?.releasePlayer()
+        }
+        if (currentInstance === this) currentInstance = null
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (lockedScreen) return
+        playerController?.updateResumePosition()
+        setResult(RESULT_OK, Intent().putExtra("POS", currentVideoIndex))
+        super.onBackPressed()
+    }
+
+    // Subtitles
+
+    val resourceProvider: ResourceProvider = ResourceProvider.getInstance()
+
+    /** True while a video is playing, so a subtitle chosen now becomes the default one. */
+    fun isPlayerReadyFor(): Boolean = playerController?.isPlaying() == true
+
+    /** A subtitle file was chosen (file chooser or online download): the player shows it. */
+    fun onSubtitleFileSelected(path: String?) {
+        if (path.isNullOrEmpty()) return
+        subtitlePath = path
+        playerController?.addSubtitle(path, true)
+        playerController?.loadSubtitles(path)
+        showSubtitle()
+    }
+
+    fun showSubtitleBottomSheet() = openSubtitleBottomSheet()
+
+    /** The subtitle sheet: a file from the phone, online search, style, or none. */
+    fun openSubtitleBottomSheet() {
+        if (isFinishing) return
+        val sheet = BottomSheetDialog(this)
+        val views = SubtitleBottomSheetBinding.inflate(layoutInflater)
+        sheet.setContentView(views.root)
+        views.cancel.setOnClickListener { sheet.dismiss() }
+        views.offlineSubtitle.setOnClickListener {
+            sheet.dismiss()
+            val selected = Ref.ObjectRef<String>()
+            selected.element = subtitlePath
+            lifecycleScope.launch { OpenSubtitleChooser(this@CommonPlayerMainActivity, selected, false, videoList) }
+        }
+        views.onlineSubtitle.setOnClickListener {
+            sheet.dismiss()
+            val name = videoList.getOrNull(currentVideoIndex)?.file_name ?: ""
+            OnlineSubtitleDownloader(this, SubtitleDialogUtils.selectedLanguageCode ?: "eng",
+                object : OnlineSubtitleDownloader.OnSubtitleDownloadListener {
+                    override fun onSubtitleFileSaved(filePath: String) = onSubtitleFileSelected(filePath)
+                    override fun onSubtitleError() = onError()
+                }).showSubtitleSheet(name.substringBeforeLast('.'), FileChooserSubtitleListener(this))
+        }
+        views.customizeSubtitle.setOnClickListener {
+            sheet.dismiss()
+            openSubtitleCustomization()
+        }
+        views.disableSubtitle.setOnClickListener {
+            sheet.dismiss()
+            subtitlePath = null
+            playerController?.setSubtitlesEnabled(false)
+            hideSubtitle()
+        }
+        sheet.show()
+    }
+
+    /** Size, colour and style of the subtitles. */
+    private fun openSubtitleCustomization() {
+        val vm = SubtitleCustomizationVM(binding.subtitleView, binding.subsBox)
+        vm.loadPreferences()
+        val views = SubtitleCustomizeLayoutCommonBinding.inflate(layoutInflater)
+        views.viewModel = vm
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(views.root)
+        views.rvColorChange.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        views.rvColorChange.adapter = vm.colorAdapter.get()
+        views.sbTextSize.progress = vm.sizeProgress.get()
+        views.size.text = vm.sizeLabel.get()
+        views.sbTextSize.setOnSeekBarChangeListener(vm.seekBarListener)
+        views.cancelsubtitle.setOnClickListener { sheet.dismiss() }
+        views.reset.setOnClickListener {
+            vm.resetSize()
+            views.sbTextSize.progress = vm.sizeProgress.get()
+            views.size.text = vm.sizeLabel.get()
+        }
+        sheet.show()
+    }
+
+    // Filters
+
+    /**
+     * The filter picker. Free filters apply at once; the others need premium, or the free trial,
+     * which starts with the first such filter and ends after the configured minutes. A locked
+     * filter opens the premium screen.
+     */
+    override fun onFilterClicked() {
+        val data = GetHDRFilterDataUseCase().invoke() ?: return
+        val premium = ThemeUtils.isPremiumUser(this)
+        val trialLeftMs = data.second
+        val contrast = BottomSheetContrastBinding.inflate(layoutInflater)
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(contrast.root)
+        contrast.cancel.setOnClickListener { sheet.dismiss() }
+        contrast.cardRv.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        contrast.cardRv.adapter = FilterAdapter(data.first, videoFilter, !premium && trialLeftMs > 0) { item, _ ->
+            if (!canUseFilter(item.isFree, premium, trialLeftMs)) {
+                sheet.dismiss()
+                openPremiumScreen()
+                return@FilterAdapter
+            }
+            if (!item.isFree && !premium) startFreeTrialTimerIfAvailable()
+            applyVideoFilter(item.filter)
+            sheet.dismiss()
+        }
+        sheet.show()
+    }
+
+    /** Replays the current video from its position with the filter (NONE removes it). */
+    fun applyVideoFilter(filter: VideoFilter) {
+        if (filter == videoFilter) return
+        videoFilter = filter
+        controllerViewModel?.filterIcBg?.set(if (filter == VideoFilter.NONE) 0 else com.ixrovel.themelibrary.R.drawable.rectangle_border_stroke_corner_8dp)
+        playerController?.updateResumePosition()
+        playerController?.initializePlayer(true, true)
+    }
+
+    /** When the trial has run out, a paid filter in use is taken off again. */
+    fun resetFilterIfTrialEnded() {
+        if (videoFilter != VideoFilter.NONE && !ThemeUtils.isPremiumUser(this) &&
+            AppThemePrefrences.getHdrTrialStartTime() > 0L && ResetFilterUseCase().invoke() <= 0L
+        ) {
+            applyVideoFilter(VideoFilter.NONE)
+        }
+    }
+
+    // IUiUpdateListener
+
+    override fun onPrepared() {
+        binding.firstFrameLoader.visibility = View.GONE
+    }
+
+    override fun showScreenshot(path: String, bitmap: Bitmap?) {
+        commonPlayerActivityVm?.screenShotBitmap?.set(bitmap)
+        commonPlayerActivityVm?.screenShotVisible?.set(bitmap != null)
+    }
+
+    override fun onResumed() {}
+
+    /** volumePercent 0..200 of the music stream; above 100 the player's own volume is not raised. */
+    override fun updateVolume(volumePercent: Float, mGestureDownVolume: Int) {
+        val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val level = (volumePercent.coerceAtMost(100f) * max / 100f).toInt()
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0)
+    }
+
+    override fun onScreenLocked(lockedScreen: Boolean) {
+        this.lockedScreen = lockedScreen
+    }
+
+    override fun onSurfaceResume() {}
+
+    override fun onSurfacePause() {}
+
+    override fun onControllerVisibilityChange(visibility: Int) {}
+
+    override fun onVideoPositionChanged(currentVideoPosition: Int) {
+        currentVideoIndex = currentVideoPosition
+        commonPlayerActivityVm?.currentIndex?.set(currentVideoPosition)
+        if (currentVideoPosition in videoList.indices) {
+            controllerViewModel?.setTitleText(videoList[currentVideoPosition].file_name)
+        }
+    }
+
+    override fun isFullScreenMode(): Boolean = true
+
+    override fun onError() {
+        Toast.makeText(this, com.ixrovel.themelibrary.R.string.error, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun setActive(isActive: Boolean) {}
+
+    override fun setViewVisibility(visibility: Int) {
+        binding.playVideoController.visibility = visibility
+    }
+
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+
+    override fun onSeekStarted() {}
+
+    override fun netStreamTrueFalse(netWorkStream: Boolean) {
+        controllerViewModel?.setNetworkStream(netWorkStream)
+    }
+
+    override fun onPlaybackUpdated() {
+        refreshRecyclerView()
+    }
+
+    override fun hasNetworkStream(): Boolean =
+        videoList.getOrNull(currentVideoIndex)?.file_path?.startsWith("http") == true
+
+    override fun setTitleBar(title: String) {
+        controllerViewModel?.setTitleText(title)
+    }
+
+    override fun onTouchEvent(e: MotionEvent): Boolean = super.onTouchEvent(e)
+
+    override fun setResumePosition(resumePosition: Long) {
+        this.resumePosition = resumePosition
+    }
+
+    override fun onBufferingStarted() {
+        binding.firstFrameLoader.visibility = View.VISIBLE
+    }
+
+    override fun onPlaybackStarted() {
+        binding.firstFrameLoader.visibility = View.GONE
+    }
+
+    override fun getFilter(): VideoFilter? = videoFilter
+
+    override fun onPlaybackCompleted() {}
+
+    override fun onStopped() {}
+
+    override fun onErrorThumbnail() {}
+
+    override fun onPipChanged() {
+        enterPipMode()
+    }
+
+    override fun showSettings() {}
+
+    override fun hideSubtitle() {
+        binding.subtitleView.visibility = View.GONE
+    }
+
+    override fun onSkipped(isForward: Boolean, skipTime: Int) {}
+
+    override fun showSubtitle() {
+        binding.subtitleView.visibility = View.VISIBLE
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+
+    override fun resetTimeLabels() {}
+
+    override fun hideControls() {
+        controllerViewModel?.hideControls()
+    }
+
+    override fun showScreenLockButton() {}
+
+    override fun showResizeTextra() {}
+
+    override fun updateTimeLabels(seekTime: String, totalTime: String) {}
+
+    override fun showMenuTop() {}
+
+    override fun hideSetting() {}
+
+    override fun hideMenuTop() {}
+
+    override fun updateTitle(title: String) {
+        controllerViewModel?.setTitleText(title)
+    }
+
+    override fun updateRotation(rotationMode: Int) {
+        requestedOrientation = rotationMode
+    }
+
+    /** Vertical swipe on the left half: screen brightness. */
+    override fun onSwipeDistance(distance: Float) {
+        val params = window.attributes
+        val current = if (params.screenBrightness < 0) 0.5f else params.screenBrightness
+        params.screenBrightness = (current + distance / (resources.displayMetrics.heightPixels.coerceAtLeast(1))).coerceIn(0.01f, 1f)
+        window.attributes = params
+    }
+
+    override fun resetUi() {}
+
+    override fun updateLoopMode(value: Int, mLoopMode: Boolean) {
+        binding.playVideoController.setRepeatMode(value)
+    }
+
+    override fun onDecoderSettings() {}
+
+    override fun closePlayer() {
+        finish()
+    }
+
+    /** Background play switched on in the ijkplayer engine: the screen closes and onStop hands over. */
+    override fun onBackgroundPlayEnabled() {
+        finish()
+    }
+
+    /** The controller's floating button: the video goes on in the floating window at its position. */
+    override fun onFloatingStarted() {
+        if (controllerViewModel?.isFloatingRequested != true) return
+        controllerViewModel?.isFloatingRequested = false
+        playerController?.updateResumePosition()
+        val position = playerController?.exoPlayer?.currentPosition ?: resumePosition
+        playerController?.releasePlayer()
+        handedToBackground = true
+        startService(
+            Intent(this, IjkPlayerService::class.java)
+                .putExtra("POS", currentVideoIndex)
+                .putExtra("DURATION", position)
+                .putExtra("COMMING_FROM_PRIVATE", comingFromPrivate)
+                .putExtra("SUBTITLE_FILE_PATH", subtitlePath)
+        )
+        finish()
+    }
+
+    override fun isAutoPlayNext(): Boolean = false
+
+    override fun setLoaderVisibility(visibility: Int) {
+        binding.firstFrameLoader.visibility = visibility
+    }
+
+    override fun showLoading() {
+        binding.firstFrameLoader.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        binding.firstFrameLoader.visibility = View.GONE
+    }
+
+    override fun setTitle(title: String?) {
+        controllerViewModel?.setTitleText(title)
+    }
+
+    // IPlayerChangeListener
+
+    override fun onPositionChanged2(currentPosition: Long?) {
+        resumePosition = currentPosition ?: 0L
+    }
+
+    override fun onPositionSaved(currentPosition: Long?) {
+        resumePosition = currentPosition ?: 0L
+    }
+
+    override fun onVideoViewChanged(textureView: IjkVideoView?) {
+        controllerViewModel?.setIjkView(textureView)
+    }
+
+    override fun onPlayerStopped() {
+        finish()
+    }
+
+    // IRecyclerViewUpdateListener
+
+    override fun onVideoChanged() = refreshRecyclerView()
+
+    override fun refreshRecyclerView() {
+        commonPlayerActivityVm?.currentIndex?.set(currentVideoIndex)
+    }
+
+    // IFeedbackDialog: the file can't be played by either engine.
+    override fun showFeedback(isForPrivate: Boolean) {
+        if (isFinishing) return
+        feedbackDialog?.dismiss()
+        feedbackDialog = AlertDialog.Builder(this)
+            .setMessage(com.ixrovel.themelibrary.R.string.error)
+            .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+            .setCancelable(false)
+            .show()
+    }
+
+    // IPlayerVMListener (the play-queue sheet)
+
+    override fun onPlayerIndexChanged(index: Int, fromApplyEffects: Boolean) {
+        videoList = ExoPlayerDataHolder.getVideoList() ?: videoList
+        if (videoList.isEmpty()) {
+            finish()
+            return
+        }
+        playerController?.setVideoList(videoList)
+        playerController?.playVideoAt(index.coerceIn(0, videoList.size - 1), fromApplyEffects)
+    }
+
+    /** The queue sheet is done (an item was chosen); playback goes on. */
+    override fun onPlaylistEnded() {}
+
+    override fun onItemsLoaded(items: List<*>) {}
+
+    companion object {
+        /**
+         * A filter may be used when it is free, the user is premium, or trial time is left
+         * (a trial not yet started counts its whole length; the first paid filter starts it).
+         */
+        @JvmStatic
+        fun canUseFilter(isFree: Boolean, premium: Boolean, trialLeftMs: Long): Boolean =
+            isFree || premium || trialLeftMs > 0L
+
+        /** The player screen on display, if any. */
+        @JvmStatic
+        var currentInstance: CommonPlayerMainActivity? = null
+
+        @JvmStatic
+        fun getPlayerController(activity: CommonPlayerMainActivity): IVideoControllerStateListener? = activity.playerController
+
+        @JvmStatic
+        fun getCurrentVideoIndex(activity: CommonPlayerMainActivity): Int = activity.currentVideoIndex
+
+        @JvmStatic
+        fun getVideoList(activity: CommonPlayerMainActivity): List<VideoFileInfo> = activity.videoList
+
+        @JvmStatic
+        fun getSubtitlePath(activity: CommonPlayerMainActivity): String? = activity.subtitlePath
+
+        @JvmStatic
+        fun getControllerModel(activity: CommonPlayerMainActivity): ControllerViewModel? = activity.controllerViewModel
+
+        @JvmStatic
+        fun getCommonPlayerActivityVm(activity: CommonPlayerMainActivity): CommonPlayerActivityVM? = activity.commonPlayerActivityVm
+    }
+}

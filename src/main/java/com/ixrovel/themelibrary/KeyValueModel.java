@@ -1,0 +1,20 @@
+package com.ixrovel.themelibrary;
+
+/** One "label: value" row of a details list (KeyValueAdapter). */
+public class KeyValueModel {
+    private final String key;
+    private final String value;
+
+    public KeyValueModel(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

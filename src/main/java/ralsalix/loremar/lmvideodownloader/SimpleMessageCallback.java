@@ -1,0 +1,5 @@
+package ralsalix.loremar.lmvideodownloader;
+
+public interface SimpleMessageCallback {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package ralsalix.loremar.lmvideodownloader.download_feature;
+
+public interface OnDownloadWithNewLinkListener {
+    void onDownloadWithNewLink(DownloadProgressVideo item);
+}

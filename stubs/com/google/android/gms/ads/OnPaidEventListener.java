@@ -1,0 +1,7 @@
+// Stand-in for the legacy Google Mobile Ads SDK (play-services-ads, not served here): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

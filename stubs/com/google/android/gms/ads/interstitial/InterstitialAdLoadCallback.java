@@ -1,0 +1,8 @@
+// Stand-in for the legacy Google Mobile Ads SDK (play-services-ads, not served here): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads Next-Gen SDK (not served by Maven Central): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public class FullScreenContentError extends AdError {
+    public FullScreenContentError(int code, String message) {
+        super(code, message);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads Next-Gen SDK (not served by Maven Central): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.libraries.ads.mobile.sdk.initialization;
+
+public interface OnAdapterInitializationCompleteListener {
+    void onAdapterInitializationComplete(InitializationStatus initializationStatus);
+}

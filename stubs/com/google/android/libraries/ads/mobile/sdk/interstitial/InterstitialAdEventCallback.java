@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads Next-Gen SDK (not served by Maven Central): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.libraries.ads.mobile.sdk.interstitial;
+
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentEventCallback;
+
+public interface InterstitialAdEventCallback extends FullScreenContentEventCallback {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads Next-Gen SDK (not served by Maven Central): no ad network is
+// reached; every load reports a "no fill" error, so no ad is ever shown.
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+import android.app.Activity;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdStandIn;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
+
+/** Never created by the stand-in: load always fails, so no reward is ever earned. */
+public abstract class RewardedAd {
+    private RewardedAdEventCallback adEventCallback;
+
+    public static void load(AdRequest adRequest, AdLoadCallback<RewardedAd> adLoadCallback) {
+        AdStandIn.failLoad(adRequest.getAdUnitId(), adLoadCallback);
+    }
+
+    public abstract String getAdUnitId();
+
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+
+    public RewardedAdEventCallback getAdEventCallback() {
+        return adEventCallback;
+    }
+
+    public void setAdEventCallback(RewardedAdEventCallback adEventCallback) {
+        this.adEventCallback = adEventCallback;
+    }
+}
