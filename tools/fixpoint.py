@@ -13,7 +13,6 @@ import os, re, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 listfile = os.path.join(root, "not-built.txt")
-pat = re.compile(r"/target/(?:test-)?src/([^\s:\[]+\.(?:kt|java))")
 
 
 def read(path):
@@ -39,6 +38,7 @@ def main():
         while i < len(sys.argv) and not sys.argv[i].startswith("--"):
             tries.append(sys.argv[i]); i += 1
     build = os.path.abspath(arg("--build-dir", os.path.join(root, "app", "target")))
+    pat = re.compile(re.escape(build) + r"/(?:test-)?src/([^\s:\[]+\.(?:kt|java))")
     os.makedirs(build, exist_ok=True)
     base = read(listfile)
     if tries:

@@ -18,3 +18,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$code_packages${lib_packages:+:$lib_packages}" \
   -J "$out" -F "$apk"
+# androidx.core reads android:lStar (API 31), which the API 29 framework lacks, so the libraries' res
+# keep only their own lStar attribute: let R.styleable.ColorStateListItem_android_lStar name its index.
+find "$out" -name R.java -exec sed -i \
+  's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' {} +

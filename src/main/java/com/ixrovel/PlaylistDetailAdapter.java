@@ -155,7 +155,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         NativeAdManager adMgr = NativeAdManager.INSTANCE;
         // The ad list is created only when ads are globally enabled; otherwise it stays null until
         // ads are delivered.
-        if (adMgr.isAdsEnabled()) {
+        if (adMgr.getAdsEnabled()) {
             nativeAds = new ArrayList();
         }
 
@@ -166,8 +166,8 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Ad state is read only after adEnabled, adStyle and columnCount are assigned, because the
         // row counts and ad rows depend on all three.
         if (adEnabled) {
-            Log.d("playlistbug", "VideoRecyclerViewAdapter:list " + adMgr.isAdsEnabled() + adMgr.hasLoadedAds());
-            if (adMgr.isAdsEnabled()) {
+            Log.d("playlistbug", "VideoRecyclerViewAdapter:list " + adMgr.getAdsEnabled() + adMgr.hasLoadedAds());
+            if (adMgr.getAdsEnabled()) {
                 // Ads that are already loaded are taken at once. Otherwise onAdsLoaded is
                 // registered to receive them later.
                 if (adMgr.hasLoadedAds()) {
@@ -896,7 +896,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             dragListener.onStartDrag(mHolder);
                         }
                         if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_UP) {
-                            dragListener.onStopDrag(mHolder);
+                            dragListener.onDragReleased(mHolder);
                         }
                     }
 
@@ -908,7 +908,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             NativeAd adData = null;
             NativeAdManager adMgr = NativeAdManager.INSTANCE;
-            if (adMgr.isAdsEnabled()) {
+            if (adMgr.getAdsEnabled()) {
                 if (nativeAds != null) {
                     if (nativeAds.size() > 1) {
                         // Ads rotate by block. Adapter position 12 with columnCount 10 is block 1,

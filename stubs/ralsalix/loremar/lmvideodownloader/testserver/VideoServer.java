@@ -20,6 +20,7 @@ import java.util.Map;
  * Routes:
  *   GET|HEAD /video/NAME.mp4   a video of the registered size (Range requests answered with 206)
  *   GET /page/NAME             an HTML page with a video element for /video/NAME.mp4
+ *   GET /player/metadata/video/NAME  Dailymotion-style player metadata whose 720 stream is /video/NAME.mp4
  *   GET /status/CODE           an empty answer with that status code
  *   POST /api/getTwitterPostData, /api/getInstagramPostData
  *                              a JSON list with one video item whose variant is /video/post.mp4
@@ -97,6 +98,10 @@ public class VideoServer implements AutoCloseable {
                 String name = path.substring(6);
                 send(out, 200, "text/html", ("<html><head><title>" + name + "</title></head><body><video src=\""
                         + url("/video/" + name + ".mp4") + "\"></video></body></html>").getBytes(StandardCharsets.UTF_8), method);
+            } else if (path.startsWith("/player/metadata/video/")) {
+                String name = path.substring(23);
+                send(out, 200, "application/json", ("{\"title\":\"" + name + "\",\"qualities\":{\"720\":[{\"type\":\"video/mp4\",\"url\":\""
+                        + url("/video/" + name + ".mp4") + "\"}]}}").getBytes(StandardCharsets.UTF_8), method);
             } else if (path.startsWith("/status/")) {
                 send(out, Integer.parseInt(path.substring(8)), "text/plain", new byte[0], method);
             } else if (path.startsWith("/api/") && method.equals("POST")) {

@@ -217,8 +217,8 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 adMediaView.setVisibility(View.VISIBLE);
 
                 // Set the icon drawable if the native ad has one.
-                if (nativeAd.getIcon() != null && nativeAd.getIcon().a() != null) {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().a());
+                if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 } else {
                     // Without an icon, the icon slot is hidden rather than left empty.
                     adIconView.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
 
              } catch (Exception e) {}
             // Runs even if setting an optional asset above threw.
-            adView.c(nativeAd, adMediaView);
+            adView.registerNativeAd(nativeAd, adMediaView);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -748,7 +748,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     }
 
     @Override
-    public void onFilesMoved(ArrayList<MusicModel> movedMediaModelList) {
+    public void onFilesMoved(ArrayList movedMediaModelList) {
         // Reloads so tracks moved to the private folder drop out of the list.
         if (ThemeUtils.isActivityRunning(this)) {
             Toasty.success(this, getResources().getString(com.ixrovel.themelibrary.R.string.music_msg_private), Toast.LENGTH_SHORT, true).show();
@@ -1136,7 +1136,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
 
             @Override
             public void onPostExecute() {
-                loadAds(3);
+                loadAdsWhenReady(3);
             }
 
         }.executeForActivityLifeCycle(this);
@@ -1146,13 +1146,13 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         }
 
     }
-    private void loadAds( int delay) {
+    private void loadAdsWhenReady( int delay) {
 
         // Retries every delay seconds until the banner id is known; 3 gives 3000 ms. In this class
         // that id serves only as this readiness check.
         if (mBannerAdmobUnitId == null) {
-            postDelayed(() -> {
-                loadAds( delay);
+            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+                loadAdsWhenReady( delay);
             }, delay * 1000);
             return;
         }
@@ -1227,7 +1227,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
      */
     private Unit clearCachedTracks() {
         if (adapter != null && adapter.tracks != null) {
-            MediaStorePlaylistDatabase.getInstance(getApplicationContext()).playlistDao().updateItems(adapter.tracks);
+            MediaStorePlaylistDatabase.getInstance(getApplicationContext()).mediaStoreDao().updateAll(adapter.tracks);
         }
         return null;
     }

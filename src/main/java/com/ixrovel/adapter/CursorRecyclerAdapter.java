@@ -59,7 +59,7 @@ import kotlin.Unit;
 
 import query.QueryType;
 
-public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements Filterable, CursorFilterClient {
+public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, CursorFilterClient {
     public ChangeObserver changeObserver;
     public Context context;
     public DataSetObserver dataSetObserver;
@@ -199,7 +199,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         // slot every 10 positions.
         remoteAdInterval = RemotConfigUtils.getAdInterval(context);
         adInterval = remoteAdInterval + 1;
-        boolean isAdVariant1 = NativeAdManager.INSTANCE.isAdsEnabled();
+        boolean isAdVariant1 = NativeAdManager.INSTANCE.getAdsEnabled();
         // When the ad manager is enabled, ads it has already loaded are used at once. Otherwise
         // updateNativeAdList is passed as a callback. When it is off, adType 5 and 6 use banner
         // ads and other types use single native ads.
@@ -264,7 +264,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             // AdSize.h.
             return ThemeUtils.getAdaptiveBannerSize((Activity) context);
         } catch (Exception ex) {
-            return AdSize.h;
+            return AdSize.BANNER;
         }
 
     }
@@ -340,7 +340,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+        if (NativeAdManager.INSTANCE.getAdsEnabled()) {
             if (cursor == null || cursor.isClosed()) {
                 return 0;
             }
@@ -397,8 +397,8 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     // Maps an adapter position to its cursor position by skipping the ad slots.
     public int getItemPosition(int i) {
-        Log.d("musicbug", "getItemPosition:1221 " + NativeAdManager.INSTANCE.isAdsEnabled());
-        if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+        Log.d("musicbug", "getItemPosition:1221 " + NativeAdManager.INSTANCE.getAdsEnabled());
+        if (NativeAdManager.INSTANCE.getAdsEnabled()) {
             Log.d("musicbug", "getItemPosition:1221243 ");
             if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
                 Log.d("musicbug", "getItemPosition:1221243dghjh ");
@@ -454,8 +454,8 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int i) {
-        Log.d("musicbug", "getItemViewType:postiojn " + NativeAdManager.INSTANCE.isAdsEnabled());
-        if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+        Log.d("musicbug", "getItemViewType:postiojn " + NativeAdManager.INSTANCE.getAdsEnabled());
+        if (NativeAdManager.INSTANCE.getAdsEnabled()) {
             Log.d("musicbug", "count:abnner music 2211 if " + adsLoaded + bannerAds);
             if (adType == 5 || adType == 6) {
                 if (allTracks && i == 0) {
@@ -524,7 +524,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         this.adType = type;
         this.context = context;
         this.nativeAds = new ArrayList();
-        if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+        if (NativeAdManager.INSTANCE.getAdsEnabled()) {
             this.nativeAdDataList = new ArrayList();
         }
 
@@ -552,7 +552,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         // appInfo, banner slots from bannerAds, and every other holder is bound by the subclass.
         if (holder instanceof AdHolder) {
             NativeAd nativeAdView = null;
-            if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+            if (NativeAdManager.INSTANCE.getAdsEnabled()) {
                 if (nativeAdDataList != null) {
                     if (nativeAdDataList.size() > 1) {
                         // Rotates through the loaded ads by slot. With adInterval 10, positions 2,
@@ -590,7 +590,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             // This second pick runs after the first one. When the shared list has at least one ad,
             // its ad replaces the one chosen above. When it is null or empty, the earlier choice
             // stays.
-            if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+            if (NativeAdManager.INSTANCE.getAdsEnabled()) {
 
                 if (nativeAdsNew != null) {
                     if (nativeAdsNew.size() > 1) {
@@ -722,7 +722,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             }
             rectBannerAdHolder.bindBanner(this.bannerAds, this.bannerIndex);
         } else {
-            bindCursorViewHolder(holder, cursor);
+            bindCursorViewHolder((VH) holder, cursor);
         }
 
     }
@@ -855,7 +855,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     }
 
 
-    public abstract void bindCursorViewHolder(RecyclerView.ViewHolder holder, Cursor cursor);
+    public abstract void bindCursorViewHolder(VH holder, Cursor cursor);
 
     public abstract RecyclerView.ViewHolder onCreateHolderView(ViewGroup parent, int viewType);
 

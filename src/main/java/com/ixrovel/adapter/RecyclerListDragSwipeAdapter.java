@@ -469,7 +469,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
                             listener.onStartDrag(itemHolder);
                         }
                         if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
-                            listener.onStopDrag(itemHolder);
+                            listener.onDragReleased(itemHolder);
                         }
                         return false;
                     }

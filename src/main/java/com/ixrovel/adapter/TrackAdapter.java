@@ -712,7 +712,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                 cursor.moveToPosition(position);
                 list[i] = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
             }
-            int numinserted = MusicUtils.removeSongsFromPlaylist(activity, playlistId, list);
+            int numinserted = MusicUtils.removeFromPlaylist(activity, playlistId, list);
             if (numinserted > 0) {
 
                 Toasty.success(this.activity, "Removed song from playlist successfully").show();
@@ -948,7 +948,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
-                            super.i(errorDrawable);
+                            super.onLoadFailed(errorDrawable);
 
                             if (viewHolder.image != null) {
                                 viewHolder.image.setImageResource(com.ixrovel.themelibrary.R.drawable.song_place_holder);
@@ -1033,7 +1033,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                             LyricsDao lyricsDao = LyricsDB.getInstance(activity).getLyricsDao();
                                trackId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
                                 trackTitle = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
-                                lyricsModal = lyricsDao.getById(trackId);
+                                lyricsModal = lyricsDao.getLyrics(trackId);
                         } catch (Exception e) {
                         }
                     }
@@ -1255,7 +1255,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         // ThemeUtils.adPosition + 1 and checks nativeAdsNew. The branch after it checks
         // nativeAdsHolder instead, and in the header-less case shifts the slot one earlier when
         // reverseOrder is set.
-        if(NativeAdManager.INSTANCE.isAdsEnabled()) {
+        if(NativeAdManager.INSTANCE.getAdsEnabled()) {
             if (headerData == null && headerType != HeaderType.SORT_TYPE) {
                 int adPos=(ThemeUtils.adPosition + 1);
                 if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount()>0)) && showHomeAds) {

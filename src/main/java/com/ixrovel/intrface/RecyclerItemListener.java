@@ -19,9 +19,6 @@ public interface RecyclerItemListener extends OnStartDragListener {
     default void onItemCheckChanged(int position) {
     }
 
-    default void onStopDrag(RecyclerView.ViewHolder viewHolder) {
-    }
-
     default void onItemSelected(int position) {
     }
 

@@ -249,7 +249,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             lockedList = new ArrayList();
             lockedList.add(model);
             Context context = ArtistDetaiList.this;
-            String pathUri = AppThemePrefrences.Companion.getStringPrefOrDefault(context, "HIDER_URI", null);
+            String pathUri = AppThemePrefrences.getStringPrefOrDefault(context, "HIDER_URI", null);
             // On scoped storage a hider folder must be chosen first. The pick returns under
             // request 111111, which then reopens the lock dialog.
             if(ThemeUtils.useScopedStorage(context) && pathUri==null){
@@ -573,7 +573,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             // The crown is hidden only for a non-premium user still under the threshold. For
             // example, with a threshold of 5, it stays hidden at counts 0 to 4 and shows from 5
             // on. Premium users always see it.
-            long clickCount = AppThemePrefrences.Companion.getLongPrefOrDefault(context, "LYRICS_CLICK_COUNT", 0L);
+            long clickCount = AppThemePrefrences.getLongPrefOrDefault(context, "LYRICS_CLICK_COUNT", 0L);
             long thresholdValue = RemotConfigUtils.getPremiumLyricsThreshold(context);
             if (clickCount < thresholdValue) {
                 if (!ThemeUtils.isPremiumUser(context)) {
@@ -806,7 +806,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                             getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                             // The saved tree URI is the HIDER_URI check in hideSong, so later
                             // locks skip the folder picker.
-                            AppThemePrefrences.Companion.putString(this, "HIDER_URI", treeUri.toString());
+                            AppThemePrefrences.putString(this, "HIDER_URI", treeUri.toString());
                         }
                     }
                     // The lock dialog is reopened only when the folder pick was started by
@@ -1025,7 +1025,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                 PremiumThresholdModal premiumThresholdModal = RemotConfigUtils.getPremiumThresholdData(this);
                 if (premiumThresholdModal != null && premiumThresholdModal.getLyrics() != null) {
                     long lyricsTreshold = RemotConfigUtils.getPremiumLyricsThreshold(this);
-                    long clickCount = AppThemePrefrences.Companion.getLongPrefOrDefault(this, "LYRICS_CLICK_COUNT", 0L);
+                    long clickCount = AppThemePrefrences.getLongPrefOrDefault(this, "LYRICS_CLICK_COUNT", 0L);
                     // A threshold of 0 sends every non-premium user straight to the premium
                     // screen, so nothing is saved for free.
                     if (lyricsTreshold == 0) {
@@ -1069,8 +1069,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             // save, a free save, an ad load, a dialog or the premium screen. A thrown exception
             // skips it. With a threshold of 3, the first three calls (counts 0, 1, 2) save freely,
             // and the fourth and later calls are gated.
-            long clickCount = AppThemePrefrences.Companion.getLongPrefOrDefault(this, "LYRICS_CLICK_COUNT", 0L) + 1;
-            AppThemePrefrences.Companion.putLong(this, "LYRICS_CLICK_COUNT", clickCount);
+            long clickCount = AppThemePrefrences.getLongPrefOrDefault(this, "LYRICS_CLICK_COUNT", 0L) + 1;
+            AppThemePrefrences.putLong(this, "LYRICS_CLICK_COUNT", clickCount);
 
         } catch (Exception ignored) {
         }

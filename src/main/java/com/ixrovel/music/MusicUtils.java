@@ -429,6 +429,13 @@ public class MusicUtils {
         return added;
     }
 
+    /** By playlist id as the playlists tab numbers them (see removeFromPlaylist(Context, long, long[])). */
+    public static int addToPlaylist(Context context, long[] ids, long playlistId) {
+        List<String> names = getPlaylistNames(context);
+        if (playlistId < 1 || playlistId > names.size()) return 0;
+        return addToPlaylist(context, ids, names.get((int) playlistId - 1));
+    }
+
     public static int removeFromPlaylist(Context context, String playlistName, long[] songIds) {
         ArrayList<Long> list = new ArrayList<>();
         for (long id : songIds) list.add(id);
@@ -438,6 +445,20 @@ public class MusicUtils {
 
     public static int removeFromPlaylist(Context context, String playlistName, long songId) {
         return removeFromPlaylist(context, playlistName, new long[]{songId});
+    }
+
+    /**
+     * By playlist id as the playlists tab numbers them (PlaylistLoader: position in the saved
+     * playlist names, from 1).
+     */
+    public static int removeFromPlaylist(Context context, long playlistId, long[] songIds) {
+        List<String> names = getPlaylistNames(context);
+        if (playlistId < 1 || playlistId > names.size()) return 0;
+        return removeFromPlaylist(context, names.get((int) playlistId - 1), songIds);
+    }
+
+    public static int removeFromPlaylist(Context context, long playlistId, long songId) {
+        return removeFromPlaylist(context, playlistId, new long[]{songId});
     }
 
     public static void renamePlaylist(Context context, String oldName, String newName, UpdatePlaylistListener listener) {

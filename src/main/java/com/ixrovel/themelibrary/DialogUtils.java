@@ -18,6 +18,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixrovel.themelibrary.databinding.HelpFeedbackDialogBinding;
+import com.ixrovel.themelibrary.feedback.NewFeedbackActivity;
 import com.ixrovel.themelibrary.listener.DecoderSelectionListener;
 import com.ixrovel.themelibrary.listener.FeedbackDialogListener;
 import com.ixrovel.themelibrary.listener.RepeatModeSelectionListener;
@@ -179,6 +181,25 @@ public class DialogUtils {
             }
         });
 
+    }
+
+    /**
+     * "Help and feedback" from the Me tab: help opens the help page, feedback the feedback form.
+     */
+    public static void showHelpDialog(Activity activity) {
+        if (!ThemeUtils.isActivityAlive(activity)) return;
+        HelpFeedbackDialogBinding binding = HelpFeedbackDialogBinding.inflate(LayoutInflater.from(activity));
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
+        binding.help.setOnClickListener(v -> {
+            dialog.dismiss();
+            openHelpScreen(activity);
+        });
+        binding.feedbackButton.setOnClickListener(v -> {
+            dialog.dismiss();
+            activity.startActivity(new Intent(activity, NewFeedbackActivity.class));
+        });
+        binding.cancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     /**

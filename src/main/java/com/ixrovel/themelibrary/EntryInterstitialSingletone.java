@@ -30,14 +30,14 @@ public class EntryInterstitialSingletone {
         // If the interstitialAd hasn't been retrieved from the preloader yet and we have requested to load one,
         // then try to poll the preloader for the ad.
         if (interstitialAd == null && isLoading) {
-           InterstitialAdPreloadedSnippets example = InterstitialAdPreloadedSnippets.instance;
+           InterstitialAdPreloadedSnippets example = InterstitialAdPreloadedSnippets.INSTANCE;
 
 
 
             // isLoading is cleared only when an ad is actually returned, so an empty poll is
             // retried on the next getAd call.
             if (example.isPreloadedAdAvailable()) {
-                    InterstitialAd ad = InterstitialAdPreloader.a(example.getPreloadId());
+                    InterstitialAd ad = InterstitialAdPreloader.pollAd(example.getAdUnitId());
                     if (ad != null) {
                         isLoading = false;
                         interstitialAd = ad;

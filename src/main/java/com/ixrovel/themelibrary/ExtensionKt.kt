@@ -393,7 +393,12 @@ fun logDebugMessage(tag: String, message: String?) {
     Log.d(tag, message ?: "null")
 }
 
-/** An IO coroutine tied to no lifecycle. */
-fun runInBackground(task: Runnable) {
-    CoroutineScope(Dispatchers.IO).launch { task.run() }
+/** ExtensionKt.runInBackground for Java: an IO coroutine tied to no lifecycle. */
+@JvmName("runInBackground")
+fun runTaskInBackground(task: () -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch { task() }
 }
+
+/** ExtensionKt.runOnMainThread for Java: the same as UtilsKt.runOnMainThread. */
+@JvmName("runOnMainThread")
+fun runTaskOnMainThread(task: () -> Unit) = runOnMainThread(task)

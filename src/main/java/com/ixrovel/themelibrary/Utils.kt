@@ -117,33 +117,33 @@ fun runOnIODispatcher(task: () -> Unit) {
 }
 
 /** Posts the task to the main thread's queue; it runs after the current work, never inline. */
-fun runOnUiThread(task: Runnable) {
-    Handler(Looper.getMainLooper()).post(task)
+fun runOnUiThread(task: () -> Unit) {
+    Handler(Looper.getMainLooper()).post { task() }
 }
 
-fun runOnUIThread(task: Runnable) = runOnUiThread(task)
+fun runOnUIThread(task: () -> Unit) = runOnUiThread(task)
 
-fun runOnMainThread(task: Runnable) = runOnUiThread(task)
+fun runOnMainThread(task: () -> Unit) = runOnUiThread(task)
 
-fun postOnMainThread(task: Runnable) = runOnUiThread(task)
+fun postOnMainThread(task: () -> Unit) = runOnUiThread(task)
 
 /** Like backGroundThread: an IO coroutine tied to no lifecycle. */
 fun runInBackground(work: suspend () -> Unit) = backGroundThread(work)
 
 /** Runs in the activity's lifecycleScope on Main; a null activity runs nothing. */
-fun runOnLifecycleUIDispatcher(activity: FragmentActivity?, task: Runnable) {
-    activity?.lifecycleScope?.launch(Dispatchers.Main) { task.run() }
+fun runOnLifecycleUIDispatcher(activity: FragmentActivity?, task: () -> Unit) {
+    activity?.lifecycleScope?.launch(Dispatchers.Main) { task() }
 }
 
 /** Runs in the activity's lifecycleScope on IO; a null activity runs nothing. */
-fun FragmentActivity?.runOnLifecycleIODispatcher(task: Runnable) {
-    this?.lifecycleScope?.launch(Dispatchers.IO) { task.run() }
+fun FragmentActivity?.runOnLifecycleIODispatcher(task: () -> Unit) {
+    this?.lifecycleScope?.launch(Dispatchers.IO) { task() }
 }
 
 /** Runs the task, logging instead of throwing what it throws. */
-fun runSafely(task: Runnable) {
+fun runSafely(task: () -> Unit) {
     try {
-        task.run()
+        task()
     } catch (e: Throwable) {
         e.logException()
     }

@@ -70,7 +70,7 @@ public class AppUtils {
     }
 
     /** Size in B, KB, MB or GB with the given number of decimals. */
-    public static String formatFileSize(long size, int decimals) {
+    public static String formatFileSize(double size, int decimals) {
         if (size <= 0) return "0 B";
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         int group = Math.min(units.length - 1, (int) (Math.log10(size) / Math.log10(1024)));

@@ -704,7 +704,7 @@ public class BottomSheetUtility {
      */
     public static void showDirectVideoDelayed(Activity activity, View container, String url, String format, String title, ProgressCallback callback) {
         // Runs the task after a 200 ms delay.
-        new Presenter(new DirectVideoDelayedTask(url, activity, container, format, callback, title), 200L).start();
+        new Presenter(new DirectVideoDelayedTask(url, activity, container, format, callback, title), 200L).startTask();
     }
 
     /**
@@ -712,7 +712,7 @@ public class BottomSheetUtility {
      */
     public static void showVideoDetailsDelayed(final Activity activity, final String videoUrl, final String videoTitle, final String thumbnailUrl) {
         // Runs the task after a 200 ms delay.
-        new Presenter(new VideoDetailsDelayedTask(videoUrl, activity, videoTitle, thumbnailUrl), 200L).start();
+        new Presenter(new VideoDetailsDelayedTask(videoUrl, activity, videoTitle, thumbnailUrl), 200L).startTask();
     }
 
     /**

@@ -210,6 +210,16 @@ public class VideoStreamingSitesList extends RecyclerView.Adapter<RecyclerView.V
             openSite(activity, "https://www.dailymotion.com", "Dailymotion");
         }
 
+        /** The developer's page on the Play Store, as the grid's more-apps item opens it. */
+        public static void openMoreApps(Activity activity) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                FirebaseAnalyticsUtils.sendEvent(activity, "HAM_MORE_APPS", "MORE_APPS");
+            } catch (Exception e) {
+                Toasty.error(activity, " This option can not open in your device").show();
+            }
+        }
+
         /**
          * The network is checked first. With a connection but an activity that is not running or
          * not a RocksDownloaderMainScreen, nothing happens and no message is shown.

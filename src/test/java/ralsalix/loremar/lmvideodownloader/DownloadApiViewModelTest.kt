@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +36,6 @@ class DownloadApiViewModelTest {
         assertEquals(1, items.size)
         assertEquals("video", items[0].type)
         assertEquals(server.url("/video/post.mp4"), items[0].variants?.first()?.url)
-        assertTrue(server.lastBody.contains("https://x.com/a/status/1"))
+        assertEquals("https://x.com/a/status/1", org.json.JSONObject(server.lastBody).getString("url"))
     }
 }

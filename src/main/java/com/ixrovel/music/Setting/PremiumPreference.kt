@@ -69,8 +69,8 @@ class PremiumPreference(context: Context, attrs: AttributeSet?) : Preference(con
             imageView?.let {
                 Glide.with(context)
                     .load(resolvedImagePath)
-                    .d0(R.drawable.premium_card)
-                    .m(R.drawable.premium_card)
+                    .placeholder(R.drawable.premium_card)
+                    .error(R.drawable.premium_card)
                     .into(it)
             }
         } else {

@@ -79,7 +79,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         NativeAdManager nativeAdManager = NativeAdManager.INSTANCE;
         // The chosen collection decides which ad source onBindViewHolder reads later.
-        if(nativeAdManager.isAdsEnabled())
+        if(nativeAdManager.getAdsEnabled())
         {
             nativeAds = new ArrayList<>();
         }
@@ -92,7 +92,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // folders only.
         if (adsEnabled && activity != null){
             if (!ThemeUtils.isPremiumUser(activity)) {
-                if(nativeAdManager.isAdsEnabled())
+                if(nativeAdManager.getAdsEnabled())
                 {
                     // Ads already cached are used at once. Otherwise the callback sets adsReady
                     // and refreshes when they arrive.
@@ -361,7 +361,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NativeAd nextAdview;
             // The ad source depends on which collection the constructor created. The manager's
             // list is used when it is enabled, otherwise the single nativeAd from loadNativeAd.
-            if (NativeAdManager.INSTANCE.isAdsEnabled()){
+            if (NativeAdManager.INSTANCE.getAdsEnabled()){
                 if (nativeAds != null){
                     if (nativeAds.size() > 1) {
                         // Each ad slot gets the next ad in turn. With adInterval 11 and three ads,

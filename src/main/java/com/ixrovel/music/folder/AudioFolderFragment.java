@@ -174,7 +174,7 @@ public class AudioFolderFragment extends Fragment implements RecyclerItemClickLi
         try {
             return ThemeUtils.getBannerAdSize(getActivity());
         } catch (Exception e) {
-            return AdSize.h;
+            return AdSize.BANNER;
         }
     }
 

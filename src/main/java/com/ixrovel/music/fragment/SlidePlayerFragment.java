@@ -690,12 +690,12 @@ public class SlidePlayerFragment extends Fragment
                 // The pager is positioned between loadTrackIds and reloadTrackIds, so the page
                 // index refers to the queue's current order.
                 if (viewPager != null && imagePagerAdapter != null) {
-                    imagePagerAdapter.loadTrackIds();
+                    imagePagerAdapter.reloadTrackIds();
                     viewPager.setCurrentItem(MusicUtils.sService.getQueuePosition(), smoothScroll);
                     imagePagerAdapter.reloadTrackIds();
                 }
                 if (viewPager2 != null && imagePagerAdapter2 != null) {
-                    imagePagerAdapter2.loadTrackIds();
+                    imagePagerAdapter2.reloadTrackIds();
                     viewPager2.setCurrentItem(MusicUtils.sService.getQueuePosition(), smoothScroll);
                     imagePagerAdapter2.reloadTrackIds();
                 }
@@ -750,7 +750,7 @@ public class SlidePlayerFragment extends Fragment
     }
 
     /**
-     * With no service running, the saved queue is fetched instead. onNowPlayingModelFetched then
+     * With no service running, the saved queue is fetched instead. onModelFetched then
      * starts playback from it.
      */
     private void playOrPause() {
@@ -1336,7 +1336,7 @@ public class SlidePlayerFragment extends Fragment
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 if (!isChecked) {
-                    SleepTimerUtils.cancelTimer();
+                    SleepTimerUtils.cancelSleepTimer();
                     AppThemePrefrences.setIntSharedPreference(getContext(), "SLEEP_TIME", 0);
                     Toasty.success(getContext(), getString(com.ixrovel.themelibrary.R.string.sleep_timer_disabled)).show();
                     new Handler(Looper.myLooper()).postDelayed(new Runnable() {
@@ -1380,19 +1380,19 @@ public class SlidePlayerFragment extends Fragment
             public void onClick(View v) {
                 // A value of 0 cancels any running timer. Otherwise the timer runs for minutes *
                 // 60,000 ms: for example 15 minutes gives 900,000 ms.
-                SleepTimerUtils.initTimer(getContext());
+                SleepTimerUtils.init(getContext());
                 if (sleepMinutes == 0) {
                     dismissSleepDialog();
                     Toasty.success(getActivity(), getContext().getResources()
                             .getString(com.ixrovel.themelibrary.R.string.sleep_times_has_disabled)).show();
-                    SleepTimerUtils.cancelTimer();
+                    SleepTimerUtils.cancelSleepTimer();
                     return;
                 }
                 dismissSleepDialog();
                 Toasty.success(getActivity(), getContext().getResources()
                         .getString(com.ixrovel.themelibrary.R.string.sleeps) + " " + sleepMinutes + " "
                         + getContext().getResources().getString(com.ixrovel.themelibrary.R.string.minute)).show();
-                SleepTimerUtils.startTimer(sleepMinutes * 60000);
+                SleepTimerUtils.startSleepTimer(sleepMinutes * 60000);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -1593,7 +1593,7 @@ public class SlidePlayerFragment extends Fragment
      * this before onCreateView has found them.
      */
     @Override
-    public void hideLyrics() {
+    public void onVisibilityChanged() {
         if (lyricsLayout != null) {
             lyricsLayout.setVisibility(View.GONE);
         }
@@ -1635,8 +1635,8 @@ public class SlidePlayerFragment extends Fragment
     }
 
     @Override
-    public void onNowPlayingModelFetched(NowPlayingQueueModel model) {
-        long[] songIds = model.getSongIds();
+    public void onModelFetched(NowPlayingQueueModel model) {
+        long[] songIds = model.getSongList();
         if (songIds != null && ThemeUtils.isActivityValid(getActivity())) {
             // A saved position of 0 or below starts the queue from the first song.
             if (model.position > 0L) {
@@ -2429,7 +2429,7 @@ public class SlidePlayerFragment extends Fragment
 
     /**
      * Moves the row inside the NowPlayingCursor and re-swaps it. The pager artwork is reloaded
-     * later, in onDragFinished.
+     * later, in onDragReleased.
      */
     @Override
     public void moveItem(int fromPosition, int toPosition) {
@@ -2456,7 +2456,7 @@ public class SlidePlayerFragment extends Fragment
      * intermediate move.
      */
     @Override
-    public void onDragFinished(RecyclerView.ViewHolder viewHolder) {
+    public void onDragReleased(RecyclerView.ViewHolder viewHolder) {
         if (imagePagerAdapter != null) {
             imagePagerAdapter.reloadTrackIds();
         }

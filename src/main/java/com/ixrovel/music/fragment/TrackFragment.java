@@ -199,7 +199,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
 
     /**
      * Overwritten from remote config each time the lyrics sheet opens, then handed back through
-     * onLyricsSave.
+     * onLyricSeek.
      */
     public long lyricsClickLimit = 0;
 
@@ -1010,8 +1010,8 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
 
         return new MediaDataLoader(
                 getActivity(),
-                QueryProjection.TRACK,
-                QuerySelection.TRACK,
+                QueryProjection.songProjection,
+                QuerySelection.songDurationSelection,
                 queryType,
                 searchQuery,
                 argId,
@@ -1220,7 +1220,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
     }
 
     @Override
-    public void onSelectionClick(int position, int i1) {
+    public void onSelectionRange(int position, int i1) {
         // Taps toggle selection only while an action mode is active.
         if (actionMode != null) {
             if (selectedItems != null && position >= 0) {
@@ -1238,7 +1238,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
      * already exist.
      */
     @Override
-    public void onCheckChanged(boolean checked, int position, int i1) {
+    public void onSelectionToggled(boolean checked, int position, int i1) {
         if (position >= 0) {
             if (selectedItems.get(position)) {
                 deselectItem(position);
@@ -1340,7 +1340,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
      * still uses up a click.
      */
     @Override
-    public void onLyricsSave(long songId, String lyrics, long lyricsClickLimit) {
+    public void onLyricSeek(long songId, String lyrics, long lyricsClickLimit) {
         try {
             if (ThemeUtils.isPremiumUser(getActivity())) {
                 saveLyricsToDb(songId, lyrics, lyricsClickLimit, true);
@@ -2019,7 +2019,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
             saveButton.setOnClickListener(v -> {
                 if (lyricsBottomSheet != null) {
                     if (callback != null) {
-                        callback.onLyricsSave(lyricsSongId, lyrics, lyricsClickLimit);
+                        callback.onLyricSeek(lyricsSongId, lyrics, lyricsClickLimit);
 
                     }
                 }

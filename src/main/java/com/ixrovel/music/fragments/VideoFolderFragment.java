@@ -1406,7 +1406,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         loadCachedFolders();
         showDialog();
         observeFolders();
-        FirebaseAnalyticsUtils.sendScreenEvent(getActivity(), "FOLDER_SCREEN");
+        FirebaseAnalyticsUtils.logScreenView(getActivity(), "FOLDER_SCREEN");
     }
 
     public final void loadRemoteConfig() {

@@ -1481,8 +1481,8 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 adHolder.ctaButton.setText(nativeAd.getCallToAction());
                 try {
-                    if (nativeAd.getIcon() != null && nativeAd.getIcon().a() != null) {
-                        adHolder.iconView.setImageDrawable(nativeAd.getIcon().a());
+                    if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
+                        adHolder.iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
                         adHolder.iconView.setVisibility(View.VISIBLE);
                     } else {
                         adHolder.iconView.setVisibility(View.GONE);

@@ -578,7 +578,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             }
             showEmptyState();
             if (bannerAdListener != null) {
-                bannerAdListener.onListEmpty(true);
+                bannerAdListener.onBannerVisibilityChanged(true);
             }
 
             // An empty list also turns off the rate-us prompt.
@@ -614,7 +614,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     }
                     hideEmptyViews();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(false);
+                        bannerAdListener.onBannerVisibilityChanged(false);
                     }
                 }
             });
@@ -649,7 +649,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         // the adapter's first loaded ad is reused, and a fresh ad is loaded only for users without
         // premium.
         if (showWhatsZrp || showDownloaderZrp) {
-            if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+            if (NativeAdManager.INSTANCE.getAdsEnabled()) {
                 NativeAd ad = NativeAdManager.INSTANCE.getNextNativeAd(nativeAd -> onNativeAdReady(nativeAd));
 
                 if (ad != null) {
@@ -861,7 +861,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                             mapsWatched = WatchedVideoUtils.INSTANCE.getWatchedVideos(context);
                             HashMap<Long, Boolean> mapsCompleWatched = WatchedCompleteVideoUtils.INSTANCE.getCompletedVideos(context);
 
-                            for (VideoFileInfo videoFileInfo : adapter.videoList) {
+                            for (VideoFileInfo videoFileInfo : (List<VideoFileInfo>) adapter.videoList) {
                                 // Tags are reconciled only once a first-open time has been
                                 // recorded (a value above 0). Before that, every tag is left as it
                                 // is.
@@ -1492,12 +1492,12 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 if (adapter != null && adapter.videoList != null && adapter.videoList.size() > 0) {
                     hideEmptyViews();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(false);
+                        bannerAdListener.onBannerVisibilityChanged(false);
                     }
                 } else {
                     showEmptyState();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(true);
+                        bannerAdListener.onBannerVisibilityChanged(true);
                     }
                 }
                 if (listener != null) {
@@ -1580,13 +1580,13 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         if (videoList != null && videoList.size() > 0) {
             hideEmptyViews();
             if (bannerAdListener != null) {
-                bannerAdListener.onListEmpty(false);
+                bannerAdListener.onBannerVisibilityChanged(false);
             }
         } else {
             showEmptyState();
             if (bannerAdListener != null) {
                 if (!showWhatsZrp || !showDownloaderZrp) {
-                    bannerAdListener.onListEmpty(true);
+                    bannerAdListener.onBannerVisibilityChanged(true);
                 }
             }
         }
@@ -1627,12 +1627,12 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 if (viewModel.getVideos() != null && viewModel.getVideos().size() > 0) {
                     hideEmptyViews();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(false);
+                        bannerAdListener.onBannerVisibilityChanged(false);
                     }
                 } else {
                     showEmptyState();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(true);
+                        bannerAdListener.onBannerVisibilityChanged(true);
                     }
                 }
                 adapter.setVideoList(viewModel.getVideos(), false);
@@ -1941,12 +1941,12 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 if (viewModel.getVideos() != null && viewModel.getVideos().size() > 0) {
                     hideEmptyViews();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(false);
+                        bannerAdListener.onBannerVisibilityChanged(false);
                     }
                 } else {
                     showEmptyState();
                     if (bannerAdListener != null) {
-                        bannerAdListener.onListEmpty(true);
+                        bannerAdListener.onBannerVisibilityChanged(true);
                     }
                 }
                 adapter.setVideoList(viewModel.getVideos(), true);
@@ -2019,12 +2019,12 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     if (viewModel.getVideos() != null && viewModel.getVideos().size() > 0) {
                         hideEmptyViews();
                         if (bannerAdListener != null) {
-                            bannerAdListener.onListEmpty(false);
+                            bannerAdListener.onBannerVisibilityChanged(false);
                         }
                     } else {
                         showEmptyState();
                         if (bannerAdListener != null) {
-                            bannerAdListener.onListEmpty(true);
+                            bannerAdListener.onBannerVisibilityChanged(true);
                         }
                     }
                     adapter.setVideoList(viewModel.getVideos(), true);
@@ -2452,7 +2452,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         try {
             return ThemeUtils.getAdaptiveBannerSize(getActivity());
         } catch (Exception e) {
-            return AdSize.h;
+            return AdSize.BANNER;
         }
     }
 

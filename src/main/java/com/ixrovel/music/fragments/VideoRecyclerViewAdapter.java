@@ -1869,8 +1869,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
                         // The icon and its card are hidden together when the ad has no icon image.
-                        if(nativeAd.getIcon()!=null&&nativeAd.getIcon().a()!=null) {
-                            ((AdHolder) holder).iconView.setImageDrawable(nativeAd.getIcon().a());
+                        if(nativeAd.getIcon()!=null&&nativeAd.getIcon().getDrawable()!=null) {
+                            ((AdHolder) holder).iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
                             if (((AdHolder) holder).cardView != null) {
                                 ((AdHolder) holder).cardView.setVisibility(View.VISIBLE);
 

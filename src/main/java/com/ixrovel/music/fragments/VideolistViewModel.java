@@ -1,5 +1,6 @@
 package com.ixrovel.music.fragments;
 
+import com.velvodor.fenster.model.VideoFileInfo;
 import android.app.Application;
 import android.util.Log;
 
@@ -46,7 +47,7 @@ public class VideolistViewModel extends AndroidViewModel  implements VideoListRe
         return filteredVideos;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<VideoFileInfo> getVideos() {
         return videos;
     }
 

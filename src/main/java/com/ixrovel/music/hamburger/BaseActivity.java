@@ -247,7 +247,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      */
     public int selectedNavItem = 0;
     /**
-     * Set while waiting for the music service to bind. onServiceConnected and onNowPlayingFetched
+     * Set while waiting for the music service to bind. onServiceConnected and onModelFetched
      * start playback when it is set.
      */
     public boolean pendingMusicPlay = false;
@@ -290,6 +290,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * Delay in milliseconds before side menu actions run.
      */
     public final int defaultDelay = 300;
+
+    // Set by the first back press on the home screen; a second press within the delay exits.
+    public boolean doubleBackToExitPressedOnce;
 
     /**
      * When connected, publishes the video background service and makes this activity its playback
@@ -470,7 +473,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onCastConnected(CastSession session) {
+    public void onCastSessionStarted(CastSession session) {
         MusicUtils.handleCastSession(this, v -> {
             if (getCurrentFragment() instanceof SlidePlayerFragment) {
                 onBackPressed();
@@ -748,7 +751,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onVideosChanged() {
     }
 
     /**
@@ -868,7 +871,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onVideoPaused() {
+    public void onPlaybackPaused() {
         if (videoPlayIcon != null) {
             videoPlayIcon.setImageResource(com.ixrovel.themelibrary.R.drawable.ic_player_play);
         }
@@ -925,7 +928,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onVideoPlaying() {
+    public void onPlaybackStarted() {
         if (videoPlayIcon != null) {
             videoPlayIcon.setImageResource(com.ixrovel.themelibrary.R.drawable.ic_player_pause);
         }
@@ -973,7 +976,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onAllowPermissionDismissed() {
+    public void onRatingDismissed() {
     }
 
     /**
@@ -982,7 +985,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      */
     public final void handleDoubleBackExit() {
         if (doubleBackToExitPressedOnce) {
-            FirebaseAnalyticsUtils.logEventWithValue(this, "back_press", Boolean.FALSE, "non");
+            FirebaseAnalyticsUtils.logFirstActionClicked(this, "back_press", Boolean.FALSE, "non");
             // moveTaskToBack keeps the task alive instead of finishing it.
             if (ThemeUtils.moveToBackOnExit) {
                 moveTaskToBack(true);
@@ -1055,7 +1058,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void hideToolbar() {
+    public void onLyricsReady() {
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
         }
@@ -1214,7 +1217,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onSdcardFolderClicked(String title, String path) {
+    public void onFolderSelected(String title, String path) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         SdcardDetailScreenFragment fragment = SdcardDetailScreenFragment.newInstance(path, title);
         transaction.replace(com.ixrovel.music.videoplayer.R.id.container, fragment, "Folder_Details_fragment").addToBackStack("sdcard_fragment");
@@ -1254,7 +1257,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onServiceStopped() {
+    public void onPlaybackStopped() {
     }
 
     /**
@@ -1280,7 +1283,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void clearToolbarTitle() {
+    public void onEditModeChanged() {
         if (toolbar != null) {
             toolbar.setTitle("");
         }
@@ -1420,7 +1423,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onAllowPermissionClicked() {
+    public void onShowPermissionAllow() {
         // After a permanent denial, requestPermissions returns denied without showing a dialog, so
         // the app details screen is the only route. Its result comes back as 16061.
         if (permissionPermanentlyDenied) {
@@ -1784,7 +1787,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * trigger an interstitial in onActivityResult.
      */
     @Override
-    public void onVideoListItemClicked(List videoFileInfoList, int clickedPosition) {
+    public void onPlayVideos(List videoFileInfoList, int clickedPosition) {
         if (videoFileInfoList != null && videoFileInfoList.size() > 0) {
             ExoPlayerDataHolder.setVideoList(videoFileInfoList);
             PlayVideoUtilsKt.playVideo(this, ((VideoFileInfo) videoFileInfoList.get(clickedPosition)).lastPlayedDuration, clickedPosition, 1234);
@@ -1798,7 +1801,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * missing storage permission shows the allow screen, and a granted one rebuilds the nav.
      */
     @Override
-    public void onPermissionResult(String[] permissions) {
+    public void onPermissionsGranted(String[] permissions) {
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof TabFragment) {
             boolean isAllow = false;
@@ -1808,7 +1811,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 }
             }
             if (isAllow) {
-                ((TabFragment) fragment).onPermissionResult(permissions);
+                ((TabFragment) fragment).onPermissionsGranted(permissions);
             }
         } else {
             if (!ThemeUtils.hasStoragePermission(this)) {
@@ -1832,7 +1835,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * visible folder fragment for later use.
      */
     @Override
-    public void onFolderClicked(VideoFolderinfo info, int pos) {
+    public void onFolderOpened(VideoFolderinfo info, int pos) {
         showLoadedEntryInterstitial(new InterstitialAdEventCallback() {
             public final Unit runAfterDismiss(VideoFolderinfo folderinfo, int position) {
                 try {
@@ -1870,7 +1873,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onHideBanner() {
+    public void onNoVideosFound() {
         hideAd();
     }
 
@@ -1897,8 +1900,43 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onMoreClicked() {
+    public void onMeClicked() {
         openMyActivity();
+    }
+
+    @Override
+    public void onMyActivityRequested() {
+        openMyActivity();
+    }
+
+    @Override
+    public void onFolderSelected(VideoFolderinfo info, int pos) {
+        onFolderOpened(info, pos);
+    }
+
+    // Callbacks this screen has nothing to do for.
+    @Override
+    public void onSearchQuery(String query) {
+    }
+
+    @Override
+    public void openBottomSheet(String threedot) {
+    }
+
+    @Override
+    public void onRemove(int position) {
+    }
+
+    @Override
+    public void onFragmentInteraction(boolean bool) {
+    }
+
+    @Override
+    public void onUserNameUpdated() {
+    }
+
+    @Override
+    public void onProtoGalleryClick() {
     }
 
     public final boolean onSideMenuLanguageMessage(Message msg) {
@@ -1924,7 +1962,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onOpenSettingsClicked() {
+    public void onSettingsRequested() {
         if (permissionPermanentlyDenied) {
             try {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -1978,7 +2016,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * bound.
      */
     @Override
-    public void onQueueItemClicked(int position) {
+    public void onItemClick(int position) {
         MediaPlaybackService service = MusicUtils.sService;
         if (service != null) {
             service.setQueuePosition(position);
@@ -2038,19 +2076,19 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void openPlayerTheme() {
+    public void onThemeRequested() {
         Intent intent = new Intent(this, PlayerThemeActivity.class);
         intent.putExtra("OPEN_PLAYER_SCREEN", true);
         startActivity(intent);
     }
 
     @Override
-    public void openEqualizer() {
+    public void onEqualizerRequested() {
         showEqualizerFragment();
     }
 
     @Override
-    public void onAdVisibilityChanged(boolean hide) {
+    public void onBannerVisibilityChanged(boolean hide) {
         if (hide) {
             hideAd();
             return;
@@ -2073,7 +2111,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     @Override
     public void openLanguageDialog(String comingFrom) {
         showLoadedEntryInterstitial(null, this, "", false);
-        DialogUtils.showLanguageDialog(this);
+        DialogUtils.startLanguageSettingActivity(this);
         FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_LANGUAGE", "Coming_From", "comingFrom");
     }
 
@@ -2160,7 +2198,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * player opens. Otherwise only the music bar is refreshed.
      */
     @Override
-    public void onNowPlayingFetched(NowPlayingQueueModel model) {
+    public void onModelFetched(NowPlayingQueueModel model) {
         this.nowPlayingQueue = model;
         if (pendingMusicPlay) {
             long[] queue = model.getSongList();
@@ -2195,7 +2233,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void hideVideoNowPlaying() {
+    public void onPlaybackCompleted() {
         if (videoNowPlayingLayout != null) {
             videoNowPlayingLayout.setVisibility(View.GONE);
         }
@@ -2620,7 +2658,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     if (musicDeepLink) {
                         refreshBottomTab();
                         applySystemBars();
-                        FirebaseAnalyticsUtils.logEventWithValue(this, "backpress", Boolean.FALSE, "non");
+                        FirebaseAnalyticsUtils.logFirstActionClicked(this, "backpress", Boolean.FALSE, "non");
                         super.onBackPressed();
                     } else {
                         if (toolbarIconLayout != null) {
@@ -2661,7 +2699,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         // the native ad in this mode.
                         if (ThemeUtils.ltoMode == 1) {
                             if (ltoDialogShown) {
-                                FirebaseAnalyticsUtils.logEventWithValue(this, "backpress", Boolean.FALSE, "non");
+                                FirebaseAnalyticsUtils.logFirstActionClicked(this, "backpress", Boolean.FALSE, "non");
                                 finish();
                             } else {
                                 new LtoDialogScreen().show(this);
@@ -2870,7 +2908,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             closeNavigationDrawer();
             showLoadedEntryInterstitial(new InterstitialAdEventCallback() {
                 private Unit runAfterDismiss() {
-                    DialogUtils.showThemeDialog(BaseActivity.this);
+                    DialogUtils.startNewThemeActivity(BaseActivity.this);
                     return null;
                 }
 
@@ -3221,7 +3259,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public boolean showEntryInterstitial(InterstitialAdEventCallback interstitialAdEventCallback, String sectionTag) {
+    public boolean showInterstitialAd(InterstitialAdEventCallback interstitialAdEventCallback, String sectionTag) {
         return showLoadedEntryInterstitial(interstitialAdEventCallback, this, sectionTag, true);
     }
 
@@ -3470,7 +3508,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    public void onDragFinished(RecyclerView.ViewHolder viewHolder) {
+    public void onDragReleased(RecyclerView.ViewHolder viewHolder) {
         if (nowPlayingAdapter != null) {
             nowPlayingAdapter.notifyDataSetChanged();
         }
@@ -3492,7 +3530,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * detail fragment on the back stack.
      */
     @Override
-    public void onPlaylistClicked(String name, long playlistId, String thumbnail) {
+    public void onPlaylistSelected(String name, long playlistId, String thumbnail) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (playlistId > 0L) {
             Intent mIntent = new Intent(this, NewPlaylistDetailActivity.class);
@@ -3521,7 +3559,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         if (ThemeUtils.isPremiumUser(this)) {
             applySystemBars();
             refreshBottomTab();
-            FirebaseAnalyticsUtils.logEventWithValue(this, "backpress", Boolean.FALSE, "non");
+            FirebaseAnalyticsUtils.logFirstActionClicked(this, "backpress", Boolean.FALSE, "non");
             super.onBackPressed();
             return;
         }
@@ -3615,7 +3653,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * genreId must be numeric; Long.parseLong throws NumberFormatException otherwise.
      */
     @Override
-    public void onGenreClicked(String name, String genreId) {
+    public void onGenreSelected(String name, String genreId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         TrackFragment fragment = TrackFragment.newInstance(QueryType.GENERE_DATA, Long.parseLong(genreId), name, Boolean.FALSE, "Genre");
         transaction.replace(com.ixrovel.music.videoplayer.R.id.container, fragment, "Genre_fragment").addToBackStack("Genre_fragment");
@@ -3647,7 +3685,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void exitPlayerScreen() {
         applySystemBars();
         refreshBottomTab();
-        FirebaseAnalyticsUtils.logEventWithValue(this, "backpress", Boolean.FALSE, "non");
+        FirebaseAnalyticsUtils.logFirstActionClicked(this, "backpress", Boolean.FALSE, "non");
         super.onBackPressed();
     }
 
@@ -3792,7 +3830,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 @Override
                 public void run() {
                     showLoadedEntryInterstitial(null, BaseActivity.this, "", false);
-                    DialogUtils.showThemeDialog(BaseActivity.this);
+                    DialogUtils.startNewThemeActivity(BaseActivity.this);
                     FirebaseAnalyticsUtils.logEventWithParam(BaseActivity.this, "BTN_Theme", "Coming_From", "Side_Menu");
                 }
             }, defaultDelay);

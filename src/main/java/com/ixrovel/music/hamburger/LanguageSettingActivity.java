@@ -148,17 +148,17 @@ public class LanguageSettingActivity extends BaseActivityParent implements Recyc
             dialog.setContentView(view);
             dialog.show();
             Button continueLanguage = view.findViewById(com.ixrovel.themelibrary.R.id.continueLanguage);
-            continueLanguage.setText(String.format(getResources().getString(com.ixrovel.themelibrary.R.string.continue_with),country.getLanguageName()));
+            continueLanguage.setText(String.format(getResources().getString(com.ixrovel.themelibrary.R.string.continue_with),country.getName()));
             TextView txtHeadingLanguage = view.findViewById(com.ixrovel.themelibrary.R.id.txtHeadingLanguage);
             TextView txtLanguage = view.findViewById(com.ixrovel.themelibrary.R.id.txtLanguage);
-            txtHeadingLanguage.setText(country.getLanguageName());
+            txtHeadingLanguage.setText(country.getName());
             // Shows the message whose key matches the language code, ignoring case. With no match,
             // the text keeps its layout default; with keys differing only in case, the last one
             // iterated wins.
             Map<String, String> language = ThemeUtils.getLanguageMessages(this);
             for (Map.Entry<String, String> entry : language.entrySet()) {
-                if (entry.getKey().equalsIgnoreCase(country.getLanguageCode())) {
-                    txtLanguage.setText(String.format(entry.getValue(), country.getLanguageName()));
+                if (entry.getKey().equalsIgnoreCase(country.getCode())) {
+                    txtLanguage.setText(String.format(entry.getValue(), country.getName()));
                 }
             }
 
@@ -168,13 +168,13 @@ public class LanguageSettingActivity extends BaseActivityParent implements Recyc
                     // Guards against a second tap once the dialog is closing, so the choice is
                     // saved and the activity restarted only once.
                     if (dialog != null && dialog.isShowing()) {
-                        FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "BTN_Language", "LANGUAGE_NAME", country.getLanguageName());
+                        FirebaseAnalyticsUtils.logEventWithParam(getApplicationContext(), "BTN_Language", "LANGUAGE_NAME", country.getName());
                         dialog.dismiss();
                         // The preferences and the in-memory cache are both updated before
                         // applyLanguage is called, keeping the two in step.
-                        AppThemePrefrences.putString(LanguageSettingActivity.this, "L", country.getLanguageName());
-                        AppThemePrefrences.putString(LanguageSettingActivity.this, "APP_LANGAUGE", country.getLanguageCode());
-                        AppThemePrefrences.getCache().put("APP_LANGAUGE", country.getLanguageCode());
+                        AppThemePrefrences.putString(LanguageSettingActivity.this, "L", country.getName());
+                        AppThemePrefrences.putString(LanguageSettingActivity.this, "APP_LANGAUGE", country.getCode());
+                        AppThemePrefrences.getCache().put("APP_LANGAUGE", country.getCode());
 
                         ThemeUtils.applyLanguage(LanguageSettingActivity.this);
                         Intent i = new Intent(LanguageSettingActivity.this, BaseActivity.class);

@@ -173,8 +173,8 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
                 try {
                     adHolder.adView.setIconView(adHolder.iconView);
                     adHolder.mediaView.setVisibility(View.VISIBLE);
-                    if (nativeAd.getIcon() != null && nativeAd.getIcon().a() != null) {
-                        ((ImageView) adHolder.adView.getIconView()).setImageDrawable(nativeAd.getIcon().a());
+                    if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
+                        ((ImageView) adHolder.adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                         adHolder.adView.getIconView().setVisibility(View.VISIBLE);
                     } else {
                         adHolder.adView.getIconView().setVisibility(View.GONE);

@@ -326,12 +326,12 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
         // Hands the deleted totals to the clean master screen before the history list is popped,
         // then zeroes them so the same deletions are not reported twice on a later back press.
-        if (historyFragment != null && historyFragment.deletedSize > 0) {
+        if (historyFragment != null && historyFragment.selectedSize > 0) {
 
-          cleanMasterFragment.updateDeletedFiles(historyFragment.deletedCount, historyFragment.deletedSize);
+          cleanMasterFragment.updateDeletedFiles(historyFragment.selectedCount, historyFragment.selectedSize);
 
-          historyFragment.deletedSize = 0;
-          historyFragment.deletedCount = 0;
+          historyFragment.selectedSize = 0;
+          historyFragment.selectedCount = 0;
 
         }
 
@@ -538,7 +538,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
     // After a clean master back, the freed-space screen is shown only when something was actually
     // deleted. A fresh interstitial is requested because the user stays on this screen.
     if (isFromCleanMasterBack) {
-      if (historyFragment != null && historyFragment.deletedSize > 0) {
+      if (historyFragment != null && historyFragment.selectedSize > 0) {
         showFreedSpaceFragment();
       }
       loadEntryInterstitial();
@@ -568,7 +568,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
    */
   public final void showFreedSpaceFragment() {
     try {
-      String totalFreedSpace = LongKt.formatFileSize(historyFragment.deletedSize);
+      String totalFreedSpace = LongKt.formatFileSize(historyFragment.selectedSize);
       FreedSpaceFragment fragment = FreedSpaceFragment.Companion.newInstance(totalFreedSpace, this);
       getSupportFragmentManager()
         .beginTransaction()

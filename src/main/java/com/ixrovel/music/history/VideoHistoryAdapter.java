@@ -72,7 +72,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.showResumeProgress = isFromLocalFolder;
         this.recyclerView = recyclerView;
         if(!ThemeUtils.isAdFree(activity)) {
-            if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+            if (NativeAdManager.INSTANCE.getAdsEnabled()) {
                 // Takes a preloaded ad if one is ready. Otherwise the callback delivers one later
                 // through onAdReady. Returning null satisfies the Kotlin Unit return type.
                 NativeAd nextNativeAd = NativeAdManager.INSTANCE.getNextNativeAd((ad) -> {

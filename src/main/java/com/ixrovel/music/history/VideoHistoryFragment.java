@@ -129,7 +129,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
         if (videoFileInfos == null || videoFileInfos.size() <= 0) {
             recyclerView.setVisibility(View.GONE);
             zeroPage.setVisibility(View.VISIBLE);
-            if (bannerAdListener != null) bannerAdListener.onEmptyState(true);
+            if (bannerAdListener != null) bannerAdListener.onBannerVisibilityChanged(true);
             cleanLayout.setVisibility(View.GONE);
             return;
         }
@@ -225,7 +225,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                     adapter.setVideos(videos);
                     recyclerView.setVisibility(View.GONE);
                     zeroPage.setVisibility(View.VISIBLE);
-                    if (bannerAdListener != null) bannerAdListener.onEmptyState(true);
+                    if (bannerAdListener != null) bannerAdListener.onBannerVisibilityChanged(true);
                 } else {
                     // listener is the host activity set in onAttach, which is why the cast to
                     // Context holds while attached.
@@ -273,7 +273,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     zeroPage.setVisibility(View.VISIBLE);
-                    if (bannerAdListener != null) bannerAdListener.onEmptyState(true);
+                    if (bannerAdListener != null) bannerAdListener.onBannerVisibilityChanged(true);
                 }
                 Toasty.success(getActivity(), deleteMsg, Toast.LENGTH_SHORT).show();
             }
@@ -286,7 +286,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
             recyclerView.setVisibility(View.GONE);
             zeroPage.setVisibility(View.VISIBLE);
             if (bannerAdListener != null) {
-                bannerAdListener.onEmptyState(true);
+                bannerAdListener.onBannerVisibilityChanged(true);
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         zeroPage.setVisibility(View.VISIBLE);
-                        if (bannerAdListener != null) bannerAdListener.onEmptyState(true);
+                        if (bannerAdListener != null) bannerAdListener.onBannerVisibilityChanged(true);
                     }
                     adapter = new VideoHistoryFragmentRecyclerViewAdapter(getActivity(), videos, listener, VideoHistoryFragment.this, isCleanMode, deleteDialogHidden, removeDialogHidden, resumeStatus);
                     recyclerView.setAdapter(adapter);

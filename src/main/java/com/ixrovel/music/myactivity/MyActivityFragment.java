@@ -396,7 +396,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             @Override
             public void onClick(View v) {
                 if (ThemeUtils.isActivityAlive(MyActivityFragment.this.getActivity())) {
-                    com.ixrovel.music.dialog.DialogUtils.showThemeDialog(MyActivityFragment.this.getActivity());
+                    com.ixrovel.music.dialog.DialogUtils.startNewThemeActivity(MyActivityFragment.this.getActivity());
                     FirebaseAnalyticsUtils.logEventWithParam(getContext(),"BTN_Theme","Coming_From","Sidemenu_Me_Themes");
                 }
             }
@@ -423,7 +423,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             @Override
             public void onClick(View v) {
                 if (ThemeUtils.isActivityAlive(MyActivityFragment.this.getActivity())) {
-                    com.ixrovel.music.dialog.DialogUtils.showLanguageDialog(MyActivityFragment.this.getActivity());
+                    com.ixrovel.music.dialog.DialogUtils.startLanguageSettingActivity(MyActivityFragment.this.getActivity());
                     FirebaseAnalyticsUtils.logEventWithParam(getContext(),"BTN_Language","Coming_From","Sidemenu_Me");
                 }
             }

@@ -488,7 +488,7 @@ class VideoStatusAdapter(
                 }
             }
         } catch (ex: Exception) {
-            logMessageToCrashlytics(ex.toString())
+            ex.toString().logMessageToCrashlytics()
         }
     }
 

@@ -13,7 +13,7 @@ public class CustomComparator implements Comparator<VideoFileInfo> {
             // equal.
             if(rhs==null||lhs==null)return 0;
 
-            return  rhs.getCreatedTime().compareTo(lhs.getCreatedTime());
+            return  Long.compare(rhs.getCreatedTime(), lhs.getCreatedTime());
         }
 
 }

@@ -25,7 +25,7 @@ public class FileDurationComparator implements Comparator<VideoFileInfo> {
     @Override
     public int compare(VideoFileInfo lhs, VideoFileInfo rhs) {
         try {
-            int res = rhs.getFileInfo().getDuration().compareTo(lhs.getFileInfo().getDuration());
+            int res = Long.compare(rhs.getFileInfo().getDuration(), lhs.getFileInfo().getDuration());
             return reverse ? -res:res;
         }catch (Exception e){
             return 0;

@@ -13,7 +13,7 @@ public class FileSizeComparator implements Comparator<VideoFileInfo> {
     @Override
     public int compare(VideoFileInfo lhs, VideoFileInfo rhs) {
         try {
-                return rhs.getFileInfo().getSize().compareTo(lhs.getFileInfo().getSize());
+                return Long.compare(rhs.getFileInfo().getSize(), lhs.getFileInfo().getSize());
         }catch (Exception e){
             ExtensionKt.logException(e);
         }

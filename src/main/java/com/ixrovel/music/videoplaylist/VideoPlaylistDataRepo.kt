@@ -1,5 +1,6 @@
 package com.ixrovel.music.videoplaylist
 
+import com.velvodor.fenster.model.VideoFileInfo
 import android.content.Context
 import com.ixrovel.themelibrary.CoroutineThread
 import java.io.File
@@ -15,8 +16,8 @@ class VideoPlaylistDataRepo(context: Context, mCallBack: PlaylistDataCallBack) {
     interface PlaylistDataCallBack {
         fun onPlaylistsLoaded(playlistDbModels: List<PlaylistDbModel>?)
         fun onVideoCountsLoaded(videoCount:List<Int>?)
-        fun onPlaylistVideosLoaded(videoList: List<Any>?)
-        fun onFavoritesLoaded(favList: List<Any>?)
+        fun onPlaylistVideosLoaded(videoList: List<VideoFileInfo>?)
+        fun onFavoritesLoaded(favList: List<VideoFileInfo>?)
         fun onPlaylistModelsLoaded(playlistDbModels: List<PlaylistDbModel>?)
     }
 
@@ -35,7 +36,7 @@ class VideoPlaylistDataRepo(context: Context, mCallBack: PlaylistDataCallBack) {
 
     private fun loadFavoriteVideos() {
         object : CoroutineThread() {
-            var videos: ArrayList<Any>? = ArrayList()
+            var videos: ArrayList<VideoFileInfo>? = ArrayList()
             var lastPath = ""
             override fun onPostExecute() {
                 if (videos != null) {
@@ -121,7 +122,7 @@ class VideoPlaylistDataRepo(context: Context, mCallBack: PlaylistDataCallBack) {
 
     private fun loadPlaylistVideos(playlistName: String) {
         object : CoroutineThread() {
-            var videos: ArrayList<Any>? = ArrayList()
+            var videos: ArrayList<VideoFileInfo>? = ArrayList()
             override fun onPostExecute() {
                 if (videos != null) {
                     callBack?.onPlaylistVideosLoaded(videos)

@@ -1,5 +1,6 @@
 package com.ixrovel.music.videoplaylist
 
+import com.velvodor.fenster.model.VideoFileInfo
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -14,8 +15,8 @@ class VideoPlaylistViewModal(aplication: Application) : AndroidViewModel(aplicat
     private val repository: VideoPlaylistDataRepo = VideoPlaylistDataRepo(application, this)
 
     var playlistsLiveData: MutableLiveData<List<PlaylistDbModel>>? = null
-    var favoritesLiveData: MutableLiveData<List<Any>>? = null
-    var playlistVideosLiveData: MutableLiveData<List<Any>>? = null
+    var favoritesLiveData: MutableLiveData<List<VideoFileInfo>>? = null
+    var playlistVideosLiveData: MutableLiveData<List<VideoFileInfo>>? = null
     var playlistModelsLiveData: MutableLiveData<List<PlaylistDbModel>>? = null
     /**
      * Index 0 is the overall video count, followed by one entry per playlist in the same order as
@@ -34,11 +35,11 @@ class VideoPlaylistViewModal(aplication: Application) : AndroidViewModel(aplicat
         videoCountLiveData?.value = videoCount
     }
 
-    override fun onPlaylistVideosLoaded(videoList: List<Any>?) {
+    override fun onPlaylistVideosLoaded(videoList: List<VideoFileInfo>?) {
         playlistVideosLiveData?.value = videoList
     }
 
-    override fun onFavoritesLoaded(favList: List<Any>?) {
+    override fun onFavoritesLoaded(favList: List<VideoFileInfo>?) {
         favoritesLiveData?.value = favList
     }
 
@@ -54,7 +55,7 @@ class VideoPlaylistViewModal(aplication: Application) : AndroidViewModel(aplicat
      * A new LiveData is created on every call, so observers of an earlier instance never receive
      * this result.
      */
-    fun fetchFavoriteVideos(): MutableLiveData<List<Any>>? {
+    fun fetchFavoriteVideos(): MutableLiveData<List<VideoFileInfo>>? {
         favoritesLiveData = MutableLiveData()
         repository.refreshFavoriteVideos()
         return favoritesLiveData
@@ -71,7 +72,7 @@ class VideoPlaylistViewModal(aplication: Application) : AndroidViewModel(aplicat
         return playlistsLiveData
     }
 
-    fun fetchPlaylistVideoList(playListName: String): MutableLiveData<List<Any>>? {
+    fun fetchPlaylistVideoList(playListName: String): MutableLiveData<List<VideoFileInfo>>? {
         playlistVideosLiveData = MutableLiveData()
         repository.refreshPlaylistVideos(playListName)
         return playlistVideosLiveData

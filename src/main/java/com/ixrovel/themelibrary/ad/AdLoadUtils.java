@@ -29,7 +29,7 @@ public class AdLoadUtils {
                 AdLoadCallback.super.onAdLoaded(interstitialAd);
                 // Success clears both back-fill flags and failure sets both, so these two lines
                 // and the ones in onAdFailedToLoad must stay opposite.
-                FullScreenNativeAdUtils.instance.setShowPending(false);
+                FullScreenNativeAdUtils.INSTANCE.setShowPending(false);
                 InterstitialAdAsBackFillContainer.INSTANCE.setAdReady(false);
                 // The listener receives the ad tagged "entry".
                 if(listerner != null && listerner.get() != null &&  interstitialAd != null)
@@ -41,7 +41,7 @@ public class AdLoadUtils {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 AdLoadCallback.super.onAdFailedToLoad(loadAdError);
-                FullScreenNativeAdUtils.instance.setShowPending(true);
+                FullScreenNativeAdUtils.INSTANCE.setShowPending(true);
                 InterstitialAdAsBackFillContainer.INSTANCE.setAdReady(true);
 
                 // AppOpenEvent is only updated while the listener is still reachable.

@@ -93,7 +93,8 @@ public class DownloadManagerTest {
         DownloadManager.setOnDownloadStopListener(() -> events.add("stopped"));
         Intent intent = queueAndIntent("long");
         File file = new File(DownloadManager.getDownloadFolder(), "long.mp4");
-        Thread run = new Thread(() -> service().onHandleIntent(intent));
+        DownloadManager service = service();
+        Thread run = new Thread(() -> service.onHandleIntent(intent));
         run.start();
         while (file.length() < 50_000) Thread.sleep(10);
         DownloadManager.stopDownload();

@@ -43,7 +43,14 @@ class PasteAndDownloadViewModelTest {
     }
 
     @Test
+    fun pastedDailymotionLinkReadsThePlayerMetadata() {
+        val result = fetch(server.url("/dailymotion/video/clip")) as Result.Success
+        assertEquals(server.url("/video/clip.mp4"), result.formats[0].videoData[0].url)
+        assertEquals("720", result.formats[0].videoData[0].quality)
+    }
+
+    @Test
     fun aPageThatCannotBeReadFails() {
-        assertTrue(fetch(server.url("/status/404?facebook")) is Result.Failed)
+        assertTrue(fetch(server.url("/status/404#facebook")) is Result.Failed)
     }
 }

@@ -71,8 +71,8 @@ public abstract class Hilt_ChangeAppTheme extends BaseActivityParent implements 
   public final void initSavedStateHandle() {
     // The holder is set only when the application owns a generated component, so it can stay null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.savedStateHandleHolder = componentManager().b();
-      if (this.savedStateHandleHolder.c()) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_ChangeAppTheme extends BaseActivityParent implements 
     super.onDestroy();
     // Null if the application was not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -52,8 +52,8 @@ public abstract class Hilt_PlayerThemeActivity extends BaseActivityParent implem
     // The holder is skipped unless the application has a generated component, so onDestroy must
     // null-check it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.savedStateHandleHolder = componentManager().b();
-      if (this.savedStateHandleHolder.c()) {
+      this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_PlayerThemeActivity extends BaseActivityParent implem
     super.onDestroy();
     // Stays null when initSavedStateHandle found no generated component on the application.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

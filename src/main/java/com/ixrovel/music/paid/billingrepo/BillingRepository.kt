@@ -109,8 +109,10 @@ class BillingRepository(private val application: Application, var listener: Bill
     /**
      * Built on first access, from the database's SKU details query.
      */
+    @get:JvmName("skuDetailsSource")
     private val skuDetailsLiveData: LiveData<List<AugmentedSkuDetails>> by lazy { buildSkuDetailsSource(this) }
     fun getSkuLiveData() = skuLiveData
+    @get:JvmName("skuSource")
     private val skuLiveData: LiveData<List<AugmentedSkuDetails>> by lazy { buildPurchasesSource(this) }
     private val entitlementsLiveData: LiveData<List<Entitlement>> by lazy { buildEntitlementsSource(this) }
 

@@ -1,19 +1,19 @@
+// Generated view binding of R.layout.activity_widget (written in the generated style).
 package com.ixrovel.music.videoplayer.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.databinding.CommonFullScreenNativeAdBinding;
 
-/**
- * View binding of activity_widget (widget picker with a full-screen native ad), in the generated style.
- */
 public final class ActivityWidgetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
@@ -36,7 +36,9 @@ public final class ActivityWidgetBinding implements ViewBinding {
   @NonNull
   public final View widgetTwo;
 
-  private ActivityWidgetBinding(@NonNull LinearLayout rootView, @NonNull View backPress, @NonNull CommonFullScreenNativeAdBinding nativeAds, @NonNull View widgetOne, @NonNull View widgetShortcut, @NonNull View widgetThree, @NonNull View widgetTwo) {
+  private ActivityWidgetBinding(@NonNull LinearLayout rootView, @NonNull View backPress,
+      @NonNull CommonFullScreenNativeAdBinding nativeAds, @NonNull View widgetOne,
+      @NonNull View widgetShortcut, @NonNull View widgetThree, @NonNull View widgetTwo) {
     this.rootView = rootView;
     this.backPress = backPress;
     this.nativeAds = nativeAds;
@@ -78,11 +80,11 @@ public final class ActivityWidgetBinding implements ViewBinding {
       }
 
       id = R.id.nativeAds;
-      View nativeAdsRoot = ViewBindings.findChildViewById(rootView, id);
-      if (nativeAdsRoot == null) {
+      View nativeAds = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAds == null) {
         break missingId;
       }
-      CommonFullScreenNativeAdBinding nativeAds = CommonFullScreenNativeAdBinding.bind(nativeAdsRoot);
+      CommonFullScreenNativeAdBinding binding_nativeAds = CommonFullScreenNativeAdBinding.bind(nativeAds);
 
       id = R.id.widget_one;
       View widgetOne = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +110,8 @@ public final class ActivityWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWidgetBinding((LinearLayout) rootView, backPress, nativeAds, widgetOne, widgetShortcut, widgetThree, widgetTwo);
+      return new ActivityWidgetBinding((LinearLayout) rootView, backPress, binding_nativeAds,
+          widgetOne, widgetShortcut, widgetThree, widgetTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -340,7 +340,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
 
     private void onDailyMotionClicked(View view) {
 
-        VideoStreamingSitesList.SiteClickHelper.openDailyMotion(getActivity());
+        VideoStreamingSitesList.SiteClickHelper.openDailymotion(getActivity());
     }
 
 
@@ -479,15 +479,15 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
 
 
             // The icon view is hidden when the ad has no drawable.
-            if (nativeAd.getIcon() != null && nativeAd.getIcon().a() != null) {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().a());
+            if (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             } else {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             }
 
 
-            nativeAdView.c(nativeAd, nativeAdMedia);
+            nativeAdView.registerNativeAd(nativeAd, nativeAdMedia);
         } else {
             nativeAdView.setVisibility(View.GONE);
         }

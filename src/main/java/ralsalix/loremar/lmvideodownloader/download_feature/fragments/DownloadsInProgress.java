@@ -549,7 +549,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
     }
 
     private void onDailyMotionClick(View view) {
-        VideoStreamingSitesList.SiteClickHelper.openDailyMotion(getActivity());
+        VideoStreamingSitesList.SiteClickHelper.openDailymotion(getActivity());
     }
 
     public final void onVimeoClick(View view) {
@@ -830,14 +830,14 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                         && getMainScreen().getSupportFragmentManager().findFragmentById(R.id.main2) instanceof BrowserWindow) {
                     BrowserWindow browserWindow = ((BrowserWindow) getMainScreen().getSupportFragmentManager().findFragmentById(R.id.main2));
 
-                    if (browserWindow != null && browserWindow.downloadCountBadge != null) {
+                    if (browserWindow != null && browserWindow.downloadsCountText != null) {
                         // For example, three queued items show "3". An empty queue hides the
                         // badge.
                         if (downloadList.size() > 0) {
-                            browserWindow.downloadCountBadge.setVisibility(View.VISIBLE);
-                            browserWindow.downloadCountBadge.setText("" + downloadList.size());
+                            browserWindow.downloadsCountText.setVisibility(View.VISIBLE);
+                            browserWindow.downloadsCountText.setText("" + downloadList.size());
                         } else {
-                            browserWindow.downloadCountBadge.setVisibility(View.GONE);
+                            browserWindow.downloadsCountText.setVisibility(View.GONE);
                         }
                     }
                 }

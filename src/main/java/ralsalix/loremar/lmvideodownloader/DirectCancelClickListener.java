@@ -9,8 +9,8 @@ import ralsalix.loremar.lmvideodownloader.extractKit.dataholders.Result;
  * On click, sends callback a Progress result with a null payload. Does nothing when callback is
  * null.
  */
-class BottomSheetUtility$34 implements View.OnClickListener {
-    public BottomSheetUtility$34(ProgressCallback callback) {
+class DirectCancelClickListener implements View.OnClickListener {
+    public DirectCancelClickListener(ProgressCallback callback) {
         this.callback = callback;
     }
 

@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Closes the dialog on click. A null dialog makes the click do nothing.
  */
-class BottomSheetUtility$29 implements View.OnClickListener {
-    public BottomSheetUtility$29(BottomSheetDialog dialog) {
+class ParserCancelClickListener implements View.OnClickListener {
+    public ParserCancelClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

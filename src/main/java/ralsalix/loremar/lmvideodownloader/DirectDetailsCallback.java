@@ -16,8 +16,8 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
  * Fills the duration and size labels once video details arrive. The start and error callbacks do
  * nothing.
  */
-class BottomSheetUtility$32 implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
-    public BottomSheetUtility$32(FragmentActivity activity, TextView durationView, TextView completedView, String extension) {
+class DirectDetailsCallback implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
+    public DirectDetailsCallback(FragmentActivity activity, TextView durationView, TextView completedView, String extension) {
         this.activity = activity;
         this.durationView = durationView;
         this.completedView = completedView;

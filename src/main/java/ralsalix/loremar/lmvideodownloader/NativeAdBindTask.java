@@ -13,13 +13,13 @@ import com.ixrovel.themelibrary.ThemeUtils;
  * Binds a given native ad into a view after the remote-config delay, which is read off the UI
  * path.
  */
-class BottomSheetUtility$18 extends CoroutineThread {
+class NativeAdBindTask extends CoroutineThread {
         final View view;
         final Activity activity;
         final NativeAd ad;
         long delayMillis;
 
-        BottomSheetUtility$18(Activity activity, View view, NativeAd ad) {
+        NativeAdBindTask(Activity activity, View view, NativeAd ad) {
             this.activity = activity;
             this.view = view;
             this.ad = ad;

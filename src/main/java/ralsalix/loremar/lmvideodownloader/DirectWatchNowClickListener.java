@@ -17,8 +17,8 @@ import java.util.ArrayList;
 /**
  * Plays the first of urls as a one-item list and stores it under the "url" key.
  */
-class BottomSheetUtility$35 implements View.OnClickListener {
-    public BottomSheetUtility$35(String[] videoUrls, FragmentActivity activity) {
+class DirectWatchNowClickListener implements View.OnClickListener {
+    public DirectWatchNowClickListener(String[] videoUrls, FragmentActivity activity) {
         this.urls = videoUrls;
         this.activity = activity;
     }

@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
  * Opens the rename dialog for the file name captured when the listener was made, not the current
  * text of nameView.
  */
-class BottomSheetUtility$25 implements View.OnClickListener {
+class ParserRenameClickListener implements View.OnClickListener {
         final FragmentActivity activity;
         final String fileName;
         final TextView nameView;
 
-        BottomSheetUtility$25(FragmentActivity fragmentActivity, String str, TextView textView) {
+        ParserRenameClickListener(FragmentActivity fragmentActivity, String str, TextView textView) {
             this.activity = fragmentActivity;
             this.fileName = str;
             this.nameView = textView;

@@ -13,13 +13,13 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
  * Fills the duration and size labels once the video details arrive. On start and on error, the
  * labels keep their current text.
  */
-class BottomSheetUtility$27 implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
+class ParserDetailsCallback implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
         final TextView durationView;
         final FragmentActivity hostActivity;
         final TextView sizeView;
         final String format;
 
-        BottomSheetUtility$27(FragmentActivity fragmentActivity, TextView textView, TextView textView2, String str) {
+        ParserDetailsCallback(FragmentActivity fragmentActivity, TextView textView, TextView textView2, String str) {
             this.hostActivity = fragmentActivity;
             this.durationView = textView;
             this.sizeView = textView2;

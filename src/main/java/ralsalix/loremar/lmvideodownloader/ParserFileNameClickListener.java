@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentActivity;
  * Opens the rename dialog for the file name captured when the listener was made, not the current
  * text of nameView.
  */
-class BottomSheetUtility$26 implements View.OnClickListener {
+class ParserFileNameClickListener implements View.OnClickListener {
         final FragmentActivity activity;
         final String fileName;
         final TextView nameView;
 
-        BottomSheetUtility$26(FragmentActivity fragmentActivity, String str, TextView textView) {
+        ParserFileNameClickListener(FragmentActivity fragmentActivity, String str, TextView textView) {
             this.activity = fragmentActivity;
             this.fileName = str;
             this.nameView = textView;

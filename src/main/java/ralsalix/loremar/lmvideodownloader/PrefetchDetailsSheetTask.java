@@ -20,12 +20,12 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
 
 /**
  * Runs on the UI thread once details arrive. It replaces the current sheet with a new parser
- * sheet, filled from the fetched details and from the fields BottomSheetUtility$1 captured.
+ * sheet, filled from the fetched details and from the fields PrefetchDetailsCallback captured.
  */
-class BottomSheetUtility$1$2 implements Runnable {
-    public final BottomSheetUtility$1 outer;
+class PrefetchDetailsSheetTask implements Runnable {
+    public final PrefetchDetailsCallback outer;
     public final VideoDetailsModel details;
-    public BottomSheetUtility$1$2(BottomSheetUtility$1 bottomSheetUtility$1, VideoDetailsModel videoDetailsModel) {
+    public PrefetchDetailsSheetTask(PrefetchDetailsCallback bottomSheetUtility$1, VideoDetailsModel videoDetailsModel) {
         outer = bottomSheetUtility$1;
         details = videoDetailsModel;
     }
@@ -79,7 +79,7 @@ class BottomSheetUtility$1$2 implements Runnable {
         if (outer.scriptList.size() > 1) {
             recyclerView.setLayoutManager(new LinearLayoutManager(outer.activity, LinearLayoutManager.HORIZONTAL, false));
             AdapterScript adapterScript = new AdapterScript((ArrayList) outer.scriptList, (AppCompatActivity) outer.activity, (videoUrl1, extension, fileSize, videoThumb) -> {
-                // formatInfo is the same array BottomSheetUtility$1 holds, so picking a format
+                // formatInfo is the same array PrefetchDetailsCallback holds, so picking a format
                 // overwrites slots 0 to 2 (url, extension, size) for everyone holding that array.
                 outer.formatInfo[0] = videoUrl1;
                 outer.formatInfo[1] = extension;

@@ -15,8 +15,8 @@ import com.ixrovel.themelibrary.ThemeUtils;
  * Opens a rename dialog prefilled with currentName. A confirmed non-empty name is written into
  * textView.
  */
-class BottomSheetUtility$31 implements View.OnClickListener {
-    public BottomSheetUtility$31(FragmentActivity activity, String currentName, TextView textView) {
+class DirectFileNameClickListener implements View.OnClickListener {
+    public DirectFileNameClickListener(FragmentActivity activity, String currentName, TextView textView) {
         this.activity = activity;
         this.currentName = currentName;
         this.textView = textView;

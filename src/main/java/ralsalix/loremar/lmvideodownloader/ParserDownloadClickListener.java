@@ -20,8 +20,8 @@ import ralsalix.loremar.lmvideodownloader.utils.Utils;
  * Queues the item described by info as a download under the name in nameView, closes the dialog,
  * and starts the download service if it is idle.
  */
-class BottomSheetUtility$28 implements View.OnClickListener {
-    public BottomSheetUtility$28(FragmentActivity activity, BottomSheetDialog dialog, TextView nameView, String defaultName, String[] info, String page) {
+class ParserDownloadClickListener implements View.OnClickListener {
+    public ParserDownloadClickListener(FragmentActivity activity, BottomSheetDialog dialog, TextView nameView, String defaultName, String[] info, String page) {
         this.activity = activity;
         this.dialog = dialog;
         this.nameView = nameView;
@@ -47,22 +47,22 @@ class BottomSheetUtility$28 implements View.OnClickListener {
             // The type is "audio" only when info[1] is non-empty and contains "mp3". Anything else
             // is "video".
             String extractedType = "video";
-            if (!TextUtils.isEmpty(BottomSheetUtility$28.this.info[1])) {
-                if (BottomSheetUtility$28.this.info[1].contains("mp3")) {
+            if (!TextUtils.isEmpty(ParserDownloadClickListener.this.info[1])) {
+                if (ParserDownloadClickListener.this.info[1].contains("mp3")) {
                     extractedType = "audio";
                 }
             }
 
             if (dqn != null) {
                 dqn.addDownload(
-                        BottomSheetUtility$28.this.info[2],
-                        BottomSheetUtility$28.this.info[1],
-                        BottomSheetUtility$28.this.info[0],
+                        ParserDownloadClickListener.this.info[2],
+                        ParserDownloadClickListener.this.info[1],
+                        ParserDownloadClickListener.this.info[0],
                         finalNewName,
-                        BottomSheetUtility$28.this.info[0],
+                        ParserDownloadClickListener.this.info[0],
                         false,
                         "https://www.facebook.com",
-                        BottomSheetUtility$28.this.page,
+                        ParserDownloadClickListener.this.page,
                         extractedType,false
                 );
 

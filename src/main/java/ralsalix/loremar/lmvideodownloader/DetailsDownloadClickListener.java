@@ -21,7 +21,7 @@ import ralsalix.loremar.lmvideodownloader.utils.Utils;
  * Click handler that queues a video for download and starts the download service if it is not
  * already running.
  */
-class BottomSheetUtility$23 implements View.OnClickListener {
+class DetailsDownloadClickListener implements View.OnClickListener {
         final FragmentActivity activity;
         final BottomSheetDialog sheet;
         final String altName;
@@ -30,7 +30,7 @@ class BottomSheetUtility$23 implements View.OnClickListener {
         final String link;
         final View rootView;
 
-        BottomSheetUtility$23(BottomSheetDialog bottomSheetDialog, FragmentActivity fragmentActivity, String str, VideoDetailsModel videoDetailsModel, String str2, String str3, View view) {
+        DetailsDownloadClickListener(BottomSheetDialog bottomSheetDialog, FragmentActivity fragmentActivity, String str, VideoDetailsModel videoDetailsModel, String str2, String str3, View view) {
             this.sheet = bottomSheetDialog;
             this.activity = fragmentActivity;
             this.link = str;

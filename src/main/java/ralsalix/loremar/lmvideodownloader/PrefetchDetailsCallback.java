@@ -12,9 +12,9 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
 
 /**
  * Receives the fetch results for one video and hands all UI work to the activity's thread. Every
- * field is fixed at construction and shared with the sheet built in BottomSheetUtility$1$2.
+ * field is fixed at construction and shared with the sheet built in PrefetchDetailsSheetTask.
  */
-class BottomSheetUtility$1 implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
+class PrefetchDetailsCallback implements VideoDetailsFetcherService.FetchDetailsListenerWithModel {
     public final Activity activity;
     public final BottomSheetDialog dialog;
     public final String fileName;
@@ -24,7 +24,7 @@ class BottomSheetUtility$1 implements VideoDetailsFetcherService.FetchDetailsLis
     public final View badgeView;
     public final String[] formatInfo;
 
-    public BottomSheetUtility$1(Activity activity, BottomSheetDialog dialog, String fileName, List scriptList, String formatCount, String videoUrl, View badgeView, String[] formatInfo) {
+    public PrefetchDetailsCallback(Activity activity, BottomSheetDialog dialog, String fileName, List scriptList, String formatCount, String videoUrl, View badgeView, String[] formatInfo) {
         this.activity = activity;
         this.dialog = dialog;
         this.fileName = fileName;
@@ -49,7 +49,7 @@ class BottomSheetUtility$1 implements VideoDetailsFetcherService.FetchDetailsLis
             // A sheet is shown only for a non-null model with a video link, and only while the
             // activity is alive.
             if (ThemeUtils.isActivityAlive(activity))
-                activity.runOnUiThread(new BottomSheetUtility$1$2(this, details));
+                activity.runOnUiThread(new PrefetchDetailsSheetTask(this, details));
         }
     }
 

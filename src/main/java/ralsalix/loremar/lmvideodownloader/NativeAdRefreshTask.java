@@ -19,11 +19,11 @@ import com.ixrovel.themelibrary.ad.NativeAdSingleton;
  * Loads a native ad in the background for a sheet's view. onPostExecute does nothing because all
  * work happens in the loader callback.
  */
-class BottomSheetUtility$17 extends CoroutineThread {
+class NativeAdRefreshTask extends CoroutineThread {
         final View view;
         final Activity activity;
 
-        BottomSheetUtility$17(Activity activity, View view) {
+        NativeAdRefreshTask(Activity activity, View view) {
             this.activity = activity;
             this.view = view;
         }

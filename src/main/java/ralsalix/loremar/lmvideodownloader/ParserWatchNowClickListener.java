@@ -17,8 +17,8 @@ import java.util.ArrayList;
 /**
  * Plays the first of urls as a one-item list and stores it under the "url" key.
  */
-class BottomSheetUtility$30 implements View.OnClickListener {
-    public BottomSheetUtility$30(String[] videoUrls, FragmentActivity activity) {
+class ParserWatchNowClickListener implements View.OnClickListener {
+    public ParserWatchNowClickListener(String[] videoUrls, FragmentActivity activity) {
         this.urls = videoUrls;
         this.activity = activity;
     }

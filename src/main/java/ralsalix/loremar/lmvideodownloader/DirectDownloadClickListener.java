@@ -21,8 +21,8 @@ import ralsalix.loremar.lmvideodownloader.utils.Utils;
  * Reports progress to callback, queues the item described by info as a download under the name in
  * nameView, and starts the service if idle.
  */
-class BottomSheetUtility$33 implements View.OnClickListener {
-    public BottomSheetUtility$33(FragmentActivity activity, ProgressCallback callback, TextView nameView, String defaultName, String[] info, String page) {
+class DirectDownloadClickListener implements View.OnClickListener {
+    public DirectDownloadClickListener(FragmentActivity activity, ProgressCallback callback, TextView nameView, String defaultName, String[] info, String page) {
         this.activity = activity;
         this.callback = callback;
         this.nameView = nameView;
@@ -54,21 +54,21 @@ class BottomSheetUtility$33 implements View.OnClickListener {
             // The type is "audio" only when info[1] is non-empty and contains "mp3". Anything else
             // is "video".
             String extractedType = "video";
-            if (!TextUtils.isEmpty(BottomSheetUtility$33.this.info[1])) {
-                if (BottomSheetUtility$33.this.info[1].contains("mp3")) {
+            if (!TextUtils.isEmpty(DirectDownloadClickListener.this.info[1])) {
+                if (DirectDownloadClickListener.this.info[1].contains("mp3")) {
                     extractedType = "audio";
                 }
             }
 
             dqn.addDownload(
-                    BottomSheetUtility$33.this.info[2],
-                    BottomSheetUtility$33.this.info[1],
-                    BottomSheetUtility$33.this.info[0],
+                    DirectDownloadClickListener.this.info[2],
+                    DirectDownloadClickListener.this.info[1],
+                    DirectDownloadClickListener.this.info[0],
                     finalNewName,
-                    BottomSheetUtility$33.this.info[0],
+                    DirectDownloadClickListener.this.info[0],
                     false,
                     "https://www.facebook.com",
-                    BottomSheetUtility$33.this.page,
+                    DirectDownloadClickListener.this.page,
                     extractedType,false
             );
             dqn.save(activity);

@@ -1,0 +1,37 @@
+package com.ixrovel.themelibrary.adsutils;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** With no ad to show (nothing preloaded, no backfill), a screen's "after the ad" step still runs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NoAdFlowTest {
+
+    @Test
+    public void pollAndShowAdReportsADismissalWhenNoAdIsReady() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        boolean[] continued = {false};
+        InterstitialAdPreloadedSnippets.INSTANCE.pollAndShowAd(activity, new InterstitialAdEventCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                continued[0] = true;
+            }
+        }, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(continued[0]);
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixrovel.themelibrary.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.ixrovel.themelibrary.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+/** The feedback form: text of 10+ characters, the two guide pages, then the record and the mail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NewFeedbackActivityTest {
+
+    @Test
+    public void submittedFeedbackIsStoredAndMailedToGmail() throws Exception {
+        NewFeedbackActivity activity = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
+        activity.getBinding().feedbackEditText.setText("Video stutters after seeking");
+        activity.getBinding().submitBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GuideFlowFragment guide = (GuideFlowFragment) activity.getSupportFragmentManager().findFragmentByTag("GuideFlowFragment");
+        assertNotNull(guide);
+        TextView next = guide.requireView().findViewById(R.id.nextSubmit);
+        next.performClick();             // page 2: additional thoughts
+        next.performClick();             // submit
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Issue Content:-Video stutters after seeking"));
+        assertTrue(activity.isFinishing());
+
+        Map<?, ?> records = null;
+        for (int i = 0; i < 100 && records == null; i++) {  // the record is written on an IO coroutine
+            records = (Map<?, ?>) FirebaseDatabase.getInstance().getReference("New_Feedback_Data").getValue();
+            if (records == null) Thread.sleep(20);
+        }
+        assertEquals(1, records.size());
+        Map<?, ?> record = (Map<?, ?>) records.values().iterator().next();
+        assertEquals("Video stutters after seeking", record.get("feedback_text"));
+    }
+
+    @Test
+    public void shortFeedbackDoesNotOpenTheGuide() {
+        NewFeedbackActivity activity = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
+        activity.getBinding().feedbackEditText.setText("  too short ");
+        activity.getBinding().submitBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GuideFlowFragment"));
+    }
+}
