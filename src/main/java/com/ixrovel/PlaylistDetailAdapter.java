@@ -252,6 +252,20 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return null;
     }
 
+    /**
+     * Called once the ad ids are known: places the ad rows when native ads are already loaded,
+     * else waits for them as the constructor does.
+     */
+    public void setAddMorePosition() {
+        NativeAdManager adMgr = NativeAdManager.INSTANCE;
+        if (!adEnabled || adsLoaded || !adMgr.getAdsEnabled()) return;
+        if (adMgr.hasLoadedAds()) {
+            onAdsLoaded(adMgr.getLoadedNativeAds(null));
+        } else {
+            adMgr.getLoadedNativeAds(list -> onAdsLoaded(list));
+        }
+    }
+
     private void setCheckViewState(boolean containsKey, CheckView checkView) {
         if (containsKey) {
             checkView.setChecked(true);

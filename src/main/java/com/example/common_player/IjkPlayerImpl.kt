@@ -776,7 +776,7 @@ class IjkPlayerImpl(
         mPlayVideoController?.setRepeatMode(defaultRepeatMode)
         mPlayVideoController?.setVideoControllerStateListener(this)
         mPlayVideoController?.setUiUpdateStateListener(mUiUpdateStateListener)
-        mPlayVideoController?.setConfig(commonPlayerConfig)
+        mPlayVideoController?.config = commonPlayerConfig
 
         prepareVideo(playWhenReady)
     }

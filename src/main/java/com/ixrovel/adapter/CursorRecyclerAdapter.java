@@ -539,7 +539,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             }
         }
         if (!ThemeUtils.isAdFree(context) && showHomeAds) {
-            appInfo = RetrofitUtils.INSTANCE.getAppInfo();
+            appInfo = RetrofitUtils.Companion.getNextAppInfo();
         }
     }
 
@@ -670,7 +670,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             if (this.appInfo != null) {
                 // The large banner is shown only when there is a banner URL and homeAdStyle is
                 // "n". Otherwise the layout without a banner is shown.
-                if (this.appInfo.getBannerUrl() == null || TextUtils.isEmpty(this.appInfo.getBannerUrl()) || !homeAdStyle.equals("n")) {
+                if (this.appInfo.getAppBannerUrl() == null || TextUtils.isEmpty(this.appInfo.getAppBannerUrl()) || !homeAdStyle.equals("n")) {
                     if (homeHolder.bannerImageView != null) {
                         homeHolder.bannerImageView.setVisibility(8);
                     }
@@ -680,7 +680,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 } else {
                     homeHolder.bannerImageView.setVisibility(0);
                     homeHolder.withoutBannerView.setVisibility(8);
-                    Glide.with(context).asBitmap().load(this.appInfo.getBannerUrl()).thumbnail(0.1f).into(new CustomTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(this.appInfo.getAppBannerUrl()).thumbnail(0.1f).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             homeHolder.bannerImageView.setImageBitmap(bitmap);

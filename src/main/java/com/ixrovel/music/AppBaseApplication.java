@@ -164,8 +164,8 @@ public class AppBaseApplication extends LMvdApp {
     }
 
     /**
-     * The app-open manager is created after a 3000 ms delay, and any failure while creating it is
-     * ignored.
+     * The app-open manager is created on the main thread (it observes the process lifecycle) after a
+     * 3000 ms delay, and any failure while creating it is ignored.
      */
     public final void initAppOpenAds() {
         new DelayUtils() {
@@ -175,8 +175,6 @@ public class AppBaseApplication extends LMvdApp {
                     new AppOpenManager(AppBaseApplication.this);
                 } catch (Throwable ignored) {}
             }
-            @Override
-            public void onDelayElapsedOnMain() {}
-        }.delay(3000L);
+        }.runAfterDelay(3000L);
     }
 }

@@ -21,5 +21,13 @@ public enum AdLoadedDataHolder
         INSTANCE.loadedAds = loadedAds;
     }
 
+    // Names the screens use for the same list: native ads held across screens.
+    public static ArrayList getNativeAds() { return getLoadedAds(); }
+    public static boolean hasNativeAds() { return hasLoadedAds(); }
+    public static void setNativeAds(ArrayList ads) { setLoadedAds(ads); }
+    public static void setNativeAd(ArrayList ads) { setLoadedAds(ads); }
+    public static void setLoadedAd(ArrayList ads) { setLoadedAds(ads); }
+    public static void setAdData(ArrayList ads) { setLoadedAds(ads); }
+
     public ArrayList loadedAds;
 }

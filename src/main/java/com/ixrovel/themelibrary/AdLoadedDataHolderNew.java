@@ -14,6 +14,9 @@ public enum AdLoadedDataHolderNew
         INSTANCE.loadedAds = loadedAds;
     }
 
+    public static ArrayList getNativeAds() { return getLoadedAds(); }
+    public static void setNativeAds(ArrayList ads) { setLoadedAds(ads); }
+
     /**
      * Starts empty, so getLoadedAds returns null only after setLoadedAds(null).
      */

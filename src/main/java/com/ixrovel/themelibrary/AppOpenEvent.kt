@@ -23,6 +23,19 @@ object AppOpenEvent {
     var offline:Boolean = false
     var adDelayed : Boolean = false
     var entryAdDisabled : Boolean  = false
+    /** Set when the user closed the deep-link loader (back press or ad closed); cleared by reset(). */
+    var loaderClosed: Boolean = false
+
+    // Names the screens use for the fields above.
+    fun setAdSource(type: String) { adType = type }
+    fun setOpenSource(openSource: String) { source = openSource }
+    fun setFromDeepLink(fromDeepLink: Boolean) { if (fromDeepLink) source = "deeplink" }
+    /** Load time already measured as a duration in milliseconds. */
+    fun setLoadTime(durationMs: Long) { adLoadLatency = durationMs }
+    /** Load time measured from startTimeMs until now. */
+    fun setStartTime(startTimeMs: Long) { adLoadLatency = System.currentTimeMillis() - startTimeMs }
+    fun show(context: Context) = logEvent(context)
+    fun logAppOpen(context: Context) = logEvent(context)
 
 
     fun reset() {
@@ -38,6 +51,7 @@ object AppOpenEvent {
         offline = false
         adDelayed = false
         entryAdDisabled = false
+        loaderClosed = false
     }
 
 

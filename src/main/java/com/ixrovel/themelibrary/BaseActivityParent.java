@@ -1,15 +1,27 @@
 package com.ixrovel.themelibrary;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
 import com.ixrovel.themelibrary.bannerPluginLib.BannerPlugin;
+import com.ixrovel.themelibrary.listener.InterstitialLoadListerner;
 
 /**
  * Base of the app's screens: keeps the premium state and whether the screen is in the
@@ -29,6 +41,7 @@ public class BaseActivityParent extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isPremium = ThemeUtils.isPremiumUser(this);
+        readCastState();
     }
 
     @Override
@@ -80,5 +93,117 @@ public class BaseActivityParent extends AppCompatActivity {
             startActivity(intent);
         }
         finishAffinity();
+    }
+
+    // Members the screens share for the banner, the in-session and entry interstitials and Cast.
+
+    /** Banner view of a screen that adds one itself; screens destroy it in onDestroy. */
+    public AdView mAdView;
+    public CastContext mCastContext;
+    public CastSession mCastSession;
+    /** The entry/exit interstitial a subclass holds until it shows it (see hub BaseActivity). */
+    public InterstitialAd mInterstitialAd;
+    /** Set by subclasses when a collapsing banner is (not) to be shown on this screen. */
+    public boolean is_show_collapsing_banner = true;
+    /** Whether the toolbar may show the Cast button; false on a transparent toolbar. */
+    public boolean showChromeCastIfAval = true;
+    /** In-session interstitial that a screen loaded with inSessionListener; showInSessionInterstitialAd uses it. */
+    protected InterstitialAd inSessionInterstitial;
+    /** Load listener for the in-session interstitial, held here because AdLoadUtils keeps it only weakly. */
+    protected final InterstitialLoadListerner inSessionListener = new InterstitialLoadListerner() {
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd, String tag) {
+            inSessionInterstitial = interstitialAd;
+        }
+
+        @Override
+        public void onAdVisibilityChanged(boolean visible) {
+        }
+    };
+
+    /** Reads the shared Cast context and current session; without Cast both stay null. */
+    private void readCastState() {
+        try {
+            mCastContext = CastContext.getSharedInstance(this);
+            mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
+        } catch (Throwable e) {
+            mCastContext = null;
+            mCastSession = null;
+        }
+    }
+
+    /** Loads the in-session interstitial that showInSessionInterstitialAd shows; premium users get none. */
+    public void loadInterstitialAd() {
+        if (isPremium) return;
+        com.ixrovel.themelibrary.ad.AdLoadUtils.loadInterstitialAd(this, inSessionListener, RemotConfigUtils.getInSessionInterstitialAdId());
+    }
+
+    public Fragment getCurrentFragment() {
+        return ThemeUtils.getCurrentFragment(this);
+    }
+
+    /** A transparent (gradient, premium or custom) toolbar hides the Cast button. */
+    public boolean checkTransparentToolbarForChromecast() {
+        return ThemeUtils.isTransparentTheme(this);
+    }
+
+    /** Hides the banner container, e.g. while a bottom banner of a list is shown. */
+    public void hideAd() {
+        View container = findViewById(R.id.adViewContainer);
+        if (container != null) container.setVisibility(View.GONE);
+    }
+
+    /** Shows the banner container again when it holds a loaded banner and the user is not premium. */
+    public void visibleAdOnScreen() {
+        View container = findViewById(R.id.adViewContainer);
+        if (container instanceof ViewGroup && !isPremium && ((ViewGroup) container).getChildCount() > 0) {
+            container.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void resumeAndShowAd() {
+        visibleAdOnScreen();
+    }
+
+    /**
+     * Shows the loaded in-session interstitial and calls callback when it is dismissed or fails;
+     * without an ad the callback runs at once.
+     */
+    public void showInSessionInterstitialAd(Handler.Callback callback) {
+        InterstitialAd ad = inSessionInterstitial;
+        inSessionInterstitial = null;
+        if (ad == null || isPremium || !ThemeUtils.isActivityAlive(this)) {
+            if (callback != null) callback.handleMessage(Message.obtain());
+            return;
+        }
+        ad.setAdEventCallback(new InterstitialAdEventCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                ThemeUtils.isAdShowing = false;
+                if (callback != null) callback.handleMessage(Message.obtain());
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
+                ThemeUtils.isAdShowing = false;
+                if (callback != null) callback.handleMessage(Message.obtain());
+            }
+        });
+        ThemeUtils.isAdShowing = true;
+        ad.show(this);
+    }
+
+    /**
+     * Shows the entry interstitial that the splash left in EntryInterstitialSingletone, once.
+     * Returns whether an ad was shown; premium users and an empty holder get none.
+     */
+    public boolean showLoadedEntryInterstitial(InterstitialAdEventCallback callback, Activity activity, String placement, boolean fromSection) {
+        if (isPremium || activity == null || !ThemeUtils.isActivityAlive(activity)) return false;
+        InterstitialAd ad = EntryInterstitialSingletone.getInstance().getAd();
+        if (ad == null) return false;
+        EntryInterstitialSingletone.getInstance().setAd(null, null);
+        if (callback != null) ad.setAdEventCallback(callback);
+        ad.show(activity);
+        return true;
     }
 }

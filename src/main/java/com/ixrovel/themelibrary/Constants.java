@@ -19,6 +19,7 @@ public class Constants {
 
     public static final int placeholderImageRes = R.drawable.ic_placeholder_small;
     public static final int videoPlaceholderRes = R.drawable.video_placeholder;
+    public static final int defaultPlaylistImage = R.drawable.a_playlists;
 
     public static final int[] thumbnailPlaceholders = {
             R.drawable.placeholder_thumbnail1, R.drawable.placeholder_thumbnial7, R.drawable.placeholder_thumbanail3,

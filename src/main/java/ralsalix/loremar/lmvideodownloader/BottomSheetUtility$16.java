@@ -79,7 +79,7 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                 ((TextView) prefetchDialog.findViewById(R.id.txtHeading)).setText("Image download");
                 prefetchDialog.show();
 
-                AppDataResponse.AppInfoData data= RetrofitUtils.Companion.getAppInfo();
+                AppDataResponse.AppInfoData data= RetrofitUtils.Companion.getNextAppInfo();
                 // adLoading is true from construction. Only doInBackground replaces it with the
                 // remote-config value.
                 if(adLoading)

@@ -906,7 +906,7 @@ public class BottomSheetUtility {
             // request here, a NativeAdRefreshTask below.
             if (nativeAdManager.isAdsEnabled()) {
                 final NativeAd nativeAd = NativeAdSingleton.getNativeAd();
-                AppDataResponse.AppInfoData appInfoData = RetrofitUtils.INSTANCE.getAppInfoData();
+                AppDataResponse.AppInfoData appInfoData = RetrofitUtils.Companion.getNextAppInfo();
 
                 if (appInfoData != null) {
                     final View adView = dialogView.findViewById(com.ixrovel.themelibrary.R.id.cp_ad);
@@ -939,7 +939,7 @@ public class BottomSheetUtility {
 
             } else {
                 final NativeAd nativeAd = NativeAdSingleton.getNativeAd();
-                AppDataResponse.AppInfoData appInfoData = RetrofitUtils.INSTANCE.getAppInfoData();
+                AppDataResponse.AppInfoData appInfoData = RetrofitUtils.Companion.getNextAppInfo();
 
                 if (appInfoData != null) {
                     final View adView = dialogView.findViewById(com.ixrovel.themelibrary.R.id.cp_ad);

@@ -69,8 +69,8 @@ class DownloadApiAdapter(
                 holder.binding.checkBox.isChecked = downloads[urlItem]?.isSelected != false
                 holder.binding.imageGray.visibility = if (!holder.binding.checkBox.isChecked) View.VISIBLE else View.GONE
 
-                if (item.type?.startsWith("photo" , true ) == true) hideView(holder.binding.qualityView)
-                else showView(holder.binding.qualityView)
+                if (item.type?.startsWith("photo" , true ) == true) holder.binding.qualityView.hideView()
+                else holder.binding.qualityView.showView()
 
                 holder.binding.checkBox.setOnClickListener {
                     onCheckBoxClicked(urlItem , holder , it)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrovel.themelibrary.R
-import com.ixrovel.themelibrary.hide
+import com.ixrovel.themelibrary.hideView
 import com.ixrovel.themelibrary.showView
 import com.simplemobiletools.commons.extensions.hideKeyboard
 import es.dmoral.toasty.Toasty
@@ -93,7 +93,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
         ) {
             // Picking a quality hides the list and passes the URL and updatesInvoked to the video
             // adapter.
-            binding.qualityRecyclerView.hide()
+            binding.qualityRecyclerView.hideView()
             (binding.videoRecyclerView.adapter as? DownloadApiAdapter)?.updateSelectedDownload(
                 url,
                 updatesInvoked
@@ -108,7 +108,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
         ) {
             // Clearing the selection hides any quality list left from an earlier item.
             if (item == null) {
-                binding.qualityRecyclerView.hide()
+                binding.qualityRecyclerView.hideView()
                 return
             }
             // Variants are listed in reverse order, and null entries become empty url and quality
@@ -262,8 +262,8 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                     // anywhere in the type.
                     this.submitList(value!!.filter { (it.type?.equals("video", true) == true) || it.type?.contains("gif") == true })
                     if (this.currentList.isEmpty()){
-                        binding.videoTxt.hide()
-                        binding.videoRecyclerView.hide()
+                        binding.videoTxt.hideView()
+                        binding.videoRecyclerView.hideView()
                         // INVISIBLE keeps the divider's space while videos are absent; the photo
                         // branch hides it instead.
                         binding.view3.hideView()
@@ -279,9 +279,9 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                 try {
                         this.submitList(value!!.filter { (it.type?.equals("photo", true) == true) })
                         if (this.currentList.isEmpty()){
-                            binding.photoTxt.hide()
-                            binding.photoRecyclerView.hide()
-                            binding.view3.hide()
+                            binding.photoTxt.hideView()
+                            binding.photoRecyclerView.hideView()
+                            binding.view3.hideView()
                         }
                         " | ${getString(R.string.string_photos)} : ${this.currentList.size}"
                         binding.photoTxt.text = "${getString(R.string.string_photos)} : ${this.currentList.size}"

@@ -45,17 +45,17 @@ class ReelsHelpScreen : BaseActivityParent() {
         // removing one skips every image.
         if ( reelSeveralQuality.size== 6) {
             Glide.with(this).load(reelSeveralQuality[0])
-                .d0(R.drawable.reels_placeholder)
+                .placeholder(R.drawable.reels_placeholder)
                 .into(binding.step1)
-            Glide.with(this).load(reelSeveralQuality[1]).d0(R.drawable.reels_placeholder)
+            Glide.with(this).load(reelSeveralQuality[1]).placeholder(R.drawable.reels_placeholder)
                 .into(binding.step2)
-            Glide.with(this).load(reelSeveralQuality[2]).d0(R.drawable.reels_placeholder)
+            Glide.with(this).load(reelSeveralQuality[2]).placeholder(R.drawable.reels_placeholder)
                 .into(binding.step3)
-            Glide.with(this).load(reelSeveralQuality[3]).d0(R.drawable.reels_placeholder)
+            Glide.with(this).load(reelSeveralQuality[3]).placeholder(R.drawable.reels_placeholder)
                 .into(binding.step4)
-            Glide.with(this).load(reelSeveralQuality[4]).d0(R.drawable.reels_placeholder)
+            Glide.with(this).load(reelSeveralQuality[4]).placeholder(R.drawable.reels_placeholder)
                 .into(binding.step5)
-            Glide.with(this).load(reelSeveralQuality[5]).d0(R.drawable.reels_placeholder)
+            Glide.with(this).load(reelSeveralQuality[5]).placeholder(R.drawable.reels_placeholder)
                 .into(binding.step6)
         }
         setToolbarFont()

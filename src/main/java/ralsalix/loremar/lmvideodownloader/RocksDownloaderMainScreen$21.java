@@ -39,10 +39,10 @@ class RocksDownloaderMainScreen$21 extends InterstitialAdUtils.CustomInterstitia
         super.onAdFailedToLoad(errorAd);
         // Both fallback utilities are told the interstitial failed before a fallback is chosen.
         RocksDownloaderMainScreen.onInterstitialLoadFailed(this.this$0);
-        FullScreenNativeAdUtils.INSTANCE.setInterstitialFailed(true);
-        InterstitialAdAsBackFillContainer.INSTANCE.setInterstitialFailed(true);
+        FullScreenNativeAdUtils.INSTANCE.setShowPending(true);
+        InterstitialAdAsBackFillContainer.INSTANCE.setAdReady(true);
         // Fall back to the back-fill interstitial first, then to the full-screen native ad
-        if (this.this$0.isAdEnabled && ThemeUtils.isActivityRunning(this.this$0) && this.this$0.isActive && InterstitialAdAsBackFillContainer.INSTANCE.isAdLoaded()) {
+        if (this.this$0.isAdEnabled && ThemeUtils.isActivityRunning(this.this$0) && this.this$0.isActive && InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow()) {
             // Each fallback needs ads enabled, the activity running, the screen active and a ready
             // ad. The back-fill interstitial wins over the native ad.
             AppOpenEvent.INSTANCE.setAdSource("back_fill");

@@ -300,7 +300,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     if (isAdConfigEnabled && !ThemeUtils.isPremiumUser(RocksDownloaderMainScreen.this)) {
                         entryInterstitialAd = EntryInterstitialSingletone.getInstance().getInterstitialAd();
                         DownloaderInterstitialChache.getInstance();
-                        cachedInterstitialAd = DownloaderInterstitialChache.cachedInterstitialAd;
+                        cachedInterstitialAd = DownloaderInterstitialChache.interstitialAd;
                         isDeepLinkLoaderEnabled = RemotConfigUtils.isDeeplinkLoaderEnabled(RocksDownloaderMainScreen.this);
                         shouldLaunchAd = RemotConfigUtils.isLaunchAdEnabled(RocksDownloaderMainScreen.this);
                         isDeepLinkAdEnabled = RemotConfigUtils.isDeeplinkAdEnabled(RocksDownloaderMainScreen.this);
@@ -328,7 +328,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                         // The entry interstitial (or a backfill or full-screen native ad) is shown
                         // only when there is no deep link and the screen was opened with
                         // IS_FROM_HAM.
-                        if (!isPremium && (entryInterstitialAd != null || InterstitialAdAsBackFillContainer.INSTANCE.isAdAvailable() || FullScreenNativeAdUtils.INSTANCE.isAdAvailable()) && deepLinkUri == null && isFromHam) {
+                        if (!isPremium && (entryInterstitialAd != null || InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow() || FullScreenNativeAdUtils.INSTANCE.isAdReady()) && deepLinkUri == null && isFromHam) {
                             isEntryAdShown = showLoadedEntryInterstitial(null, RocksDownloaderMainScreen.this, "bottom_downloader", true);
                             // Clears the shared entry ad after use so the same instance is never
                             // shown a second time.
@@ -336,10 +336,10 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                         } else if (!isPremium && cachedInterstitialAd != null && deepLinkUri == null && isFromHam) {
                             // The cached downloader ad is dropped here without being shown. Only
                             // the event is logged.
-                            DownloaderInterstitialChache.cachedInterstitialAd = null;
+                            DownloaderInterstitialChache.interstitialAd = null;
                             FirebaseAnalyticsUtils.sendEventWithSource(getApplicationContext(), "EXIT_FORM_SITES_SHOW_AD", "EXIT_FORM_SITES_SOURCE", "home_caching");
                         } else {
-                            DownloaderInterstitialChache.cachedInterstitialAd = null;
+                            DownloaderInterstitialChache.interstitialAd = null;
                             EntryInterstitialSingletone.getInstance().setInterstitialAd(null, null);
                             // Referral links return before any deep-link ad, loader or
                             // openDeepLinkIfPending call on this path.
@@ -1442,9 +1442,9 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
 
                                     // A preloaded snippet ad is preferred, unless the entry ad was
                                     // already shown in this session.
-                                    if (InterstitialAdPreloadedSnippets.INSTANCE.isAdAvailable() && !isEntryAdShown) {
+                                    if (InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdAvailable() && !isEntryAdShown) {
                                         Log.d("hdxback", "onPostExecute:4 ");
-                                        InterstitialAdPreloadedSnippets.INSTANCE.showAd(RocksDownloaderMainScreen.this, callback, false);
+                                        InterstitialAdPreloadedSnippets.INSTANCE.pollAndShowAd(RocksDownloaderMainScreen.this, callback, false);
                                     } else if (mInterstitialAd != null) {
                                         Log.d("hdxback", "onPostExecute:5 ");
                                         showInterstitialAdOnBackFromScreen(m -> {
@@ -1809,7 +1809,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
 
     public void openLoadActivity(String title, String url) {
         // The result comes back with REQUEST_LOAD_ACTIVITY and is handled in onActivityResult.
-        ContextKt.launchForResult(this, LoadActivity.class, REQUEST_LOAD_ACTIVITY, "", "", title, url);
+        ContextKt.startActivityWithExtras(this, LoadActivity.class, REQUEST_LOAD_ACTIVITY, "", "", title, url);
     }
 
     public void openUrlInBrowser(String url) {

@@ -87,7 +87,7 @@ class VideoDetailsSheetListener implements VideoDetailsFetcherService.FetchDetai
                             bottomSheetDialog = BottomSheetUtility.createBottomSheetDialog(activity);
                             bottomSheetDialog.setContentView(bottomSheetLayout);
                             bottomSheetDialog.show();
-                            AppDataResponse.AppInfoData appInfoData = RetrofitUtils.INSTANCE.getAppInfoData();
+                            AppDataResponse.AppInfoData appInfoData = RetrofitUtils.Companion.getNextAppInfo();
                             // always false: the ad block below is disabled
                             if (1 == 0) {
                                 if (appInfoData != null) {

@@ -24,7 +24,6 @@ import com.example.common_player.FilterAdapter
 import com.example.common_player.GetHDRFilterDataUseCase
 import com.example.common_player.ResetFilterUseCase
 import com.example.common_player.databinding.BottomSheetContrastBinding
-import com.ixrovel.customthemelib.themepreferences.utils.openPremiumScreen
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.ThemeUtils
 import com.example.base.utils.ResourceProvider
@@ -352,7 +351,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         contrast.cardRv.adapter = FilterAdapter(data.first, videoFilter, !premium && trialLeftMs > 0) { item, _ ->
             if (!canUseFilter(item.isFree, premium, trialLeftMs)) {
                 sheet.dismiss()
-                openPremiumScreen()
+                ThemeUtils.openPremiumScreen(this)
                 return@FilterAdapter
             }
             if (!item.isFree && !premium) startFreeTrialTimerIfAvailable()

@@ -143,6 +143,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         var firstRun = true
 
         /** True while background play is started and not stopped (CommonServiceUtils keeps it). */
+        @JvmField
         var serviceRunning = false
 
         fun setServiceRunning(running: Boolean) {

@@ -65,11 +65,6 @@ class CustomController @JvmOverloads constructor(
         mBinding.viewModel?.onMediaPlayerSet()
     }
 
-    /** Applies the player settings that the controls use (double-tap seek). */
-    fun setConfig(config: com.example.common_player.CommonPlayerConfig?) {
-        config?.let { mBinding.viewModel?.setDoubleTapSkip(it.isDoubleTapSeek()) }
-    }
-
     fun setRepeatMode(repeatMode: Int) {
         mBinding.viewModel?.updateRepeatMode(repeatMode)
     }
@@ -238,5 +233,10 @@ class CustomController @JvmOverloads constructor(
      * Read only when playback ends, so it may be set after setMediaPlayer.
      */
     var config: CommonPlayerConfig? = null
+        set(value) {
+            field = value
+            // The controls take the double-tap seek setting from it.
+            value?.let { mBinding.viewModel?.setDoubleTapSkip(it.isDoubleTapSeek()) }
+        }
 
 }

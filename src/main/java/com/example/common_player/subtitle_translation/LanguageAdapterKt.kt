@@ -62,7 +62,7 @@ fun showLanguageDialog(
         binding.btnOk.setOnClickListener {
             // If the adapter has no selected item, onSelected is skipped but the dialog still
             // closes.
-            adapter.selectedItem?.let { onSelected(it) }
+            adapter.getSelectedItem()?.let { onSelected(it) }
             dialog.dismiss()
         }
     }
@@ -154,7 +154,7 @@ private fun handleWatchAdsClick(
                 RemotConfigUtils.getSubtitleRewardAdId(context)
             }
 
-            RewardedAdManager.instance.loadRewardedAd(
+            RewardedAdManager.loadRewardedAd(
                 context,
                 id
             ) {
@@ -177,11 +177,11 @@ private fun showRewardedAdAndRun(
     dialog: Dialog
 ) {
     onShownAd?.invoke()
-    RewardedAdManager.instance.showRewardedAd(
+    RewardedAdManager.showRewardedAd(
         id,
         context,
-        onAdRewarded = { onRewardEarned(context, callback, dialog ) },
-        onAdFailedToShow = { onRewardAdClosed(context, callback, dialog) }
+        onEarned = { onRewardEarned(context, callback, dialog ) },
+        onFailed = { onRewardAdClosed(context, callback, dialog) }
     )
 }
 
@@ -192,7 +192,7 @@ private fun onRewardEarned(
 ) {
     // The callback and dismissal are skipped if the activity is no longer alive.
     if (ThemeUtils.isActivityAlive(context)) {
-        RewardedAdManager.instance.setCanShowAd(false)
+        RewardedAdManager.isOnAdEnabled = false
         callback()
         dialog.dismiss()
     }

@@ -57,7 +57,7 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
 
     private var layoutManager: LinearLayoutManager? = null
     private var adapter: ExoPlayerListAdapter? = null
-    val layoutManagerField = ObservableField<LinearLayoutManager?>()
+    val layoutManagerField = ObservableField<RecyclerView.LayoutManager?>()
     val adapterField = ObservableField<ExoPlayerListAdapter?>()
     val screenShotVisible: ObservableBoolean = ObservableBoolean(false)
     val primaryToggle = ObservableBoolean(false)

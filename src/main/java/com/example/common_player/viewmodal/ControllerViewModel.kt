@@ -41,7 +41,6 @@ import com.velvodor.fenster.activity.MyApplication
 import com.velvodor.fenster.bookmark.BookMarkData
 import com.velvodor.fenster.bookmark.BookMarkDataItem
 import com.velvodor.fenster.commonplayerlistener.IUiUpdateListener
-import com.ixrovel.customthemelib.themepreferences.utils.openPremiumScreen
 import com.velvodor.fenster.commonplayerlistener.IVideoControllerStateListener
 import com.velvodor.fenster.controller.JCUtils
 import com.velvodor.fenster.model.VideoFileInfo
@@ -1938,7 +1937,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     fun onNextClick() = playNext()
     fun onOkClick() = applyAbRepeat()
     fun onOrientationClick() = rotateScreen()
-    fun onPlayPauseClick() = doPauseResume(false)
+    fun onPlayPauseClick(value: Boolean = false) = doPauseResume(value)
     fun onPlaybackSpeedClick() {
         (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.let {
             videoControllerListener?.showPlaybackDialog(it)
@@ -1959,7 +1958,7 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     fun onStartAClick() = updateAbStart()
     fun onUnlockClick() = unlockControls()
     fun onUpgradeClick() {
-        activity.openPremiumScreen()
+        ThemeUtils.openPremiumScreen(activity)
     }
     fun onVolumeSilentClick() = toggleMute()
 

@@ -76,7 +76,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
         }
 
 
-        com.ixrovel.music.utils.FirebaseAnalyticsUtils.sendEvent(this, "permission_screen");
+        com.ixrovel.themelibrary.FirebaseAnalyticsUtils.sendEvent(this, "permission_screen");
 
         imageview = findViewById(com.ixrovel.music.videoplayer.R.id.permission_imageView);
         skipButton = findViewById(com.ixrovel.themelibrary.R.id.skip);
@@ -313,7 +313,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
             }
 
             @Override
-            public void onDelayElapsedOnMain() {
+            public void onAfterDelay() {
                 if (showAd) {
                     showLoadedEntryInterstitial(new InterstitialAdEventCallback() {
                         @Override
@@ -330,7 +330,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
                     openMainAndFinish();
                 }
             }
-        }.ioAndMainAfterDelay(1000);
+        }.runIoAndMainAfterDelay(1000);
 
     }
 

@@ -108,7 +108,7 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 {
                     loadNativeAd(adunitId);
                 }
-                appInfo = RetrofitUtils.INSTANCE.getAppInfoData();
+                appInfo = RetrofitUtils.Companion.getNextAppInfo();
             }
         }
 

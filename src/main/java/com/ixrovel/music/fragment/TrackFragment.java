@@ -208,7 +208,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
         public void onResultReceived(Intent result) {
             try {
                 String lyrics = result.getStringExtra("LYRICS");
-                // lyricsSongId is set by onLyricsClick. While it is 0, no song has been chosen and
+                // lyricsSongId is set by onLyricLine. While it is 0, no song has been chosen and
                 // the returned lyrics are dropped.
                 if (lyricsSongId != 0) {
                     showLyricsSheet(lyricsSongId, lyrics, lyricsTitle);
@@ -675,7 +675,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
                     // With scoped-storage hiding and no saved folder, the user must pick a hider
                     // folder before anything can be locked.
                     if (scopedStorage && hiderUri == null) {
-                        AllowFolderBottomSheet.Companion.showSheet(getActivity(), true, false, null);
+                        AllowFolderBottomSheet.Companion.show(getActivity(), true, false, null);
                     } else {
                         lockSelectedSongs();
                     }
@@ -1327,7 +1327,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
     }
 
     @Override
-    public void onLyricsClick(long id, String title, int position) {
+    public void onLyricLine(long id, String title, int position) {
         this.lyricsSongId = id;
         this.lyricsTitle = title;
         this.selectedPosition = position;
@@ -1843,7 +1843,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
                     @Override
                     public void onPostExecute() {
                         if (scopedStorage && hiderUri == null) {
-                            AllowFolderBottomSheet.Companion.showSheet(getActivity(), true, false, null);
+                            AllowFolderBottomSheet.Companion.show(getActivity(), true, false, null);
                         } else {
                             showLockConfirmDialog(getActivity(), musicModels);
                         }
@@ -2137,7 +2137,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
             }
 
 
-            FullScreenNativeAdUtils adUtils = FullScreenNativeAdUtils.instance;
+            FullScreenNativeAdUtils adUtils = FullScreenNativeAdUtils.INSTANCE;
             if (adUtils.isAdReady()) {
                 adUtils.showAd(getActivity(), new InterstitialAdEventCallback() {
                     @Override

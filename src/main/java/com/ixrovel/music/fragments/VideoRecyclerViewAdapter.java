@@ -281,10 +281,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         {
             if(isNativeBannerAd)
             {
-                appInfoData = RetrofitUtils.INSTANCE.getAppInfoData();
+                appInfoData = RetrofitUtils.Companion.getNextAppInfo();
             }else if (this.spanCount >1)
             {
-                appInfoData = RetrofitUtils.INSTANCE.getAppInfoData();
+                appInfoData = RetrofitUtils.Companion.getNextAppInfo();
             }
 
         }

@@ -2763,7 +2763,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         // The entry ad is shown only for notification or deep-link opens by non-premium users. It
         // takes the ad held by the entry singleton.
         if ((fromNotification || fromVdDeepLink || fromDeepLink) && !isPremium) {
-            mInterstitialAd = EntryInterstitialSingletone.getInstance().getInterstitial();
+            mInterstitialAd = EntryInterstitialSingletone.getInstance().getAd();
             showEntryAd(EntryInterstitialSingletone.getInstance().adUnitId);
         }
         // logAppOpenEvent keeps only one source. The downloader deep link outranks a plain deep
@@ -3289,8 +3289,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                             super.onAdFailedToLoad(loadAdError);
                             // On a load failure, both the full-screen native source and the
                             // backfill source are marked as failed.
-                            FullScreenNativeAdUtils.INSTANCE.setLoadFailed(true);
-                            InterstitialAdAsBackFillContainer.INSTANCE.setLoadFailed(true);
+                            FullScreenNativeAdUtils.INSTANCE.setShowPending(true);
+                            InterstitialAdAsBackFillContainer.INSTANCE.setAdReady(true);
                         }
 
                         @Override
@@ -3412,13 +3412,13 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 mInterstitialAd.show(this);
                 try {
                     AppOpenEvent appOpenEvent = AppOpenEvent.INSTANCE;
-                    appOpenEvent.setInterstitialShown(true);
+                    appOpenEvent.setAdShown(true);
                     // The interstitial source is recorded as "preload" whenever a preloaded
                     // snippet ad exists at the time of showing.
-                    if (InterstitialAdPreloadedSnippets.INSTANCE.isAdAvailable()) {
-                        appOpenEvent.setInterstitialSource("preload");
+                    if (InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdAvailable()) {
+                        appOpenEvent.setAdSource("preload");
                     } else {
-                        appOpenEvent.setInterstitialSource("others");
+                        appOpenEvent.setAdSource("others");
                     }
                     appOpenEvent.setAdUnitId(adUnitId);
                 } catch (Throwable ignored) {
@@ -3430,8 +3430,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             }
         } else {
             InterstitialAdAsBackFillContainer backFill = InterstitialAdAsBackFillContainer.INSTANCE;
-            if (backFill.isAdAvailable() && !isPremium) {
-                backFill.showAd(this, new InterstitialAdEventCallback() {
+            if (backFill.hasAdToShow() && !isPremium) {
+                backFill.showBackFillInterstitialAd(this, new InterstitialAdEventCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         ThemeUtils.suppressAppOpenAd = false;
@@ -3440,7 +3440,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 return;
             }
             FullScreenNativeAdUtils fullScreenNativeAdUtils = FullScreenNativeAdUtils.INSTANCE;
-            if (fullScreenNativeAdUtils.isAdAvailable() && !isPremium) {
+            if (fullScreenNativeAdUtils.isAdReady() && !isPremium) {
                 fullScreenNativeAdUtils.showAd(this, new InterstitialAdEventCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -3564,8 +3564,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             return;
         }
         InterstitialAdPreloadedSnippets preloaded = InterstitialAdPreloadedSnippets.INSTANCE;
-        if (preloaded.isAdAvailable()) {
-            preloaded.showAd(this, createExitAdCallback(), false);
+        if (preloaded.isPreloadedAdAvailable()) {
+            preloaded.pollAndShowAd(this, createExitAdCallback(), false);
             return;
         }
         InterstitialAd transitionAd = MusicTransitionInterstitialSingletone.getInstance().getInterstitial();
@@ -3615,8 +3615,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             return;
         }
         InterstitialAdAsBackFillContainer backFill = InterstitialAdAsBackFillContainer.INSTANCE;
-        if (backFill.isAdAvailable() && !ThemeUtils.isPremiumUser(this)) {
-            backFill.showAd(this, new InterstitialAdEventCallback() {
+        if (backFill.hasAdToShow() && !ThemeUtils.isPremiumUser(this)) {
+            backFill.showBackFillInterstitialAd(this, new InterstitialAdEventCallback() {
                 private Unit runAfterDismiss() {
                     exitPlayerScreen();
                     return null;
@@ -3631,7 +3631,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             return;
         }
         FullScreenNativeAdUtils fullScreenNativeAdUtils = FullScreenNativeAdUtils.INSTANCE;
-        if (fullScreenNativeAdUtils.isAdAvailable() && !ThemeUtils.isPremiumUser(this)) {
+        if (fullScreenNativeAdUtils.isAdReady() && !ThemeUtils.isPremiumUser(this)) {
             fullScreenNativeAdUtils.showAd(this, new InterstitialAdEventCallback() {
                 private Unit runAfterDismiss() {
                     exitPlayerScreen();

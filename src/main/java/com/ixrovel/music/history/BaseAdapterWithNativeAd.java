@@ -98,7 +98,7 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
 
         // cross-promotion ad only for users without subscription and when enabled remotely
         if(this.appCompatActivity!=null && googleNativeAdenable && !MyApplication.isUserSubscribed(this.appCompatActivity) && RemotConfigUtils.isCpNativeAdEnabled(this.appCompatActivity)) {
-            appInfoData = RetrofitUtils.Companion.getAppInfoData();
+            appInfoData = RetrofitUtils.Companion.getNextAppInfo();
         }
 
 

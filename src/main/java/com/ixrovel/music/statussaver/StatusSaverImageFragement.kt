@@ -133,7 +133,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
                     remoteConfigValue = RemotConfigUtils.getImageStatusAdFrequency(activity)
 
                     if (!ThemeUtils.isAdFreeUser(context)) {
-                        appInfoData = RetrofitUtils.getAppInfo()
+                        appInfoData = RetrofitUtils.getNextAppInfo()
                     }
 
                 } catch (ex: Exception) {

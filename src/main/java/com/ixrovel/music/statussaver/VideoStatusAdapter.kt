@@ -129,7 +129,7 @@ class VideoStatusAdapter(
         // The home ad header is decided once, at construction. Ad-free users and a disabled remote
         // flag leave appInfoData null, which removes the header row.
         if (!ThemeUtils.isAdFree(activity) && RemotConfigUtils.isHomeAdEnabled(activity)) {
-            appInfoData = RetrofitUtils.getAppInfoData()
+            appInfoData = RetrofitUtils.getNextAppInfo()
         }
 
     }

@@ -69,6 +69,7 @@ import com.ixrovel.themelibrary.PrivateActivityFragmentListeners;
 import com.ixrovel.themelibrary.RateUs;
 import com.ixrovel.themelibrary.RateusListener;
 import com.ixrovel.themelibrary.RemotConfigUtils;
+import com.ixrovel.themelibrary.ad.AdLoadUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.biomatric.BioMetric;
 import com.ixrovel.themelibrary.ui.RoundCornerImageView;
@@ -1131,6 +1132,11 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             }
         });
 
+    }
+
+    /** Loads the in-session interstitial that the back press shows through showInSessionInterstitialAd. */
+    public void loadInterstitialAd() {
+        AdLoadUtils.loadInterstitialAd(this, inSessionListener, RemotConfigUtils.getInSessionInterstitialAdId());
     }
 
     @Override

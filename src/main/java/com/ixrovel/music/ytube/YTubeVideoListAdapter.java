@@ -319,7 +319,7 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // For non-premium users with home ads enabled, appInfoData is re-read from
                 // RetrofitUtils each time an ad slot is typed.
                 if (!ThemeUtils.isPremiumUser(mActivity) && RemotConfigUtils.isHomeAdEnabled(mActivity)) {
-                    appInfoData = RetrofitUtils.Companion.getAppInfoData();
+                    appInfoData = RetrofitUtils.Companion.getNextAppInfo();
                 }
                 return HOME_AD_TYPE;
             } else if (isListView) {

@@ -7,4 +7,9 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
  */
 object AppOpenAdSingleton {
     var appOpenAd: AppOpenAd? = null
+
+    /** Drops the held ad, e.g. once it was shown or another ad replaced it. */
+    fun clearAd() {
+        appOpenAd = null
+    }
 }

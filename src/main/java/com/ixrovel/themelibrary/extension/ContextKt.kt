@@ -1,3 +1,4 @@
+@file:JvmName("ContextKt")
 package com.ixrovel.themelibrary.extension
 
 import android.content.Intent

@@ -132,6 +132,19 @@ object NativeAdManager {
         }
     }
 
+    /**
+     * Hands the loaded ads to listener on the main thread: at once when some are loaded, otherwise
+     * after a batch of maxAdCount ads from adUnitId has finished loading.
+     */
+    fun loadMultipleAds(context: Context, adUnitId: String, listener: (ArrayList<NativeAdData>) -> Unit) {
+        val loaded = getLoadedNativeAds { ads -> ads?.let(listener) }
+        if (!loaded.isNullOrEmpty()) {
+            CoroutineScope(Dispatchers.Main).launch { listener(loaded) }
+        } else {
+            loadNativeAdsMultiple(context, adUnitId, maxAdCount)
+        }
+    }
+
     fun loadNativeAdsMultiple(context: Context, adUnitId: String, numberOfAds: Long) {
 
         if (loadingAds) return

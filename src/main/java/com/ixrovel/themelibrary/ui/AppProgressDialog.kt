@@ -44,6 +44,10 @@ class AppProgressDialog @JvmOverloads constructor(context: Context, val isAds: B
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    fun setProgressMessage(message: String?) {
+        messageView.text = message
+    }
+
     fun updateProgress(progress: Int, max: Int) {
         messageView.text = "$progress/$max"
     }

@@ -87,8 +87,8 @@ class MyCustomUIController extends UIController {
         // Glide first shows a preview at 5% of full size while the full image loads.
         Glide.with(view.getContext()).load(uri)
                 .thumbnail(0.05f)
-                .d0(R.drawable.video_placeholder)
-                .m(R.drawable.video_placeholder)
+                .placeholder(R.drawable.video_placeholder)
+                .error(R.drawable.video_placeholder)
                 .into((ImageView) view);
     }
 
@@ -96,8 +96,8 @@ class MyCustomUIController extends UIController {
         // A null Uri loads nothing and leaves the current image in place.
         if (uri != null)
             Glide.with(view.getContext()).load(uri)
-                    .d0(R.drawable.song_place_holder)
-                    .m(R.drawable.song_place_holder)
+                    .placeholder(R.drawable.song_place_holder)
+                    .error(R.drawable.song_place_holder)
                     .thumbnail(0.1f)
                     .into((ImageView) view);
     }

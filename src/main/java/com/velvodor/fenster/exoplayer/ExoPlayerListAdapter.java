@@ -134,9 +134,9 @@ public class ExoPlayerListAdapter extends RecyclerView.Adapter<ExoPlayerListAdap
                 if (((VideoFileInfo) videos.get(position)).file_path != null) {
                     RequestBuilder<Drawable> authRequest = Glide.with(context)
                             .load(Uri.fromFile(new File(videos.get(position).file_path)))
-                            .Y0(0.1f)
-                            .d0(com.ixrovel.themelibrary.R.drawable.video_placeholder)
-                            .m(com.ixrovel.themelibrary.R.drawable.video_placeholder_2);
+                            .thumbnail(0.1f)
+                            .placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder)
+                            .error(com.ixrovel.themelibrary.R.drawable.video_placeholder_2);
 
                     authRequest.into(holder.thumbnail);
 

@@ -69,7 +69,7 @@ class FetchBookmarkData(private val context: Context?) {
         } catch (e: Exception) {
             // Any failure stops the walk, but items gathered so far are still returned.
             cursor?.close()
-            logException(Throwable("bookmark issue", e))
+            Throwable("bookmark issue", e).logException()
         }
         return bookmarks
     }

@@ -2221,7 +2221,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                             prefetchDialog[0].show();
                             Log.d("insta_tag", "show dialog: ");
 
-                            AppDataResponse.AppInfoData info = RetrofitUtils.INSTANCE.getAppData();
+                            AppDataResponse.AppInfoData info = RetrofitUtils.Companion.getNextAppInfo();
                             if (adsEnabled) {
                                 if (info != null) {
                                     View cpAd = bsPrefetch.findViewById(com.ixrovel.themelibrary.R.id.cp_ad);

@@ -81,7 +81,7 @@ class HistoryFragment : LMvdFragment() {
                     adapter = VisitedPagesAdapter(
                         it,
                         activity as? AppCompatActivity,
-                        viewModel.getHistory(),
+                        viewModel.history,
                         false,
                         null,
                         binding.clearHistoryHolder

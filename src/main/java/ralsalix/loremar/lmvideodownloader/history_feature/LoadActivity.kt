@@ -31,7 +31,7 @@ class LoadActivity : BaseActivityParent() {
             val url = intent.getStringExtra("url")
             val title = intent.getStringExtra("title")
             val fragment = HistoryFragment.newInstance(it, lTitle, url, title)
-            replaceFragment(fragment, this, R.id.container)
+            fragment.replaceFragment(this, R.id.container)
         }
 
         if (!ThemeUtils.isPremiumUser(this)) loadInterstitialAd()

@@ -26,6 +26,7 @@ import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
 import com.ixrovel.themelibrary.GridManagerSpacingItemDecoration
 import com.ixrovel.themelibrary.NativeAdLoadUtils
+import com.ixrovel.themelibrary.NativeAdLoaderCallback
 import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.WrappableGridLayoutManager
@@ -248,13 +249,13 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
                 if (isRemoved) {
                     items.clear()
                 } else {
-                    mRecentVideoViewModal?.getLatestRecentVideos(activity, "5")?.observe(viewLifecycleOwner)
+                    mRecentVideoViewModal?.getRecentVideoFile(downloadDir ?: "")?.observe(viewLifecycleOwner)
                     { result ->
                         items.clear()
                         // A null or empty result still clears `items` and notifies the adapter, so
                         // stale rows are dropped.
                         if (!result.isNullOrEmpty()) {
-                            items.addAll(result)
+                            items.addAll(result.take(5))
                         }
                         mRecentDownloadAdapter?.notifyDataSetChanged()
                     }
@@ -478,8 +479,8 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
             val nativeAdManager = NativeAdManager
             // With the manager enabled, an ad returned immediately is shown, and onNativeAdLoaded
             // is passed as the callback for a later one.
-            if (nativeAdManager.isAdsEnabled()) {
-                val ad = nativeAdManager.getNextNativeAd(::onNativeAdLoaded)
+            if (nativeAdManager.adsEnabled) {
+                val ad = nativeAdManager.getNextNativeAd { it?.let(::onNativeAdLoaded) }
                 if (ad != null) {
                     populateNativeAd(ad)
                 }
@@ -515,7 +516,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
     }
 
-    override fun exitFullscreen() {
+    override fun onSiteClicked() {
         listener?.onFullscreenChanged(false, false)
     }
 
@@ -797,12 +798,14 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
             lifecycleScope.launch(Dispatchers.IO) {
                 val adId = RemotConfigUtils.getNativeAdUnitId(activity)
                 val loadUtils = NativeAdLoadUtils()
-                loadUtils.loadNativeAd(adId!!) { ad: NativeAd? ->
-                    nativeAd = ad
-                    populateNativeAd(
-                        ad
-                    )
-                }
+                loadUtils.loadNativeAd(adId!!, object : NativeAdLoaderCallback {
+                    override fun onNativeAdLoaded(ad: NativeAd) {
+                        nativeAd = ad
+                        populateNativeAd(
+                            ad
+                        )
+                    }
+                })
             }
 
         } catch (th: Throwable) {

@@ -65,7 +65,7 @@ class VisitedPagesAdapter(
         // Remote config and ad-free checks run on the IO dispatcher. Everything that touches the
         // adapter or calls notifyDataSetChanged is switched to Main below.
         CoroutineScope(Dispatchers.IO).launch {
-            adStyle = RemotConfigUtils.getMpNativeAdDesignType(activity)
+            adStyle = RemotConfigUtils.getMpNativeAdDesignTypeValue(activity)
             var isNativeAdAppEnabled = false
             if (visitedPages.isNullOrEmpty().not() && activity != null && !ThemeUtils.isAdFreeUser(activity)) {
                 isNativeAdAppEnabled = RemotConfigUtils.isNativeAdsConfigEnabled(activity)
@@ -74,7 +74,7 @@ class VisitedPagesAdapter(
             withContext(Dispatchers.Main) {
                 if (visitedPages.isNullOrEmpty().not()) {
                     if (activity != null && !ThemeUtils.isAdFreeUser(activity) && isNativeAdAppEnabled) {
-                        if (NativeAdManager.isAdsEnabled()) {
+                        if (NativeAdManager.adsEnabled) {
                             // An ad may come back at once or later through the callback. A null
                             // result in the callback is ignored so an ad already shown is not
                             // cleared.
@@ -99,7 +99,7 @@ class VisitedPagesAdapter(
                     if (ThemeUtils.isAdFreeUser(activity).not()) {
                         // The app info data is stored without a refresh here. It takes effect on
                         // the next notifyDataSetChanged or rebind.
-                        setAppInfoData(RetrofitUtils.getAppInfoData())
+                        setAppInfoData(RetrofitUtils.getNextAppInfo())
                     }
                 }
             }
@@ -146,7 +146,7 @@ class VisitedPagesAdapter(
                 if (TextUtils.isEmpty(adUnit)) return@launch
 
                 NativeAdLoadUtils().loadNativeAd(adUnit!!, object : NativeAdLoaderCallback {
-                    override fun onAdLoaded(ad: NativeAd) {
+                    override fun onNativeAdLoaded(ad: NativeAd) {
                         nativeAd = ad
                         nativeAd?.adEventCallback = object : NativeAdEventCallback {
                             // Each paid impression is logged with the ad unit and response info
@@ -261,7 +261,7 @@ class VisitedPagesAdapter(
                         if (i > -1) {
                             if (i < adapter.visitedPages!!.size) {
                                 activity.getBrowserManager().addTab(adapter.visitedPages!![i]?.link)
-                                activity.showBrowser()
+                                activity.showBrowserTab()
                             }
                         }
                     }

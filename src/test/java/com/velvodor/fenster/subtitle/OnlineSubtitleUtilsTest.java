@@ -3,6 +3,7 @@ package com.velvodor.fenster.subtitle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.quararia.opensubtitlesandroid.OpenSubtitlesUrlBuilder;
 import com.quararia.opensubtitlesandroid.models.OpenSubtitleItem;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 
 import opensubtitles.stub.OpenSubtitlesStubServer;
 
-/** Online subtitles: search by the video name, against the local stand-in server. */
+/** Online subtitles: search by the video name and download the gzip file, against the local stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OnlineSubtitleUtilsTest {
@@ -49,13 +51,17 @@ public class OnlineSubtitleUtilsTest {
     }
 
     @Test
-    public void searchFindsTheSubtitlesNamedLikeTheVideo() throws Exception {
+    public void searchesByNameAndDownloadsTheChosenSubtitle() throws Exception {
         String url = new OpenSubtitlesUrlBuilder().withQuery("big buck").withSubLanguageId("eng").buildUrl();
         ArrayList results = OnlineSubtitleUtils.searchSubtitles(url);
         assertEquals(1, results.size());
         OpenSubtitleItem item = (OpenSubtitleItem) results.get(0);
         assertEquals("Big.Buck.Bunny.2008.srt", item.getSubFileName());
-        assertEquals(server.searchBasePath().replace("/search", "/download/Big.Buck.Bunny.2008.srt.gz"), item.getSubDownloadLink());
+
+        File target = temp.newFolder("subtitles");
+        Uri saved = OnlineSubtitleUtils.downloadSubtitle(RuntimeEnvironment.getApplication(), target.getPath(), item);
+        String text = new String(Files.readAllBytes(new File(saved.getPath()).toPath()), StandardCharsets.UTF_8);
+        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello bunny\n", text);
     }
 
     @Test

@@ -100,12 +100,12 @@ class MusicSearchActivity : BaseActivityParent() {
 
             // Clears the shared entry ad whether or not the dialog was shown, so later screens
             // can't reuse this instance.
-            EntryInterstitialSingletone.getInstance().setInterstitialAd(null, null)
+            EntryInterstitialSingletone.getInstance().setAd(null, null)
             return
         }
 
-        if (InterstitialAdAsBackFillContainer.isAdAvailable() && !ThemeUtils.isAdsDisabled(this)) {
-            InterstitialAdAsBackFillContainer.showAd(this, object : InterstitialAdEventCallback {
+        if (InterstitialAdAsBackFillContainer.hasAdToShow() && !ThemeUtils.isAdsDisabled(this)) {
+            InterstitialAdAsBackFillContainer.showBackFillInterstitialAd(this, object : InterstitialAdEventCallback {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
 
@@ -117,7 +117,7 @@ class MusicSearchActivity : BaseActivityParent() {
             return
         }
 
-        if (FullScreenNativeAdUtils.isAdAvailable() && !ThemeUtils.isAdsDisabled(this)) {
+        if (FullScreenNativeAdUtils.isAdReady && !ThemeUtils.isAdsDisabled(this)) {
 
             FullScreenNativeAdUtils.showAd(this, object : InterstitialAdEventCallback {
                 override fun onAdDismissedFullScreenContent() {
@@ -170,7 +170,7 @@ class MusicSearchActivity : BaseActivityParent() {
             InterstitialAdUtils.loadAd(s!!, this@MusicSearchActivity, object : InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     mInterstitialAd = interstitialAd
-                    EntryInterstitialSingletone.getInstance().setInterstitialAd(mInterstitialAd, s)
+                    EntryInterstitialSingletone.getInstance().setAd(mInterstitialAd, s)
                     mInterstitialAd?.setAdEventCallback(object : InterstitialAdEventCallback {
                         override fun onAdPaid(value: AdValue) {
                             super.onAdPaid(value)

@@ -19,8 +19,8 @@ class HistoryViewModel : ViewModel() {
      */
     fun getAllHistory(incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.IO) {
         try {
-            if (MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
-                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+            if (MyApplication.getAppContext() != null && MyApplication.getAppContext().applicationContext!= null) {
+                history = HistorySQLite(MyApplication.getAppContext().applicationContext!!)
                 emit(history?.getAllVisitedPages())
             } else {
                 emit(null)
@@ -35,8 +35,8 @@ class HistoryViewModel : ViewModel() {
         // cleared. Failures are dropped silently.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
-                    history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+                if (history == null && MyApplication.getAppContext() != null && MyApplication.getAppContext().applicationContext!= null) {
+                    history = HistorySQLite(MyApplication.getAppContext().applicationContext!!)
                 }
                 history?.clearHistory()
             }catch (_:Throwable) {
@@ -48,8 +48,8 @@ class HistoryViewModel : ViewModel() {
         try {
             // Reuses the helper from an earlier call if there is one, otherwise creates it. If the
             // context is missing, history stays null and null is emitted.
-            if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
-                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+            if (history == null && MyApplication.getAppContext() != null && MyApplication.getAppContext().applicationContext!= null) {
+                history = HistorySQLite(MyApplication.getAppContext().applicationContext!!)
             }
             emit(history?.getVisitedPagesByKeyword(s))
         }catch (_:Throwable) {
@@ -63,8 +63,8 @@ class HistoryViewModel : ViewModel() {
      */
     fun getVisitedPagesByKeyword(s: String, incognito: Boolean): LiveData<List<VisitedPage>?> = liveData(Dispatchers.IO) {
         try {
-            if (history == null && MyApplication.appContext!= null && MyApplication.appContext.applicationContext!= null) {
-                history = HistorySQLite(MyApplication.appContext.applicationContext!!)
+            if (history == null && MyApplication.getAppContext() != null && MyApplication.getAppContext().applicationContext!= null) {
+                history = HistorySQLite(MyApplication.getAppContext().applicationContext!!)
             }
             emit(history?.getVisitedPagesByKeyword(s))
         }catch (_:Throwable) {

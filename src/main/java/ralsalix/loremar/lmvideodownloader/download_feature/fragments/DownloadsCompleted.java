@@ -216,7 +216,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
             loadCompletedVideos();
 
             if (!ThemeUtils.isAdFreeUser(getActivity())) {
-                if (NativeAdManager.INSTANCE.isAdsEnabled()) {
+                if (NativeAdManager.INSTANCE.getAdsEnabled()) {
                     // The callback covers an ad that arrives later. It returns null because Kotlin
                     // Unit-returning lambdas need a return value from Java.
                     NativeAd nativeAd = NativeAdManager.INSTANCE.getNextNativeAd(loadedAd -> {

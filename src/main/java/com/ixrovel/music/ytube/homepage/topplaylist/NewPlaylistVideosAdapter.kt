@@ -82,7 +82,7 @@ class NewPlaylistVideosAdapter(
             if (googleNativeAdenable && RemotConfigUtils.isHomeAdEnabled(activity)) {
                 // Home ad data is fetched only when Google native ads and home ads are both
                 // enabled by remote config.
-                appInfoData = RetrofitUtils.getAds()
+                appInfoData = RetrofitUtils.getNextAppInfo()
             }
         }
     }
