@@ -32,6 +32,9 @@ def arg(name, default=None):
 
 
 def main():
+    if "-h" in sys.argv or "--help" in sys.argv:
+        print(__doc__)
+        return 0
     tries = []
     if "--try" in sys.argv:
         i = sys.argv.index("--try") + 1
