@@ -29,6 +29,10 @@ public class DatabaseReference {
         return new DatabaseReference(db, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
+    /** The tree is in memory, so it is always in sync. */
+    public void keepSynced(boolean keepSynced) {
+    }
+
     /** A new child under a unique, time-ordered key. */
     public DatabaseReference push() {
         return child(System.currentTimeMillis() + "-" + UUID.randomUUID().toString().substring(0, 8));

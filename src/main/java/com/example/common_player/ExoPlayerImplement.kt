@@ -548,6 +548,11 @@ class ExoPlayerImplement(
         return playNext(isFromPip)
     }
 
+    // The background service's next and previous, under the names IjkPlayerImpl answers them by.
+    override fun enterPipMode(playInPipMode: Boolean): Boolean = onNextClick(playInPipMode)
+
+    override fun isAudioOnly(): Boolean = onPreviousClick()
+
     /**
      * The value is added to contentPosition in milliseconds without an upper clamp. rewind below
      * clamps at 0.

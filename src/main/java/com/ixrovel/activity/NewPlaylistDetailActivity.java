@@ -315,7 +315,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 clearSelectionQuietly();
                 actionMode.finish();
             }
-            adapter.setTracksAndHeader(trackList,mediaHeader);
+            adapter.setTracks(trackList,mediaHeader);
         }
 
         if (trackList.size() > 0) {
@@ -456,7 +456,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         }
         // Update track IDs
         trackIds = null;
-        // trackIds is rebuilt to match the filtered rows, so a position from playFrom or
+        // trackIds is rebuilt to match the filtered rows, so a position from onItemClick or
         // onTrackSelected plays the row the user sees.
         trackIds=new long[ids.size()];
         for (int i = 0; i < ids.size(); i++) {
@@ -540,7 +540,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                viewModel.loadPlaylistData(playlistName);
+                viewModel.getPlaylistData(playlistName);
             }
         }
     }
@@ -647,7 +647,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         if (maxIndex < position) {
             maxIndex = position;
         }
-        // Outside selection mode a long press here does nothing; onLongItemClick starts the mode.
+        // Outside selection mode a long press here does nothing; onLongPressItem starts the mode.
         if (actionMode != null) {
             if (selectedItems != null) {
                 if (selectedItems.containsKey(position)) {
@@ -660,7 +660,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     }
 
     @Override
-    public void onLongItemClick(View view, int position, long rowId) {
+    public void onLongPressItem(View view, int position, long rowId) {
         if (maxIndex < position) {
             maxIndex = position;
         }
@@ -676,7 +676,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     }
 
     @Override
-    public void playFrom(final int pos) {
+    public void onItemClick(final int pos) {
         if (MusicUtils.sService == null) {
             MusicUtils.bindToService(this, new ServiceConnection() {
                 @Override
@@ -753,7 +753,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         if (ThemeUtils.isActivityRunning(this)) {
             Toasty.success(this, getResources().getString(com.ixrovel.themelibrary.R.string.music_msg_private), Toast.LENGTH_SHORT, true).show();
             if (playlistName != null && !TextUtils.isEmpty(playlistName)) {
-                viewModel.loadPlaylistData(this.playlistName);
+                viewModel.getPlaylistData(this.playlistName);
             }
         }
 
@@ -832,7 +832,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             if (ids.size() > 0) {
                 // The dialog is closed in showTracks when the observed list next arrives.
                 showDialog();
-                viewModel.removeItemsFromPlaylist(this.playlistName, ids);
+                viewModel.removeMultipleItems(this.playlistName, ids);
             }
             if (actionMode != null) {
                 actionMode.finish();
@@ -1057,6 +1057,18 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        viewModel.getPlaylistData(playlistName);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        // The settings dialog appears only when a permission was permanently denied.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
+            new pub.devrel.easypermissions.AppSettingsDialog.Builder(this).build().show();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -1115,7 +1127,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         // Without a playlist name no load is started, so showTracks never runs for this screen.
         if(playlistName!=null)
         {
-            viewModel.loadPlaylistData(playlistName);
+            viewModel.getPlaylistData(playlistName);
             toolbar.setTitle(playlistName);
         }
         // The list drives the adapter, and the id stream keeps trackIds in step for playback.
@@ -1338,7 +1350,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 if (resultCode == RESULT_OK) {
                     Uri uri = resultData.getData();
                     if (uri != null) {
-                        MusicUtils.addAllToPlaylist(this, MusicUtils.getAllSongs(null), Integer.parseInt(uri.getLastPathSegment()));
+                        MusicUtils.addToPlaylist(this, MusicUtils.getAllSongs(null), Integer.parseInt(uri.getLastPathSegment()));
                     }
                 }
                 break;
@@ -1360,7 +1372,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             case REQUEST_CODE_ADD_SONGS:
                 if (resultCode == Activity.RESULT_OK) {
                     if (playlistName != null && !TextUtils.isEmpty(playlistName)) {
-                        viewModel.loadPlaylistData(this.playlistName);
+                        viewModel.getPlaylistData(this.playlistName);
                      }
                 }
                 break;
@@ -1369,7 +1381,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 // system delete dialog.
                 if (resultCode == Activity.RESULT_OK && deleteIds!=null && playlistName!=null) {
                     showDialog();
-                    viewModel.removeItemsFromPlaylistArray(this.playlistName, deleteIds);
+                    viewModel.removeMultipleItems(this.playlistName, deleteIds);
                 }
                 break;
             case 20108:
@@ -1378,7 +1390,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 }
                 // falls through to reload the playlist
             case 1312:
-                viewModel.loadPlaylistData(playlistName);
+                viewModel.getPlaylistData(playlistName);
                 break;
 
             case REQUEST_CODE_FILE_HIDER_PERMISSION:

@@ -110,7 +110,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
         requestOptions = new RequestOptions();
         requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).
                 format(DecodeFormat.PREFER_RGB_565).
-                g().
+                centerCrop().
                 diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
@@ -145,7 +145,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
 
         requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).
                 format(DecodeFormat.PREFER_RGB_565).
-                g().
+                centerCrop().
                 diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 

@@ -3,6 +3,7 @@ package com.ixrovel.music
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
 import com.ixrovel.themelibrary.ThemeUtils
 import es.dmoral.toasty.Toasty
 
@@ -31,4 +32,11 @@ fun Activity.showToast(msg: String?,length:Int) {
         Toast.makeText(this, msg, length).show()
     }catch (ex : Throwable)
     {}
+}
+
+/**
+ * Snackbar over the activity's content; errors reach the caller, which falls back to a toast.
+ */
+fun Activity.showSnackbar(msg: String?, length: Int) {
+    Snackbar.make(findViewById(android.R.id.content), msg ?: "", length).show()
 }

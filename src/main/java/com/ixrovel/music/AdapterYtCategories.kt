@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.ixrovel.themelibrary.TagModel
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.crosspromotion.HomeAdHolder
-import com.ixrovel.themelibrary.crosspromotion.bindHomeAdHolder
+import com.ixrovel.themelibrary.crosspromotion.bindAdHolder
 import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse
 
 /**
@@ -77,8 +77,8 @@ class AdapterYtCategories : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             is HomeAdHolder -> {
                 appInfo?.let {
-                    // The trailing false is passed as it stands to bindHomeAdHolder.
-                    context.bindHomeAdHolder(it, holder, false)
+                    // The trailing false is passed as it stands to bindAdHolder.
+                    bindAdHolder(context, it, holder, false)
                 }
             }
         }

@@ -131,7 +131,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
         public void onResultReceived(Intent result) {
             try {
                 String lyrics = result.getStringExtra("LYRICS");
-                // songId 0 means no song was picked through onLyricsSongSelected, so returned
+                // songId 0 means no song was picked through onLyricLine, so returned
                 // lyrics are dropped.
                 if (songId != 0) {
                     showLyricsIfPresent(songId, lyrics, songName);
@@ -262,18 +262,20 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
         }
     }
 
-    @Override
     public void onPlaylistDataChanged() {
 
     }
 
-    @Override
     public void onExportPlayList(MediaPlaylistDbModel models) {
 
     }
 
     @Override
-    public void onLyricsSongSelected(long songid, String songName1, int position) {
+    public void removeSong(MediaPlaylistDbModel model) {
+    }
+
+    @Override
+    public void onLyricLine(long songid, String songName1, int position) {
         songId = songid;
         songName = songName1;
         position1 = position;
@@ -502,7 +504,6 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                 new AppProgressDialog(this, true).showAndRun(
                         () ->  {
                             showInterstitial(interstitialAd);
-                            return null;
                         }
                 );
             }
@@ -553,7 +554,6 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                 new AppProgressDialog(this, true).showAndRun(
                         () -> {
                             showRewarded(ad, onUserEarnedRewardListener);
-                            return null;
                         }
                 );
             }
@@ -663,7 +663,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     // row only while the id fits in an int.
                     lyrcisDb.put((int) songId, lyrics);
                     LyricsDbHolder.setLyricsMap(lyrcisDb);
-                    // Refreshes only the row recorded by onLyricsSongSelected. This is skipped
+                    // Refreshes only the row recorded by onLyricLine. This is skipped
                     // when that position is past the current item count, for example after the
                     // list shrank.
                     if(trackAdapter!=null &&  trackAdapter.getItemCount()>0 && trackAdapter.getItemCount()>position1){
@@ -702,7 +702,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void onPlaylistUpdated(MediaPlaylistDbModel models) {
+    public void onSongAdded(MediaPlaylistDbModel models) {
 
     }
 
@@ -753,7 +753,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void playSongFromPosition(int position) {
+    public void onItemClick(int position) {
 
         FirebaseAnalyticsUtils.logEventWithParam(this, "Music_Playing", "From", "Album");
 
@@ -770,7 +770,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
         // With a cast session, the local service is stopped after the cast call so two players do
         // not run at once.
         if (castSession != null) {
-            ChromeCastUtils.a.e(position, this, castSession, trackCursor);
+            ChromeCastUtils.Companion.loadQueue(position, this, castSession, trackCursor);
             if (MusicUtils.sService != null) {
                 MusicUtils.stopLocalPlayback(this);
             }
@@ -994,7 +994,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void onPlaylistModelSelected(MediaPlaylistDbModel model) {
+    public void addSong(MediaPlaylistDbModel model) {
         this.playlistModel = model;
     }
 

@@ -173,7 +173,6 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
 
 
 
-    @Override
     public void onCancelled() {
 
     }
@@ -401,7 +400,8 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
 
         if (placeholderBitmap != null) {
             Palette palette = Palette.from(placeholderBitmap).generate();
-            paletteColor = com.ixrovel.themelibrary.palette.Palette.Companion.getColor(palette, false);
+            Integer swatchRgb = com.ixrovel.themelibrary.palette.Palette.Companion.pickSwatchRgb(palette, false);
+            paletteColor = swatchRgb == null ? 0 : swatchRgb;
             // A palette color of 0 leaves the default scrim colors in place.
             if (paletteColor != 0) {
                 collapsingLayout.setContentScrimColor(paletteColor);

@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixrovel.music.videoplayer.databinding.GameWebviewActivityBinding;
+
 /**
  * Plays a promoted web game: opens the "url" extra in a full-screen WebView, titled with the
  * "toolbar" extra. Started by the cross-promotion list (HotAppRecyclerAdapter).
@@ -22,12 +24,13 @@ public class GameWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("toolbar");
         if (!TextUtils.isEmpty(title)) setTitle(title);
-        webView = new WebView(this);
+        GameWebviewActivityBinding binding = GameWebviewActivityBinding.inflate(getLayoutInflater());
+        webView = binding.webView;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        setContentView(webView);
+        setContentView(binding.getRoot());
         String url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             finish();

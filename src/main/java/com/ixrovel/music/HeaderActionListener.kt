@@ -4,5 +4,5 @@ package com.ixrovel.music
  * One callback with no arguments for the header's action.
  */
 interface HeaderActionListener {
-    fun onHeaderAction()
+    fun onSortClicked()
 }

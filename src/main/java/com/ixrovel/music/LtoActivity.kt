@@ -857,7 +857,9 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
                 }
                 // Continue on main thread
                 withContext(Dispatchers.Main) {
-                    if (ThemeUtils.isActivityAlive(context)) {
+                    // Callers (Splash, the permission screen) finish right after calling this, so
+                    // only a destroyed caller can no longer open the next screen.
+                    if (!context.isDestroyed) {
                         Log.d("lto_tag","launch: $showCrossPromotion")
                         // FROM_LAUNCH makes back navigation from this screen go to BaseActivity
                         // rather than just closing.
@@ -922,7 +924,9 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
                 }
                 // Continue on main thread
                 withContext(Dispatchers.Main) {
-                    if (ThemeUtils.isActivityAlive(context)) {
+                    // Callers (Splash, the permission screen) finish right after calling this, so
+                    // only a destroyed caller can no longer open the next screen.
+                    if (!context.isDestroyed) {
                         Log.d("lto_tag","launchForSplashParams: $showCrossPromotion")
                         val intent = if (showCrossPromotion == 1) {
                             Intent(context, LtoActivity::class.java).apply {

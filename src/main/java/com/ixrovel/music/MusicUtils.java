@@ -206,6 +206,14 @@ public class MusicUtils {
         }
     }
 
+    /** Options item 8 (party shuffle in the music menus): turns shuffle of the queue on or off. */
+    public static void handleOptionsMenuAction() {
+        if (sService != null) {
+            sService.setShuffleMode(sService.getShuffleMode() == MediaPlaybackService.SHUFFLE_NONE
+                    ? MediaPlaybackService.SHUFFLE_NORMAL : MediaPlaybackService.SHUFFLE_NONE);
+        }
+    }
+
     public static void clearQueue() {
         if (sService != null) sService.clearQueue();
     }

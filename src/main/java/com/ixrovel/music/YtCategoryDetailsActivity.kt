@@ -35,9 +35,9 @@ class YtCategoryDetailsActivity : BaseActivityParent() {
             this.add(com.ixrovel.music.videoplayer.R.id.category_detail_fragment_container, YTubeDataFragment.newInstance(extra?.getString("cat_id"),catName))
             commit()
         }
-        loadInterstitialAd()
+        loadCategoryInterstitialAd()
     }
-    private fun loadInterstitialAd() {
+    private fun loadCategoryInterstitialAd() {
         // Premium users never load an interstitial, so interstitialAd stays null.
         if(ThemeUtils.isPremiumUser(this@YtCategoryDetailsActivity))
             return
@@ -81,7 +81,7 @@ class YtCategoryDetailsActivity : BaseActivityParent() {
                 // region screen opens, or a centred error toast is shown.
                 if (ThemeUtils.hasNetworkConnection(this) && ThemeUtils.isInternetReachable(this)) {
                     openRegionScreen("regions")
-                    FirebaseAnalyticsUtils.logEvent(this, "YTUBE", "YTUBE_REGION")
+                    FirebaseAnalyticsUtils.logClickEvent(this, "YTUBE", "YTUBE_REGION")
 
                 }
 

@@ -79,7 +79,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                 DocumentFile sourceDocument = DocumentFile.fromSingleUri(activity, musicModel.getUri());
                 totalBytes += sourceDocument.length();
             } else {
-                File filePath = new File(musicModel.getPath());
+                File filePath = new File(musicModel.getFilePath());
                 totalBytes += filePath.length();
             }
         }
@@ -91,7 +91,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                 if (!useScopedStorage) {
                     final String destinationFinal;
                     try {
-                        decodedFileName = ((MusicModel) musicList.get(i)).getPath();
+                        decodedFileName = ((MusicModel) musicList.get(i)).getFilePath();
                         final String s = StorageUtils.getFileNameFromPath(decodedFileName);
                         final String sa = StorageUtils.newEncode(s);
                         // The private target name is the encoded file name. Items whose name
@@ -168,7 +168,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
             movedListener.onFilesMoved(movedFiles);
         }
         if (progressDialog != null) {
-            progressDialog.dismissDialog();
+            progressDialog.dismissLater();
         }
         if(lockAfterMove && ThemeUtils.isActivityAlive(activity))
         {
@@ -178,7 +178,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                 @Override
                 public void run()
                 {
-                    LockBottomSheet.showLockSheet(getActivity(MoveMusicAsyncTaskForR.this));
+                    LockBottomSheet.showPublicFolderInfo(getActivity(MoveMusicAsyncTaskForR.this));
                 }
             },300);
         }
@@ -217,7 +217,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                 if (progressListener != null) {
                     // Calculate progress percentage
                     int progress = (int) ((bytesCopied * 100) / totalBytes);
-                    progressListener.onProgressChanged(progress, 100);
+                    progressListener.onProgressUpdate(progress, 100);
                 }
             }
             return new File(destinationFilePath);
@@ -232,9 +232,9 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
     }
 
     @Override
-    public void onProgressChanged(int progress, int maxProgress) {
+    public void onProgressUpdate(int progress, int maxProgress) {
         if (progressDialog != null) {
-            progressDialog.updateProgress(progress, maxProgress);
+            progressDialog.setProgressAndTotal(progress, maxProgress);
         }
     }
 }

@@ -76,7 +76,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
             if (i < size)
             {
                 try {
-                    p = ((MusicModel) musicList.get(i)).getPath();
+                    p = ((MusicModel) musicList.get(i)).getFilePath();
                     dategb= ((MusicModel) musicList.get(i)).getId();
                     // Ids below 1 are replaced by the current time, because this value is stored
                     // as the entry's datAdded.
@@ -190,7 +190,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
                 @Override
                 public void run()
                 {
-                    LockBottomSheet.showLockSheet(getActivity(MoveMusicAsyntask.this));
+                    LockBottomSheet.showPublicFolderInfo(getActivity(MoveMusicAsyntask.this));
                 }
             },300);
         }

@@ -89,7 +89,6 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
     public ArrayList selectedSongs;
     public final String lockTitle = "Lock ", lockMessage = "Videos will be moved in private folder. Only you can watch them.";
 
-    @Override
     public void onPlaylistRefreshed() {
     }
 
@@ -347,7 +346,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                 // While casting, playback goes to the cast device and the local service is stopped
                 // so both don't play.
                 if (castSession != null) {
-                    ChromeCastUtils.a.e(position, getActivity(), castSession, songCursor);
+                    ChromeCastUtils.Companion.loadQueue(position, getActivity(), castSession, songCursor);
                     if (MusicUtils.sService != null) {
                         MusicUtils.stopLocalPlayback(getActivity());
                     }

@@ -193,14 +193,93 @@ public class BaseActivityParent extends AppCompatActivity {
         ad.show(this);
     }
 
+    /** The interstitial held for a deep-link session of the downloader. */
+    public InterstitialAd mDeepInterstitialAd;
+    /** False while the screen keeps its banner hidden (e.g. a full-screen browser). */
+    public boolean showAd = true;
+
+    /** Hides the banner for premium users and while the screen keeps it hidden. */
+    public void hideAdIfDisabled() {
+        if (isPremium || !showAd) hideAd();
+    }
+
+    /** Pads the banner container by the system navigation bar, for screens drawn behind the bars. */
+    public void enableBannerSpacingAboveBottomNav() {
+        View container = findViewById(R.id.adViewContainer);
+        if (container == null) return;
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(container, (v, insets) -> {
+            v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
+                    insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars()).bottom);
+            return insets;
+        });
+    }
+
+    /** Shows mInterstitialAd once (if loaded), then runs callback; without an ad it runs at once. */
+    public void showInterstitialAdOnBackFromScreen(Handler.Callback callback, boolean fromIntent, boolean fromSection) {
+        InterstitialAd ad = mInterstitialAd;
+        mInterstitialAd = null;
+        showInterstitialAdOnBackFromScreen(callback, ad, fromIntent, fromSection);
+    }
+
+    public void showInterstitialAdOnBackFromScreen(Handler.Callback callback, InterstitialAd ad, boolean fromIntent, boolean fromSection) {
+        if (ad == null || isPremium || !ThemeUtils.isActivityAlive(this)) {
+            if (callback != null) callback.handleMessage(Message.obtain());
+            return;
+        }
+        ad.setAdEventCallback(new InterstitialAdEventCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                ThemeUtils.isAdShowing = false;
+                if (callback != null) callback.handleMessage(Message.obtain());
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
+                ThemeUtils.isAdShowing = false;
+                if (callback != null) callback.handleMessage(Message.obtain());
+            }
+        });
+        ThemeUtils.isAdShowing = true;
+        ad.show(this);
+    }
+
+    /** The same for the deep-link session's ad (mDeepInterstitialAd), used when the user changes tab. */
+    public void showDeeplinkDownloaderInterstitialAdOnTabChange(Handler.Callback callback, boolean fromIntent) {
+        InterstitialAd ad = mDeepInterstitialAd;
+        mDeepInterstitialAd = null;
+        showInterstitialAdOnBackFromScreen(callback, ad, fromIntent, true);
+    }
+
+    /** Loads the downloader's launch interstitial into mInterstitialAd (premium users get none). */
+    public void loadLaunchDownloaderInterstitialAd(String adUnitId) {
+        if (isPremium || TextUtils.isEmpty(adUnitId)) return;
+        com.ixrovel.themelibrary.adsutils.InterstitialAdUtils.INSTANCE.loadAd(adUnitId, this,
+                new com.ixrovel.themelibrary.adsutils.InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        mInterstitialAd = ad;
+                    }
+                }, true);
+    }
+
+    /** After the deep-link session's exit ad: opens the app's main screen and leaves this one. */
+    public void cacheDeeplinkDownloaderIntersAdOpenBaseScreen() {
+        ThemeUtils.openHomeScreen(this);
+        finish();
+    }
+
     /**
      * Shows the entry interstitial that the splash left in EntryInterstitialSingletone, once.
-     * Returns whether an ad was shown; premium users and an empty holder get none.
+     * Returns whether an ad was shown; premium users and an empty holder get none, and their
+     * callback runs as after a dismissal.
      */
     public boolean showLoadedEntryInterstitial(InterstitialAdEventCallback callback, Activity activity, String placement, boolean fromSection) {
-        if (isPremium || activity == null || !ThemeUtils.isActivityAlive(activity)) return false;
-        InterstitialAd ad = EntryInterstitialSingletone.getInstance().getAd();
-        if (ad == null) return false;
+        InterstitialAd ad = isPremium || activity == null || !ThemeUtils.isActivityAlive(activity) ? null : EntryInterstitialSingletone.getInstance().getAd();
+        if (ad == null) {
+            // Callers open their next screen from the dismissal callback, so no ad goes on as a dismissed one.
+            if (callback != null) callback.onAdDismissedFullScreenContent();
+            return false;
+        }
         EntryInterstitialSingletone.getInstance().setAd(null, null);
         if (callback != null) ad.setAdEventCallback(callback);
         ad.show(activity);

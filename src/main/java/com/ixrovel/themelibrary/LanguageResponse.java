@@ -11,8 +11,16 @@ public class LanguageResponse {
     @Expose
     private List<Language> languages;
 
+    @SerializedName("title")
+    @Expose
+    private String title;
+
     public List<Language> getLanguages() {
         return languages;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public static class Language {

@@ -511,6 +511,19 @@ public class ThemeUtils {
         }
     }
 
+    /** The same for an ad of the legacy Google Mobile Ads API. */
+    public static void logAdPaidEvent(Context context, com.google.android.gms.ads.AdValue adValue, String adUnitId, com.google.android.gms.ads.ResponseInfo responseInfo, String adFormat) {
+        if (context == null || adValue == null) return;
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putDouble("value", adValue.getValueMicros() / 1_000_000.0);
+        bundle.putString("currency", adValue.getCurrencyCode());
+        bundle.putInt("precision", adValue.getPrecisionType());
+        bundle.putString("ad_unit_id", adUnitId);
+        bundle.putString("ad_format", adFormat);
+        if (responseInfo != null) bundle.putString("response_id", responseInfo.getResponseId());
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent("ad_paid_event", bundle);
+    }
+
     public static void logAdRevenue(Context context, AdValue adValue, String adUnitId, ResponseInfo responseInfo, String adFormat) {
         logAdPaidEvent(context, adValue, adUnitId, responseInfo, adFormat);
     }

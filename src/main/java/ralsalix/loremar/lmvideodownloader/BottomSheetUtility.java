@@ -325,6 +325,13 @@ public class BottomSheetUtility {
 
     }
 
+    /** Fetches the image off the main thread and offers it for download (ImageDownloadSheetScope). */
+    public static void showImageDownloadSheet(Activity activity, String imageUrl, String site, String pageUrl) {
+        if (!ThemeUtils.isActivityRunning(activity)) return;
+        String fileName = site + "_" + System.currentTimeMillis();
+        new Presenter(new ImageDownloadSheetScope(imageUrl, activity, activity.findViewById(android.R.id.content), fileName, null, pageUrl), 0L).startTask();
+    }
+
     public static void showStatusDialog(Activity mActivity, String headingtext, String messagetext) {
         if (!ThemeUtils.isActivityRunning(mActivity)) return;
         View dialogView = mActivity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.bs_offlinestatus, null);
@@ -361,7 +368,7 @@ public class BottomSheetUtility {
         // When the activity is not running, neither the analytics event nor the fetch happens.
         if(ThemeUtils.isActivityRunning(activity)) {
             FirebaseAnalyticsUtils.logSelectItem(activity, DownloaderFirebaseEventName.fbDownloaderEvent, DownloaderFirebaseEventName.fbDownloaderEvent + DownloaderFirebaseEventName.loadSuffix);
-            VideoDetailsFetcherService.Companion.fetchDetailsWithModel(activity, new BrowserDetailsCallback(activity, owner, url, v, requestUrl, text, browserwindow), requestUrl);
+            VideoDetailsFetcherService.Companion.startFetchDetailsWithModel(activity, new BrowserDetailsCallback(activity, owner, url, v, requestUrl, text, browserwindow), requestUrl);
         }
     }
 
@@ -394,7 +401,7 @@ public class BottomSheetUtility {
         }
 
         // Fetch the video details in the background
-        VideoDetailsFetcherService.Companion.fetchDetailsWithModel(
+        VideoDetailsFetcherService.Companion.startFetchDetailsWithModel(
                 activity,
                 new PrefetchDetailsCallback(activity, mBottomSheetDialog, name, scripts, thumb, urlS, v, split),
                 urlS
@@ -541,7 +548,7 @@ public class BottomSheetUtility {
             TextView downloadCompletedExt = dialogView.findViewById(R.id.downloadCompletedExt);
             LinearLayout fileNameLayout = dialogView.findViewById(R.id.ll_filename);
             fileNameLayout.setOnClickListener(new DirectFileNameClickListener(activity, videoTitle, fileNameTv));
-            VideoDetailsFetcherService.Companion.fetchDetailsWithModel(activity, new DirectDetailsCallback(activity, downloadCompletedSize, downloadCompletedExt, videoFormat), videoUrl);
+            VideoDetailsFetcherService.Companion.startFetchDetailsWithModel(activity, new DirectDetailsCallback(activity, downloadCompletedSize, downloadCompletedExt, videoFormat), videoUrl);
             View downloadButton = dialogView.findViewById(R.id.downloadButton);
             RecyclerView scriptList = dialogView.findViewById(R.id.idvideoscript);
             // Offer a choice only when more than one source was found
@@ -600,7 +607,7 @@ public class BottomSheetUtility {
                     Glide.with(activity).load(thumbnailUrl).centerCrop().placeholder(placeholder).error(placeholder).into(videoThumbnail);
                     TextView downloadCompletedSize = bottomSheetDialog.findViewById(R.id.downloadCompletedSize);
                     TextView downloadCompletedExt = bottomSheetDialog.findViewById(R.id.downloadCompletedExt);
-                    VideoDetailsFetcherService.Companion.fetchDetailsWithModel(activity, new ParserDetailsCallback(activity, downloadCompletedSize, downloadCompletedExt, videoFormat), videoUrl);
+                    VideoDetailsFetcherService.Companion.startFetchDetailsWithModel(activity, new ParserDetailsCallback(activity, downloadCompletedSize, downloadCompletedExt, videoFormat), videoUrl);
                     View downloadButton = bottomSheetDialog.findViewById(R.id.downloadButton);
                     RecyclerView scriptList = bottomSheetDialog.findViewById(R.id.idvideoscript);
                     // Offer a choice only when more than one source was found
@@ -904,7 +911,7 @@ public class BottomSheetUtility {
             // Both branches bind the cross-promo card when app info exists, then bind the cached
             // native ad. They differ only in how a fresher ad is obtained: the manager's next-ad
             // request here, a NativeAdRefreshTask below.
-            if (nativeAdManager.isAdsEnabled()) {
+            if (nativeAdManager.getAdsEnabled()) {
                 final NativeAd nativeAd = NativeAdSingleton.getNativeAd();
                 AppDataResponse.AppInfoData appInfoData = RetrofitUtils.Companion.getNextAppInfo();
 

@@ -49,7 +49,7 @@ class DetailsDownloadClickListener implements View.OnClickListener {
             // activity is gone.
             FirebaseAnalyticsUtils.sendEventWithParam(activity, "No._Of_Reels_Downloaded", "insta_reels", "insta_reels");
             if (ThemeUtils.isActivityAlive(activity)) {
-            DownloadLinks links = DownloadLinks.getInstance(activity);
+            DownloadLinks links = DownloadLinks.load(activity);
             // The link is stored and saved before the queue is touched, independent of whether
             // queueing succeeds.
             links.addLink(link);
@@ -57,7 +57,7 @@ class DetailsDownloadClickListener implements View.OnClickListener {
             FirebaseAnalyticsUtils.sendEvent(activity,DownloaderFirebaseEventName.fbDownloaderEvent + DownloaderFirebaseEventName.downloadSuffix, DownloaderFirebaseEventName.fbDownloaderEvent);
             new DownloadQueueAsyncTask(activity) {
                 @Override
-                public void onQueuesLoaded(DownloadQueuesNew dqn) {
+                public void onQueueLoaded(DownloadQueuesNew dqn) {
                     // The download id is the size as text. A size of "1048576" gives id "1048576",
                     // and a null size gives the string "null".
                     String id = model.size + "";
@@ -65,7 +65,7 @@ class DetailsDownloadClickListener implements View.OnClickListener {
 
                     // Type is always "mp4" and the website is always the fixed facebook URL,
                     // whatever the link's source.
-                    dqn.addDownload(id, "mp4", fileName, altName, fileName, false, "https://www.facebook.com", model.thumbnailUrl, "video", false);
+                    dqn.add(id, "mp4", fileName, altName, fileName, false, "https://www.facebook.com", model.thumbnailUrl, "video", false);
                     new CoroutineThread() {
                         @Override
                         public void doInBackground() {
@@ -89,7 +89,7 @@ class DetailsDownloadClickListener implements View.OnClickListener {
                         // Without an app instance, nothing is started; the item stays queued.
                         if (LMvdApp.getInstance() != null) {
                             Intent intent = LMvdApp.getInstance().getDownloadManagerIntent();
-                            DownloadManager.prepareDownload();
+                            DownloadManager.prepare();
                             intent.putExtra("link", downloadItem.link);
                             intent.putExtra("name", downloadItem.name);
                             intent.putExtra("type", downloadItem.type);
@@ -101,7 +101,7 @@ class DetailsDownloadClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            }.start();
+            }.load();
         }
     }
 }

@@ -41,20 +41,20 @@ class DetailsFetchListener implements VideoDetailsFetcherService.FetchDetailsLis
                 && fetchSheetDownloadClickListener.fileNameView.getText() != null) {
             fileName = fetchSheetDownloadClickListener.fileNameView.getText().toString();
             if (TextUtils.isEmpty(fileName))
-                fileName = fetchSheetDownloadClickListener.fetchRunnable.parent.title;
+                fileName = fetchSheetDownloadClickListener.fetchRunnable.outer.fileName;
         }
 
         // Show completed snackbar with download progress option
         View.OnClickListener listener = view -> BottomSheetUtility.openDownloadProgress(
-                fetchSheetDownloadClickListener.fetchRunnable.parent.activity,
-                    fetchSheetDownloadClickListener.fetchRunnable.parent.sheetView);
+                fetchSheetDownloadClickListener.fetchRunnable.outer.activity,
+                    fetchSheetDownloadClickListener.fetchRunnable.outer.badgeView);
 
         // Put download into the queue and run service right away
-        Activity activity = fetchSheetDownloadClickListener.fetchRunnable.parent.activity;
+        Activity activity = fetchSheetDownloadClickListener.fetchRunnable.outer.activity;
         // urlArray[0] is used as link and page. urlArray[1] fills the extension slot and is
         // checked for "mp3".
-        String[] urlArray = fetchSheetDownloadClickListener.fetchRunnable.parent.urlArray;
-        View sheetView = fetchSheetDownloadClickListener.fetchRunnable.parent.sheetView;
+        String[] urlArray = fetchSheetDownloadClickListener.fetchRunnable.outer.formatInfo;
+        View sheetView = fetchSheetDownloadClickListener.fetchRunnable.outer.badgeView;
         // Copied so the background lambda can capture it, since fileName is reassigned above.
         String fullName = fileName;
         UtilsKt.runInBackground(continuation -> {

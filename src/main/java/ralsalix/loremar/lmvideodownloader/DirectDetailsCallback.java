@@ -49,12 +49,12 @@ class DirectDetailsCallback implements VideoDetailsFetcherService.FetchDetailsLi
                                     activity.getString(com.ixrovel.themelibrary.R.string.exo_download_duration),
                                     model.duration));
                         }
-                        // The test is on fileSize, but the label shows fileSizeText followed by
+                        // The test is on size, but the label shows formattedSize followed by
                         // extension.
-                        if (model.fileSize != null && completedView != null)
+                        if (model.size != null && completedView != null)
                             completedView.setText(String.format(
                                     activity.getString(com.ixrovel.themelibrary.R.string.exo_download_completed_ext),
-                                    model.fileSizeText, extension));
+                                    model.formattedSize, extension));
                     }
                 } catch (Throwable ignored) {
                 }

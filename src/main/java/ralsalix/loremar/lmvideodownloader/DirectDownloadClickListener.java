@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrovel.themelibrary.UtilsKt;
-import com.simplemobiletools.commons.extensions.ViewKt;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadProgressVideo;
@@ -32,7 +32,7 @@ class DirectDownloadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ViewKt.b(this.activity);
+        ActivityKt.hideKeyboard(this.activity);
         // A Progress result with a null payload is sent before any queue work. A null callback
         // skips this step.
         if (this.callback != null) {
@@ -60,7 +60,7 @@ class DirectDownloadClickListener implements View.OnClickListener {
                 }
             }
 
-            dqn.addDownload(
+            dqn.add(
                     DirectDownloadClickListener.this.info[2],
                     DirectDownloadClickListener.this.info[1],
                     DirectDownloadClickListener.this.info[0],
@@ -79,7 +79,7 @@ class DirectDownloadClickListener implements View.OnClickListener {
                 // Any failure here is swallowed. The new entry stays saved in the queue.
                 try {
                     DownloadProgressVideo dpv = dqn.getTopVideo();
-                    Intent i = LMvdApp.getInstance().getDownloadServiceIntent();
+                    Intent i = LMvdApp.getInstance().getDownloadManagerIntent();
                     DownloadManager.prepare();
                     i.putExtra("link", dpv.link);
                     i.putExtra("name", dpv.name);

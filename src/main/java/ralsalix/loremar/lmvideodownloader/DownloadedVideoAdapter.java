@@ -482,7 +482,7 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ex.printStackTrace();
                         }
 
-                        MediaStoreData i = new MediaStoreData(0, videoData.path, sizeInt, videoData.details, 0, 0, 0, "", "");
+                        MediaStoreData i = new MediaStoreData(0, videoData.path, sizeInt, videoData.type, 0, 0, 0, "", "");
                         mlliPath.add(i);
 
                     }

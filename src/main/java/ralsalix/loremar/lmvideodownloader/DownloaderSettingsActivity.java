@@ -373,7 +373,7 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
                 if (bottomSheet != null) bottomSheet.dismiss();
 
                 if (isHistory)
-                    FirebaseAnalyticsUtils.logEvent(activity, "VideoDownloaderSetting_History", "Clear", "Cross");
+                    FirebaseAnalyticsUtils.logEventWithParam(activity, "VideoDownloaderSetting_History", "Clear", "Cross");
             }
         });
         Button ok = bottomSheet.findViewById(R.id.ok);
@@ -399,7 +399,7 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
                 if (isHistory) {
                     new HistorySQLite(activity).clearAll();
                     snackbar = Snackbar.make(activity.findViewById(R.id.parent_layout), activity.getString(R.string.history_cleared), Snackbar.LENGTH_LONG);
-                    FirebaseAnalyticsUtils.logEvent(activity, "VideoDownloaderSetting_History", "Clear", "Ok");
+                    FirebaseAnalyticsUtils.logEventWithParam(activity, "VideoDownloaderSetting_History", "Clear", "Ok");
 
                 } else {
                     clearWebData(activity);

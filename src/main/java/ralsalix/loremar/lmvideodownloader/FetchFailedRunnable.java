@@ -13,10 +13,10 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
  * Fallback after a failed detail fetch. It shows the basic download sheet plus an error toast.
  */
 class FetchFailedRunnable implements Runnable {
-    final BottomSheetUtility.VideoDetailsCallback parent;
+    final PrefetchDetailsCallback parent;
     final VideoDetailsModel model;
 
-    FetchFailedRunnable(BottomSheetUtility.VideoDetailsCallback parent, VideoDetailsModel model) {
+    FetchFailedRunnable(PrefetchDetailsCallback parent, VideoDetailsModel model) {
         this.parent = parent;
         this.model = model;
     }

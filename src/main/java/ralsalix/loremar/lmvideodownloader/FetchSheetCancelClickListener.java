@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 class FetchSheetCancelClickListener implements View.OnClickListener {
     private final BottomSheetDialog sheetDialog;
-    private final BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable;
+    private final PrefetchDetailsSheetTask fetchRunnable;
 
-    FetchSheetCancelClickListener(BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable, BottomSheetDialog sheetDialog) {
+    FetchSheetCancelClickListener(PrefetchDetailsSheetTask fetchRunnable, BottomSheetDialog sheetDialog) {
         this.fetchRunnable = fetchRunnable;
         this.sheetDialog = sheetDialog;
     }

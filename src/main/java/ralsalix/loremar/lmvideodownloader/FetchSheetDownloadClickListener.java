@@ -15,7 +15,6 @@ import com.ixrovel.themelibrary.UtilsKt;
 import com.ixrovel.themelibrary.extension.BitmapKt;
 import com.simplemobiletools.commons.extensions.ActivityKt;
 
-import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsFetcher;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadProgressVideo;
@@ -33,9 +32,9 @@ class FetchSheetDownloadClickListener implements View.OnClickListener {
      * completes.
      */
     final TextView fileNameView;
-    final BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable;
+    final PrefetchDetailsSheetTask fetchRunnable;
 
-    FetchSheetDownloadClickListener(BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable, BottomSheetDialog sheetDialog, TextView fileNameView) {
+    FetchSheetDownloadClickListener(PrefetchDetailsSheetTask fetchRunnable, BottomSheetDialog sheetDialog, TextView fileNameView) {
         this.fetchRunnable = fetchRunnable;
         this.sheetDialog = sheetDialog;
         this.fileNameView = fileNameView;
@@ -43,21 +42,20 @@ class FetchSheetDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityKt.hideKeyboard(this.fetchRunnable.parent.activity);
+        ActivityKt.hideKeyboard(this.fetchRunnable.outer.activity);
         if (this.sheetDialog != null) {
             this.sheetDialog.dismiss();
         }
 
         // urlArray[0] must be non-null here. Only an empty string selects the direct path.
-        if (!this.fetchRunnable.parent.urlArray[0].isEmpty()) {
-            new VideoDetailsFetcher();
-            VideoDetailsFetcherService.Companion.fetchDetails(this.fetchRunnable.parent.activity,
+        if (!this.fetchRunnable.outer.formatInfo[0].isEmpty()) {
+            VideoDetailsFetcherService.Companion.startFetchDetailsWithModel(this.fetchRunnable.outer.activity,
                     new DetailsFetchListener(FetchSheetDownloadClickListener.this),
-                    this.fetchRunnable.parent.urlArray[0]);
-        } else if (ThemeUtils.isActivityAlive(this.fetchRunnable.parent.activity)) {
+                    this.fetchRunnable.outer.formatInfo[0]);
+        } else if (ThemeUtils.isActivityAlive(this.fetchRunnable.outer.activity)) {
             // Only the direct path checks the activity and logs the analytics event. The fetch
             // path does neither here.
-            FirebaseAnalyticsUtils.logSelectItem(this.fetchRunnable.parent.activity,
+            FirebaseAnalyticsUtils.logSelectItem(this.fetchRunnable.outer.activity,
                     DownloaderFirebaseEventName.fbDownloaderEvent
                             + DownloaderFirebaseEventName.downloadSuffix,
                     DownloaderFirebaseEventName.fbDownloaderEvent);
@@ -66,14 +64,14 @@ class FetchSheetDownloadClickListener implements View.OnClickListener {
             if (this.fileNameView != null && this.fileNameView.getText() != null) {
                 fileName = this.fileNameView.getText().toString();
                 if (TextUtils.isEmpty(fileName))
-                    fileName = this.fetchRunnable.parent.title;
+                    fileName = this.fetchRunnable.outer.fileName;
             }
 
-            Activity activity = this.fetchRunnable.parent.activity;
-            String fileExtension = this.fetchRunnable.parent.fileExtension;
-            VideoDetailsModel model = this.fetchRunnable.model;
-            String url = this.fetchRunnable.parent.url;
-            View sheetView = this.fetchRunnable.parent.sheetView;
+            Activity activity = this.fetchRunnable.outer.activity;
+            String fileExtension = this.fetchRunnable.outer.formatInfo[1];
+            VideoDetailsModel model = this.fetchRunnable.details;
+            String url = this.fetchRunnable.outer.videoUrl;
+            View sheetView = this.fetchRunnable.outer.badgeView;
             String finalFileName = fileName;
             UtilsKt.runInBackground(continuation -> {
                 DownloadQueuesNew queues = DownloadQueuesNew.getInstance(activity);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * fetched URL.
  */
 class FetchSheetWatchNowListener implements View.OnClickListener {
-    private final BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable;
+    private final PrefetchDetailsSheetTask fetchRunnable;
 
-    FetchSheetWatchNowListener(BottomSheetUtility.VideoDetailsCallback.FetchedSheetTask fetchRunnable) {
+    FetchSheetWatchNowListener(PrefetchDetailsSheetTask fetchRunnable) {
         this.fetchRunnable = fetchRunnable;
     }
 
@@ -28,7 +28,7 @@ class FetchSheetWatchNowListener implements View.OnClickListener {
         try {
             VideoFileInfo info = new VideoFileInfo();
             // The URL serves as both path and name, so the player opens the stream directly.
-            info.file_path = info.file_name = fetchRunnable.parent.urlArray[0];
+            info.file_path = info.file_name = fetchRunnable.outer.formatInfo[0];
             info.createdTime = 0L;
             info.isDirectory = false;
             info.setFindDuplicate(false);
@@ -37,19 +37,19 @@ class FetchSheetWatchNowListener implements View.OnClickListener {
             infoList.add(info);
             ExoPlayerDataHolder.setData(infoList);
 
-            Intent intent = new Intent(fetchRunnable.parent.activity, CommonPlayerMainActivity.class);
+            Intent intent = new Intent(fetchRunnable.outer.activity, CommonPlayerMainActivity.class);
             // If the player is already in the task, activities above it are cleared rather than
             // stacking a second copy.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("IDLIST", infoList);
             intent.putExtra("POS", 0);
             intent.putExtra("DURATION", 0);
-            fetchRunnable.parent.activity.startActivity(intent);
-            ThemeUtils.recordValue(fetchRunnable.parent.activity, "url", fetchRunnable.parent.urlArray[0]);
+            fetchRunnable.outer.activity.startActivity(intent);
+            ThemeUtils.recordValue(fetchRunnable.outer.activity, "url", fetchRunnable.outer.formatInfo[0]);
         } catch (Exception e) {
             // Any exception, including a urlArray without element 0, shows this toast. The url is
             // then not recorded.
-            Toasty.error(fetchRunnable.parent.activity, "Video streaming link is not valid").show();
+            Toasty.error(fetchRunnable.outer.activity, "Video streaming link is not valid").show();
         }
     }
 }

@@ -65,11 +65,11 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
     }
 
     @Override
-    public void onPreExecute() {
+    public void onTaskStarted() {
     }
 
     @Override
-    public void onPostExecute() {
+    public void onTaskFinished() {
         // Nothing is shown if the activity died while the image was fetched. Otherwise all view
         // work runs on the UI thread.
         if (ThemeUtils.isActivityAlive(activity)) {
@@ -121,7 +121,7 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                             if (progressCallback != null) {
                                 // Reporting a progress result with null data is used both here and
                                 // on cancel.
-                                progressCallback.onProgress(new Result.Progress(null));
+                                progressCallback.onResult(new Result.Progress(null));
                             }
                             if (ThemeUtils.isActivityAlive(activity)) {
                                 try {
@@ -155,7 +155,7 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                                                         "image",
                                                         false
                                                 );
-                                                downloadQueues.saveQueues(activity);
+                                                downloadQueues.save(activity);
 
                                                 // The service is started only when it is idle and
                                                 // the queue holds fewer than 2 entries, so the top
@@ -193,7 +193,7 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                                     // Cancel only reports a null progress result. Any dismissal is
                                     // left to the callback.
                                     if (progressCallback != null) {
-                                        progressCallback.onProgress(new Result.Progress(null));
+                                        progressCallback.onResult(new Result.Progress(null));
                                     }
                                 }
                             });
@@ -203,7 +203,7 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
     }
 
     @Override
-    public void doInBackground() {
+    public void onBackgroundWorkStarted() {
         try {
             // Runs off the main thread. The first connection is used only for the content-length
             // header, and a second one streams the image bytes. On an IOException, thumbnail and

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixrovel.themelibrary.UtilsKt;
-import com.simplemobiletools.commons.extensions.ViewKt;
+import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadProgressVideo;
@@ -31,7 +31,7 @@ class ParserDownloadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        ViewKt.b(this.activity);
+        ActivityKt.hideKeyboard(this.activity);
         this.dialog.dismiss();
         // Stays empty when nameView or its text is null. defaultName replaces only a blank entry.
         String newName = "";
@@ -54,7 +54,7 @@ class ParserDownloadClickListener implements View.OnClickListener {
             }
 
             if (dqn != null) {
-                dqn.addDownload(
+                dqn.add(
                         ParserDownloadClickListener.this.info[2],
                         ParserDownloadClickListener.this.info[1],
                         ParserDownloadClickListener.this.info[0],
@@ -75,7 +75,7 @@ class ParserDownloadClickListener implements View.OnClickListener {
                     // Any failure here is swallowed. The new entry stays saved in the queue.
                     try {
                         DownloadProgressVideo dpv = dqn.getTopVideo();
-                        Intent i = LMvdApp.getInstance().getDownloadServiceIntent();
+                        Intent i = LMvdApp.getInstance().getDownloadManagerIntent();
                         DownloadManager.prepare();
                         i.putExtra("link", dpv.link);
                         i.putExtra("name", dpv.name);

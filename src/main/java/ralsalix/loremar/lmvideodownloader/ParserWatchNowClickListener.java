@@ -36,7 +36,7 @@ class ParserWatchNowClickListener implements View.OnClickListener {
             dataSource.add(object);
             ExoPlayerDataHolder.d(dataSource);
 
-            PlayVideoUtilsKt.startPlayerFromDeepLink(activity, 0L, 0, Intent.FLAG_ACTIVITY_CLEAR_TOP, false);
+            PlayVideoUtilsKt.startPlayerWithFlags(activity, 0L, 0, Intent.FLAG_ACTIVITY_CLEAR_TOP, false);
             // Saved only if starting the player did not throw.
             ThemeUtils.saveString(activity, "url", urls[0]);
         } catch (Exception e) {

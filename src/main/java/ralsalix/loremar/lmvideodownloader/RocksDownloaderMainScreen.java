@@ -125,6 +125,8 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     boolean isDeepLinkLoaderEnabled = false;
     boolean isDeepLinkAdEnabled = false;
     public boolean isInterstitialRequested = false;
+    /** Cleared by the app-open ad manager, which shows its own ad over this screen. */
+    public boolean showAdOnResume = true;
 
 
     /**
@@ -152,7 +154,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                             new DelayUtils() {
                                 @Override
                                 public void onDelayElapsed() {
-                                    ((DownloadsCompleted) f).refreshList();
+                                    ((DownloadsCompleted) f).refreshVideoList();
                                 }
                             }.runAfterDelay(200L);
                         }
@@ -212,6 +214,13 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
         } else {
             showInterstitialAdOnBackFromScreen(m -> openLinkAfterAd(link, m), isFromIntent, true);
         }
+    }
+
+    /** Set by the browser window while a YouTube page is open (its videos are not downloadable). */
+    public boolean youtubeMode = false;
+
+    public void setYoutubeMode(boolean youtubeMode) {
+        this.youtubeMode = youtubeMode;
     }
 
     public void setCurrentUrl(String url) {
@@ -298,7 +307,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     defaultAdPlacement = RemotConfigUtils.getDownloaderInterstitialId();
                     isAdConfigEnabled = RemotConfigUtils.isDownloaderAdEnabled(RocksDownloaderMainScreen.this);
                     if (isAdConfigEnabled && !ThemeUtils.isPremiumUser(RocksDownloaderMainScreen.this)) {
-                        entryInterstitialAd = EntryInterstitialSingletone.getInstance().getInterstitialAd();
+                        entryInterstitialAd = EntryInterstitialSingletone.getInstance().getAd();
                         DownloaderInterstitialChache.getInstance();
                         cachedInterstitialAd = DownloaderInterstitialChache.interstitialAd;
                         isDeepLinkLoaderEnabled = RemotConfigUtils.isDeeplinkLoaderEnabled(RocksDownloaderMainScreen.this);
@@ -332,7 +341,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                             isEntryAdShown = showLoadedEntryInterstitial(null, RocksDownloaderMainScreen.this, "bottom_downloader", true);
                             // Clears the shared entry ad after use so the same instance is never
                             // shown a second time.
-                            EntryInterstitialSingletone.getInstance().setInterstitialAd(null, null);
+                            EntryInterstitialSingletone.getInstance().setAd(null, null);
                         } else if (!isPremium && cachedInterstitialAd != null && deepLinkUri == null && isFromHam) {
                             // The cached downloader ad is dropped here without being shown. Only
                             // the event is logged.
@@ -340,7 +349,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                             FirebaseAnalyticsUtils.sendEventWithSource(getApplicationContext(), "EXIT_FORM_SITES_SHOW_AD", "EXIT_FORM_SITES_SOURCE", "home_caching");
                         } else {
                             DownloaderInterstitialChache.interstitialAd = null;
-                            EntryInterstitialSingletone.getInstance().setInterstitialAd(null, null);
+                            EntryInterstitialSingletone.getInstance().setAd(null, null);
                             // Referral links return before any deep-link ad, loader or
                             // openDeepLinkIfPending call on this path.
                             if(isReferralLink()) return;

@@ -54,16 +54,16 @@ class SheetDownloadClickListener implements View.OnClickListener {
             String fileName = "";
             if (fileNameView != null && fileNameView.getText() != null) {
                 fileName = fileNameView.getText().toString();
-                if (TextUtils.isEmpty(fileName)) fileName = showSheetRunnable.fetchFailedRunnable.parent.title;
+                if (TextUtils.isEmpty(fileName)) fileName = showSheetRunnable.fetchFailedRunnable.parent.fileName;
             }
 
             // These fields are copied into locals so the background lambda captures fixed values
             // rather than reading through the runnable chain later.
             Activity activity = showSheetRunnable.fetchFailedRunnable.parent.activity;
-            String fileExtension = showSheetRunnable.fetchFailedRunnable.parent.fileExtension;
+            String fileExtension = showSheetRunnable.fetchFailedRunnable.parent.formatInfo[1];
             VideoDetailsModel model = showSheetRunnable.fetchFailedRunnable.model;
-            String url = showSheetRunnable.fetchFailedRunnable.parent.url;
-            View sheetView = showSheetRunnable.fetchFailedRunnable.parent.sheetView;
+            String url = showSheetRunnable.fetchFailedRunnable.parent.videoUrl;
+            View sheetView = showSheetRunnable.fetchFailedRunnable.parent.badgeView;
             // Lambdas can only capture effectively final locals, and fileName is reassigned above.
             String finalFileName = fileName;
             UtilsKt.runInBackground(continuation -> {

@@ -28,7 +28,7 @@ class SheetWatchNowListener implements View.OnClickListener {
             VideoFileInfo info = new VideoFileInfo();
             // The remote URL serves as both path and name, so the player opens the stream
             // directly.
-            info.file_path = info.file_name = showSheetRunnable.fetchFailedRunnable.parent.url;
+            info.file_path = info.file_name = showSheetRunnable.fetchFailedRunnable.parent.videoUrl;
             info.createdTime = 0L;
             info.isDirectory = false;
             info.setFindDuplicate(false);
@@ -47,7 +47,7 @@ class SheetWatchNowListener implements View.OnClickListener {
             intent.putExtra("POS", 0);
             intent.putExtra("DURATION", 0);
             showSheetRunnable.fetchFailedRunnable.parent.activity.startActivity(intent);
-            ThemeUtils.recordValue(showSheetRunnable.fetchFailedRunnable.parent.activity, "url", showSheetRunnable.fetchFailedRunnable.parent.url);
+            ThemeUtils.recordValue(showSheetRunnable.fetchFailedRunnable.parent.activity, "url", showSheetRunnable.fetchFailedRunnable.parent.videoUrl);
         } catch (Exception e) {
             // Any exception during setup or launch shows this toast instead of crashing. The url
             // is then not recorded.

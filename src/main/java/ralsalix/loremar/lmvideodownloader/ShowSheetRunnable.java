@@ -32,8 +32,8 @@ class ShowSheetRunnable implements Runnable {
     @Override
     public void run() {
         // The loading dialog is closed first so it does not stay over the sheet.
-        if (fetchFailedRunnable.parent.loadingDialog != null)
-            fetchFailedRunnable.parent.loadingDialog.dismiss();
+        if (fetchFailedRunnable.parent.dialog != null)
+            fetchFailedRunnable.parent.dialog.dismiss();
         View sheetView = fetchFailedRunnable.parent.activity.getLayoutInflater().inflate(R.layout.bs_parser, null);
         final BottomSheetDialog sheetDialog = BottomSheetUtility.createBottomSheetDialog(fetchFailedRunnable.parent.activity);
         // Content must be set before the findViewById calls on the dialog below can find anything.
@@ -51,8 +51,8 @@ class ShowSheetRunnable implements Runnable {
         TextView fileNameView = sheetDialog.findViewById(R.id.videofileName);
         // The title replaces the layout's text only when non-empty. The download handler falls
         // back to the title again if the field is empty.
-        if (!TextUtils.isEmpty(fetchFailedRunnable.parent.title))
-            fileNameView.setText(fetchFailedRunnable.parent.title);
+        if (!TextUtils.isEmpty(fetchFailedRunnable.parent.fileName))
+            fileNameView.setText(fetchFailedRunnable.parent.fileName);
 
         // Show thumbnail in the sheet dialog
         ImageView thumbnailView = sheetView.findViewById(R.id.imageThumbnail);
@@ -65,10 +65,10 @@ class ShowSheetRunnable implements Runnable {
         }
         TextView textSize = sheetDialog.findViewById(R.id.downloadCompletedSize);
         VideoDetailsModel model = fetchFailedRunnable.model;
-        // The size line is shown only when a label exists. For example, label "720p" and size "12
-        // MB" give "720p   Size 12 MB".
-        if (model != null && model.label != null) {
-            String size = fetchFailedRunnable.model.label + "   Size " + fetchFailedRunnable.model.size;
+        // The size line is shown only when a duration is known. For example, duration "00:30" and
+        // size "12 MB" give "00:30   Size 12 MB".
+        if (model != null && model.duration != null) {
+            String size = fetchFailedRunnable.model.duration + "   Size " + fetchFailedRunnable.model.formattedSize;
             if (!TextUtils.isEmpty(size))
                 textSize.setText(size.trim());
         }

@@ -145,6 +145,7 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
             listener?.onStart()
             mmr = MediaMetadataRetriever()
             val model = VideoDetailsModel()
+            model.videoLink = url
             val headers = HashMap<String, String>()
             mmr.setDataSource(url, headers)
             // getScaledFrameAtTime exists from API 27; it fits the frame in a 406x406 box and

@@ -111,7 +111,7 @@ public class VideoStreamingSitesList extends RecyclerView.Adapter<RecyclerView.V
                                         VideoStreamingSitesList.this.itemClickListener.onSiteClicked();
                                     }
                                 } else {
-                                    AllowFolderBottomSheet.Companion.showBottomSheet(VideoStreamingSitesList.this.activity, false, false, null);
+                                    AllowFolderBottomSheet.Companion.show(VideoStreamingSitesList.this.activity, false, false, null);
                                 }
                             } else if (VideoStreamingSitesList.this.itemClickListener != null) {
                                 VideoStreamingSitesList.this.itemClickListener.onSiteClicked();
@@ -128,13 +128,13 @@ public class VideoStreamingSitesList extends RecyclerView.Adapter<RecyclerView.V
                             // substring.
                             VideoStreamingSiteItem.this.openPlayStoreDeveloper(VideoStreamingSitesList.this.activity);
                         } else if (VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).title.contains("Instagram") || VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).title.contains("Facebook") || VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).title.contains("Twitter")) {
-                            ((RocksDownloaderMainScreen) VideoStreamingSitesList.this.activity).loadSiteUrl(VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).url, false);
+                            ((RocksDownloaderMainScreen) VideoStreamingSitesList.this.activity).openLinkInBrowser(VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).url, false);
                             // Instagram, Facebook and Twitter load with false. The activity must
                             // be a RocksDownloaderMainScreen here, because the cast is not
                             // checked.
                             FirebaseAnalyticsUtils.sendEventWithValue(VideoStreamingSitesList.this.activity, "Recommended_Links", "From", VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).title);
                         } else if (ThemeUtils.isActivityRunning(VideoStreamingSitesList.this.activity) && (VideoStreamingSitesList.this.activity instanceof RocksDownloaderMainScreen)) {
-                            ((RocksDownloaderMainScreen) VideoStreamingSitesList.this.activity).loadSiteUrl(VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).url, true);
+                            ((RocksDownloaderMainScreen) VideoStreamingSitesList.this.activity).openLinkInBrowser(VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).url, true);
                             // FB Watch lands here because its title does not contain "Facebook",
                             // and so do Dailymotion and Vimeo. All three load with true.
                             FirebaseAnalyticsUtils.sendEventWithValue(VideoStreamingSitesList.this.activity, "Recommended_Links", "From", VideoStreamingSitesList.this.sites.get(VideoStreamingSiteItem.this.getAdapterPosition()).title);
@@ -227,7 +227,7 @@ public class VideoStreamingSitesList extends RecyclerView.Adapter<RecyclerView.V
         public static void openSite(Activity activity, String url, String title) {
             if (ThemeUtils.isNetworkAvailable()) {
                 if (ThemeUtils.isActivityRunning(activity) && (activity instanceof RocksDownloaderMainScreen)) {
-                    ((RocksDownloaderMainScreen) activity).loadSiteUrl(url, false);
+                    ((RocksDownloaderMainScreen) activity).openLinkInBrowser(url, false);
                     FirebaseAnalyticsUtils.sendEventWithValue(activity, "Recommended_Links", "From", title);
                     return;
                 }

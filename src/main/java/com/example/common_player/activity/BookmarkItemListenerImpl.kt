@@ -22,8 +22,8 @@ class BookmarkItemListenerImpl(
      * callback, so the screen changes after the save finishes.
      */
     override fun onBookmarkDeleted(index: Int) {
-        adapterRef.element?.getBookmarks()?.removeAt(index)
-        activity.getControllerViewModel()?.saveBookmarks(
+        adapterRef.element?.bookmarks?.removeAt(index)
+        activity.controllerViewModel?.saveBookmarks(
             CommonPlayerMainActivity.getVideoList(activity)[CommonPlayerMainActivity.getCurrentVideoIndex(
                 activity
             )].file_path,
@@ -56,8 +56,8 @@ class BookmarkItemListenerImpl(
     }
 
     override fun onPreviewPosition(progressMs: Long) {
-        activity.getControllerViewModel()?.seekTo(progressMs)
-        val duration = activity.getControllerViewModel()?.getDuration() ?: 0L
+        activity.controllerViewModel?.seekToTime(progressMs)
+        val duration = activity.controllerViewModel?.currentDuration() ?: 0L
         // The seek always happens. The preview bar only moves when a positive duration is known; a
         // null duration counts as 0.
         if (duration > 0) {
@@ -87,7 +87,7 @@ class BookmarkItemListenerImpl(
         ) {
             // A null or empty name keeps the old one, but the row is refreshed either way.
             if (!newName.isNullOrEmpty()) {
-                adapterRef.element?.getBookmarks()?.get(index)?.setName(newName)
+                adapterRef.element?.bookmarks?.get(index)?.name = newName
             }
             CommonPlayerMainActivity.getBookmarkOptionBinding(activity)?.rvBookmarks?.adapter?.notifyItemChanged(index)
         }

@@ -58,6 +58,20 @@ import com.velvodor.fenster.commonplayerlistener.IVideoControllerStateListener
 import com.velvodor.fenster.helper.ExoPlayerDataHolder
 import com.velvodor.fenster.model.VideoFileInfo
 import com.velvodor.fenster.view.IjkVideoView
+import com.example.common_player.backgroundservice.CommonBackgroundPlayService
+import com.example.common_player.backgroundservice.CommonServiceUtils
+import com.example.common_player.databinding.LayoutBookmarkOptionBinding
+import com.example.common_player.databinding.PlayerBottomSheett1Binding
+import com.example.common_player.databinding.SleepDialogCommonBinding
+import com.example.common_player.handler.SleepTimerVideoForCommon
+import com.example.common_player.utils.shareVideo
+import com.example.common_player.viewmodal.SleepDialogVM
+import com.velvodor.fenster.bookmark.BookMarkDataItem
+import com.velvodor.fenster.bookmark.BookmarkBottomSheet
+import com.velvodor.fenster.bookmark.BookmarkRenameDialog
+import com.velvodor.fenster.bookmark.VideoBookMarkAdapter
+import com.velvodor.fenster.controller.JCUtils
+import com.velvodor.fenster.helper.SaveBookMarkDataAsynTask
 
 /**
  * The full-screen video player. PlayVideoUtils opens it with the list in ExoPlayerDataHolder and
@@ -83,6 +97,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
     private var resumePosition = 0L
     private var comingFromPrivate = false
     private var comingFromFloating = false
+    private var comingFromNotification = false
     private var usingIjkPlayer = false
     private var lockedScreen = false
     private var handedToBackground = false
@@ -100,14 +115,23 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         controllerViewModel = ViewModelProvider(this, ControllerViewModelFactory())[ControllerViewModel::class.java]
         controllerViewModel?.activity = this
         restoreState(savedInstanceState)
+        // The player takes the video over from the background service (its notification) or the
+        // floating window, so only one player plays.
+        CommonBackgroundPlayService.instance?.takeIf { comingFromNotification }?.let {
+            currentVideoIndex = it.currentPlaylistIndex
+            resumePosition = it.position
+        }
+        CommonServiceUtils.stopAllPlayback(this)
         setupViewModel()
     }
 
     /** Reads the list and the extras that PlayVideoUtils (or the floating player) sent. */
     fun restoreState(savedInstanceState: Bundle?) {
-        currentVideoIndex = savedInstanceState?.getInt("POS") ?: intent.getIntExtra("POS", 0)
+        // The background service's notification names the extras CURRENTPOSTION and CURRENTDURATION.
+        currentVideoIndex = savedInstanceState?.getInt("POS") ?: intent.getIntExtra("POS", intent.getIntExtra("CURRENTPOSTION", 0))
         resumePosition = savedInstanceState?.getLong("DURATION")
-            ?: (intent.extras?.get("DURATION") as? Number)?.toLong() ?: 0L
+            ?: (intent.extras?.get("DURATION") as? Number ?: intent.extras?.get("CURRENTDURATION") as? Number)?.toLong() ?: 0L
+        comingFromNotification = intent.getBooleanExtra("COMMING_FROM", false)
         comingFromPrivate = intent.getBooleanExtra("COMMING_FROM_PRIVATE", false)
         comingFromFloating = intent.getBooleanExtra("COMMING_FROM_FLOATING", false)
         playerConfig = intent.getSerializableExtra("config_extra") as? CommonPlayerConfig
@@ -142,6 +166,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         attachController(exoPlayer)
         exoPlayer.setVideoList(videoList)
         exoPlayer.setComingFromFloating(comingFromFloating)
+        exoPlayer.setComingFromNotification(comingFromNotification)
         exoPlayer.setSubtitleView(binding.subtitleView)
         exoPlayer.setIjkSubtitleView(binding.subsBox)
         exoPlayer.setCurrentVideoPosition(currentVideoIndex)
@@ -235,9 +260,19 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
             playerController?.updateResumePosition()
             playerController?.playInBackground()
         } else if (!isPipActive) {
+            playerController?.updateResumePosition()
             playerController?.pause()
         }
+        saveResumePosition()
     }
+
+    /** Where the video was left, by file name, for the lists that open it again (RESUME_HASH_MAP). */
+    private fun saveResumePosition() {
+        if (comingFromPrivate || resumePosition < 0L) return
+        videoList.getOrNull(currentVideoIndex)?.let { SaveBookMarkDataAsynTask(it, resumePosition).saveBookmark() }
+    }
+
+    override fun onResumePositionSaved() = saveResumePosition()
 
     override fun onDestroy() {
         feedbackDialog?.dismiss()
@@ -475,7 +510,72 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         enterPipMode()
     }
 
-    override fun showSettings() {}
+    /** The options sheet (the controller's settings button): the jobs that have no button of their own. */
+    override fun showSettings() {
+        if (isFinishing) return
+        val sheet = BottomSheetDialog(this)
+        val views = PlayerBottomSheett1Binding.inflate(layoutInflater)
+        sheet.setContentView(views.root)
+        val item = { view: View, job: () -> Unit -> view.setOnClickListener { sheet.dismiss(); job() } }
+        item(views.cancel) {}
+        item(views.optionHw) { playerController?.setSoftwareDecoder(false); playerController?.changeDecoder(0, true) }
+        item(views.optionSw) { playerController?.setSoftwareDecoder(true); playerController?.changeDecoder(1, true) }
+        item(views.optionMirror) { controllerViewModel?.toggleMirror() }
+        item(views.optionNightMode) { binding.nightMode.visibility = if (binding.nightMode.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        item(views.optionAbRepeat) { controllerViewModel?.abRepeatDialogVisible?.set(true) }
+        item(views.optionScreenshot) { videoList.getOrNull(currentVideoIndex)?.let { controllerViewModel?.takeScreenshot(it, comingFromPrivate) } }
+        item(views.bookmarkOption) { openBookmarks() }
+        item(views.sleepEqualizer) { openSleepTimer() }
+        item(views.customizeSubtitle) { openSubtitleBottomSheet() }
+        item(views.dualAudio) { playerController?.showAudioTrackDialog(supportFragmentManager) }
+        item(views.share) { shareVideo(videoList.getOrNull(currentVideoIndex)?.file_path, hasNetworkStream(), this) }
+        sheet.show()
+    }
+
+    /** Sleep timer: after the chosen minutes the video pauses and background play stops. */
+    fun openSleepTimer() {
+        val vm = SleepDialogVM()
+        val views = SleepDialogCommonBinding.inflate(layoutInflater)
+        views.viewModel = vm
+        views.lifecycleOwner = this
+        vm.loadSleepTime()
+        val dialog = AlertDialog.Builder(this).setView(views.root).show()
+        vm.actionLiveData.observe(this) { action ->
+            if (action.isEmpty()) return@observe
+            SleepTimerVideoForCommon.init(applicationContext)
+            SleepTimerVideoForCommon.bindControllerStateListener(playerController)
+            if (action == "OK") SleepTimerVideoForCommon.startSleepTimer((vm.sleepTimeLiveData.value ?: 0) * 60000)
+            if (action == "RESET") SleepTimerVideoForCommon.startSleepTimer(0)
+            dialog.dismiss()
+        }
+    }
+
+    var bookmarkOptionBinding: LayoutBookmarkOptionBinding? = null
+    var bookmarkSheet: BookmarkBottomSheet? = null
+    var bookmarkRenameDialog: BookmarkRenameDialog? = null
+
+    /** The bookmarks of the video: add one at the current time; tap one to seek, or rename or delete it. */
+    fun openBookmarks() {
+        val path = videoList.getOrNull(currentVideoIndex)?.file_path ?: return
+        controllerViewModel?.initializeBookmarkAndFindDataForCurrentVideo(this, path) { list ->
+            val views = LayoutBookmarkOptionBinding.inflate(layoutInflater)
+            bookmarkOptionBinding = views
+            val adapter = Ref.ObjectRef<VideoBookMarkAdapter?>()
+            adapter.element = VideoBookMarkAdapter(list, BookmarkItemListenerImpl(this, adapter, list), this)
+            views.rvBookmarks.layoutManager = LinearLayoutManager(this)
+            views.rvBookmarks.adapter = adapter.element
+            val sheet = BottomSheetDialog(this)
+            sheet.setContentView(views.root)
+            views.closeBookmark.setOnClickListener { sheet.dismiss() }
+            views.llAddBookmark.setOnClickListener {
+                val time = playerController?.exoPlayer?.currentPosition ?: resumePosition
+                controllerViewModel?.addBookmark(path, list, BookMarkDataItem(time, JCUtils.formatDuration(time))) {
+                    views.rvBookmarks.adapter?.notifyItemInserted(list.size - 1)
+                }
+            }
+            sheet.show()
+        }
+    }
 
     override fun hideSubtitle() {
         binding.subtitleView.visibility = View.GONE
@@ -657,6 +757,21 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
 
         @JvmStatic
         fun getControllerModel(activity: CommonPlayerMainActivity): ControllerViewModel? = activity.controllerViewModel
+
+        @JvmStatic
+        fun getBookmarkOptionBinding(activity: CommonPlayerMainActivity): LayoutBookmarkOptionBinding? = activity.bookmarkOptionBinding
+
+        @JvmStatic
+        fun getBookmarkSheet(activity: CommonPlayerMainActivity): BookmarkBottomSheet? = activity.bookmarkSheet
+
+        @JvmStatic
+        fun setBookmarkSheet(activity: CommonPlayerMainActivity, sheet: BookmarkBottomSheet?) { activity.bookmarkSheet = sheet }
+
+        @JvmStatic
+        fun getBookmarkRenameDialog(activity: CommonPlayerMainActivity): BookmarkRenameDialog? = activity.bookmarkRenameDialog
+
+        @JvmStatic
+        fun setBookmarkRenameDialog(activity: CommonPlayerMainActivity, dialog: BookmarkRenameDialog?) { activity.bookmarkRenameDialog = dialog }
 
         @JvmStatic
         fun getCommonPlayerActivityVm(activity: CommonPlayerMainActivity): CommonPlayerActivityVM? = activity.commonPlayerActivityVm

@@ -17,6 +17,10 @@ import es.dmoral.toasty.Toasty
  */
 class SleepTimerVideoForCommon {
     companion object {
+        /** The timer as Java callers reach it (SleepTimerVideoForCommon.INSTANCE). */
+        @JvmField
+        val INSTANCE: Companion = this
+
         private lateinit var mContext: Context
         private var controllerStateListener: IVideoControllerStateListener? = null
         private var visibilityListener: VideoTupleVisibilityListener? = null
@@ -105,6 +109,8 @@ class SleepTimerVideoForCommon {
         fun setVisibilityListener(listener: VideoTupleVisibilityListener?) {
             visibilityListener = listener
         }
+
+        fun setListener(listener: VideoTupleVisibilityListener?) = setVisibilityListener(listener)
 
         fun setHandler(handlerS: android.os.Handler?) {
             handler = handlerS

@@ -788,6 +788,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 boolean b = ((CheckBoxPreference) preference).isChecked();
 
                 AppThemePrefrences.putBoolean(preference.getContext(), "show_hidden_files",!b);
+                AppThemePrefrences.getCache().put("show_hidden_files",!b);
                 if(b){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Recognise_Hidden_Files", "Disable");
                 }else {
@@ -956,7 +957,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                     if (ac != null) {
                         if(ThemeUtils.isFeatureAvailable())
                         {
-                            PremiumPackScreenNot.Companion.launch(ac);
+                            PremiumPackScreenNot.Companion.start(ac);
                         } else
                         {
                             ThemeUtils.showFeatureUnavailableMessage(ac);
@@ -1147,7 +1148,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             public void doInBackground()
             {
                 if(MyApplication.getAppContext()!=null)
-                    CommonPlayerConfig.Companion.setInstance(MyApplication.getAppContext());
+                    CommonPlayerConfig.Companion.getInstance(MyApplication.getAppContext());
             }
             @Override
             public void onPostExecute()

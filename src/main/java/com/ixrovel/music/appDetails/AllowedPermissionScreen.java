@@ -339,7 +339,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
      * screen.
      */
     public final void openMainAndFinish() {
-        LtoActivity.launchLto(AllowedPermissionScreen.this);
+        LtoActivity.Companion.launch(AllowedPermissionScreen.this);
         finish();
         AppThemePrefrences.setBoolean(getApplicationContext(),"do_not_ask",false);
     }

@@ -153,7 +153,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                         if(firstOpenTime>0) {
                             // The watched map is keyed by the path's String.hashCode widened to
                             // long, so two paths with equal hashes share one flag.
-                            HashMap watchedVideos =  WatchedVideoUtils.instance.getWatchedVideos(context.getApplicationContext());
+                            HashMap watchedVideos =  WatchedVideoUtils.INSTANCE.getWatchedVideos(context.getApplicationContext());
                             //set new tag here.
                             Object pathHash = watchedVideos.get((long)videoFileInfo.file_path.hashCode());
 
@@ -165,7 +165,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                             if (videoFileInfo.createdTime > firstOpenTime && !(pathHash != null && (boolean) pathHash)) {
                                 videoFileInfo.newTag = context.getString(com.ixrovel.themelibrary.R.string.New);
                             }
-                            HashMap watchedCompleteVideos =  WatchedCompleteVideoUtils.instance.getWatchedCompleteVideos(context.getApplicationContext());
+                            HashMap watchedCompleteVideos =  WatchedCompleteVideoUtils.INSTANCE.getWatchedCompleteVideos(context.getApplicationContext());
                             //set seen tag here.
                             Object pathCompleteHash = watchedCompleteVideos.get((long)videoFileInfo.file_path.hashCode());
                             // The seen tag is independent of the New tag, so a video can carry

@@ -70,7 +70,7 @@ public class VideoNewCountFetchTask extends AsyncTask<Void, Void, Integer> {
 
                                 // Watched flags are keyed by the path's String.hashCode widened to
                                 // long, the same key the video list uses.
-                                Object pathHash = WatchedVideoUtils.instance.getWatchedVideos(context).get((long)pathVideo.hashCode());
+                                Object pathHash = WatchedVideoUtils.INSTANCE.getWatchedVideos(context).get((long)pathVideo.hashCode());
 
                                 if (dateTaken > firstOpenTime && !(pathHash != null && (boolean) pathHash)) {
                                     newCount++;
@@ -104,7 +104,7 @@ public class VideoNewCountFetchTask extends AsyncTask<Void, Void, Integer> {
                     list = files;
                     for (File file : list) {
                         if (file != null && file.exists()) {
-                            Object pathHash = WatchedVideoUtils.instance.getWatchedVideos(context).get((long)file.getPath().hashCode());
+                            Object pathHash = WatchedVideoUtils.INSTANCE.getWatchedVideos(context).get((long)file.getPath().hashCode());
                             if (firstOpenTime > 0 && file.lastModified() > firstOpenTime && !(pathHash != null && (boolean) pathHash)) {
                                 newCount = newCount+1;
                             }
@@ -133,7 +133,7 @@ public class VideoNewCountFetchTask extends AsyncTask<Void, Void, Integer> {
                     if(list != null) {
                         for (File file : list) {
                             if (file != null && file.exists()) {
-                                Object pathHash = WatchedVideoUtils.instance.getWatchedVideos(context).get((long)file.getPath().hashCode());
+                                Object pathHash = WatchedVideoUtils.INSTANCE.getWatchedVideos(context).get((long)file.getPath().hashCode());
                                 if (firstOpenTime > 0 && file.lastModified() > firstOpenTime && !(pathHash != null && (boolean) pathHash)) {
                                     newCount = newCount+1;
                                 }

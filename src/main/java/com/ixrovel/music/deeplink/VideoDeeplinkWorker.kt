@@ -66,7 +66,7 @@ class VideoDeeplinkWorker(
             val path = contentURI?.path
             // && binds tighter than ||, so either a path containing "gmail.com" or a
             // path-resolvable URI goes to loadVideosFromPath.
-            if (!TextUtils.isEmpty(path) && path != null && path.contains("gmail.com") || FileUtils.isResolvableByPath(contentURI)) {
+            if (!TextUtils.isEmpty(path) && path != null && path.contains("gmail.com") || FileUtils.isSupportedUri(contentURI)) {
                 loadVideosFromPath(contentURI)
             } else {
                 handleContentUri(contentURI)

@@ -103,7 +103,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
     }
 
     @Override
-    public void onPlaylistChanged(MediaPlaylistDbModel playlistModel) {
+    public void onSongAdded(MediaPlaylistDbModel playlistModel) {
 
     }
 
@@ -156,7 +156,6 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         }
     }
 
-    @Override
     public void onPlaylistDataChanged() {
 
     }
@@ -475,9 +474,10 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         // Rename relies on playlistModel having been set earlier through addSong. An empty name
         // only shows an error.
         if (type == 1) {
+            String oldName = playlistModel.playlistName;
             playlistModel.playlistName = name;
             if (!TextUtils.isEmpty(name))
-                MusicUtils.renamePlaylist(getContext(), playlistModel, this);
+                MusicUtils.renamePlaylist(getContext(), oldName, name, this);
             else
                 Toasty.error(getContext(), "Something went wrong").show();
         }

@@ -1045,8 +1045,8 @@ public class SlidePlayerFragment extends Fragment
         } else {
             // No loaded ad: fall back to the backfill interstitial, then to the full screen native ad
             InterstitialAdAsBackFillContainer backFillContainer = InterstitialAdAsBackFillContainer.INSTANCE;
-            if (backFillContainer.isAdLoaded()) {
-                backFillContainer.showAd(getActivity(), new InterstitialAdEventCallback() {
+            if (backFillContainer.hasAdToShow()) {
+                backFillContainer.showBackFillInterstitialAd(getActivity(), new InterstitialAdEventCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         ThemeUtils.isFullScreenAdShowing = false;
@@ -1056,7 +1056,7 @@ public class SlidePlayerFragment extends Fragment
                 return;
             }
             FullScreenNativeAdUtils nativeAdUtils = FullScreenNativeAdUtils.INSTANCE;
-            if (nativeAdUtils.isAdLoaded()) {
+            if (nativeAdUtils.isAdReady()) {
                 nativeAdUtils.showAd(getActivity(), new InterstitialAdEventCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {

@@ -159,10 +159,10 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         @Override
         public void onReceive(Context context, Intent intent) {
             if (getActivity() != null && getActivity() instanceof BaseActivity) {
-                // The cached ad is cleared before the host reloads, so refreshAds starts with no
+                // The cached ad is cleared before the host reloads, so loadAds starts with no
                 // loaded ad.
                 AdLoadedDataHolder.setLoadedAd(null);
-                ((BaseActivity) getActivity()).refreshAds();
+                ((BaseActivity) getActivity()).loadAds(18);
             }
         }
     };
@@ -323,7 +323,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
 
         if (id == com.ixrovel.music.videoplayer.R.id.premium || id == com.ixrovel.music.videoplayer.R.id.action_addfree) {
             if (ThemeUtils.isNetworkConnected()) {
-                PremiumPackScreenNot.Companion.open(getActivity());
+                PremiumPackScreenNot.Companion.start(getActivity());
             } else {
                 BottomSheetUtility.showOfflineStatusDialog(getActivity());
             }
@@ -373,7 +373,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             // On scoped storage the private videos need a saved folder URI first. After it is
             // granted, onActivityResult opens them through pendingAction.
             if (ThemeUtils.isScopedStorage(getActivity()) && privateVideoUri == null) {
-                AllowFolderBottomSheet.Companion.showBottomSheet(getActivity(), true, false, null);
+                AllowFolderBottomSheet.Companion.show(getActivity(), true, false, null);
             } else {
                 openPrivateVideos();
             }
@@ -381,7 +381,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             return true;
         } else if (id == com.ixrovel.music.videoplayer.R.id.action_download) {
             VideosTabActivity.Companion.start(getActivity());
-            FirebaseAnalyticsUtils.sendEvent(getContext(), "HOME_DOWNLOADER", "HOME_DOWNLOADER_TAP");
+            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.sendEvent(getContext(), "HOME_DOWNLOADER", "HOME_DOWNLOADER_TAP");
             return true;
         } else if (id == com.ixrovel.music.videoplayer.R.id.action_me) {
             if (listener != null) {
@@ -691,7 +691,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
      * in onActivityResult, and lockFolder and lockIndex are used by checkLockedFolder.
      */
     @Override
-    public void onFolderLockRequested(VideoFolderinfo p, int pos) {
+    public void onLockRequested(VideoFolderinfo p, int pos) {
         folderIndex = pos;
         this.selectedFolder = p;
         lockIndex = pos;
@@ -734,7 +734,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             @Override
             public void onPostExecute() {
                 if (isRequestedPrivateVideo && uri == null) {
-                    AllowFolderBottomSheet.Companion.showBottomSheet(getActivity(), true, false, null);
+                    AllowFolderBottomSheet.Companion.show(getActivity(), true, false, null);
                 } else if (lockFolder != null) {
                     showLockFolderDialog(getActivity(), lockFolder, lockIndex);
                 }
@@ -783,7 +783,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                             move.putExtra("Title", getActivity().getResources().getString(com.ixrovel.themelibrary.R.string.private_videos));
 
                             getActivity().startActivityForResult(move, 2001);
-                            FirebaseAnalyticsUtils.sendEvent(getActivity(), "PRIVATE_VIDEO_LOCK_FOLDER", "PRIVATE_VIDEO_LOCK_TAP_FOLDER");
+                            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.sendEvent(getActivity(), "PRIVATE_VIDEO_LOCK_FOLDER", "PRIVATE_VIDEO_LOCK_TAP_FOLDER");
                         } catch (Exception ignored) {
                         }
                     }
@@ -843,7 +843,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                             move.putExtra("Title", getActivity().getResources().getString(com.ixrovel.themelibrary.R.string.private_videos));
 
                             getActivity().startActivityForResult(move, 2001);
-                            FirebaseAnalyticsUtils.sendEvent(getActivity(), "PRIVATE_VIDEO_LOCK_FOLDER", "PRIVATE_VIDEO_LOCK_TAP_FOLDER");
+                            com.ixrovel.themelibrary.FirebaseAnalyticsUtils.sendEvent(getActivity(), "PRIVATE_VIDEO_LOCK_FOLDER", "PRIVATE_VIDEO_LOCK_TAP_FOLDER");
                         } catch (Exception ignored) {
                         }
                     }
@@ -1012,7 +1012,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                 @Override
                 public void onClick(View v) {
                     if (ThemeUtils.isNetworkConnected()) {
-                        PremiumPackScreenNot.Companion.open(getActivity());
+                        PremiumPackScreenNot.Companion.start(getActivity());
                     } else {
                         BottomSheetUtility.showOfflineStatusDialog(getActivity());
                     }
@@ -1522,7 +1522,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         // replays the rename of the last folder on the adapter.
         if (requestCode == 126) {
             if (ThemeUtils.isNewPermissionModel()) {
-                adapter.onSortRequested();
+                showSortOptions();
             }
         }
 
@@ -1611,7 +1611,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                             // Watched state is keyed by the folder path's String.hashCode()
                             // widened to long. The "new" tag is cleared only when that entry
                             // exists and is true, so a missing key leaves the tag shown.
-                            Object getTag = WatchedVideoUtils.Companion.getWatchedVideos(getContext()).get((long) folderinfo.folderPath.hashCode());
+                            Object getTag = WatchedVideoUtils.INSTANCE.getWatchedVideos(getContext()).get((long) folderinfo.folderPath.hashCode());
                             if (getTag != null) {
                                 boolean hasViewed = (boolean) getTag;
                                 if (hasViewed) {
@@ -1650,7 +1650,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
 						// This resumes whatever asked for folder access. The lock menu item sets
 						// pendingAction to OPEN_LOCK_SCREEN, which opens the private videos.
 						// Otherwise the lock dialog is reopened for the folder saved by
-						// onFolderLockRequested.
+						// onLockRequested.
 						if (pendingAction.equals("OPEN_LOCK_SCREEN")) {
 							openPrivateVideos();
 						} else if (selectedFolder != null) {
@@ -1700,7 +1700,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                 // This always ends in the premium screen or the offline sheet; the values read
                 // above are only normalised.
                 if (ThemeUtils.isNetworkConnected()) {
-                    PremiumPackScreenNot.Companion.open(getActivity());
+                    PremiumPackScreenNot.Companion.start(getActivity());
                 } else {
                     BottomSheetUtility.showOfflineStatusDialog(getActivity());
                 }

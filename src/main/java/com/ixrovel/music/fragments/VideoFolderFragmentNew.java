@@ -291,7 +291,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                     }
 
                     if (homePagerAdapter != null && homePagerAdapter.getVideoFolderFragment() != null) {
-                        homePagerAdapter.getVideoFolderFragment().refreshFolders();
+                        homePagerAdapter.getVideoFolderFragment().reloadFolders();
                     }
                 } else {
                     homePager.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
      */
     public final void onLtoClick(View v) {
         if (ThemeUtils.isInternetAvailable()) {
-            LtoActivity.openLto(getActivity());
+            LtoActivity.Companion.open(getActivity());
         } else {
             ThemeUtils.showNoInternetDialog(getActivity());
         }
@@ -443,10 +443,10 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
      * that child exist.
      */
     @Override
-    public void refreshHomeData() {
+    public void onPlaylistsUpdated() {
         Log.d("alex", "refreshData:0 ");
         if (homePagerAdapter != null && homePagerAdapter.getPlaylistFragment() != null){
-            homePagerAdapter.getPlaylistFragment().refreshPlaylists();
+            homePagerAdapter.getPlaylistFragment().observePlaylists();
         }
     }
 
@@ -579,7 +579,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     ThemeUtils.isFullScreenAdShowing = false;
-                    VideosTabActivity.Companion.open(getActivity());
+                    VideosTabActivity.Companion.start(getActivity());
                 }
             }, "download_btn");
         } else {
@@ -592,7 +592,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                         // The backfill and native dismiss callbacks post the open to the UI
                         // thread. The host's callback above opens directly.
                         UtilsKt.runOnUiThread(() -> {
-                            VideosTabActivity.Companion.open(getActivity());
+                            VideosTabActivity.Companion.start(getActivity());
                             return null;
                         });
                     }
@@ -605,13 +605,13 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                         public void onAdDismissedFullScreenContent() {
                             ThemeUtils.isFullScreenAdShowing = false;
                             UtilsKt.runOnUiThread(() -> {
-                                VideosTabActivity.Companion.open(getActivity());
+                                VideosTabActivity.Companion.start(getActivity());
                                 return null;
                             });
                         }
                     });
                 } else {
-                    VideosTabActivity.Companion.open(getActivity());
+                    VideosTabActivity.Companion.start(getActivity());
                 }
             }
         }
@@ -788,7 +788,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 @Override
                 public void onClick(View view) {
                     if (ThemeUtils.isInternetAvailable()) {
-                        PremiumPackScreenNot.Companion.open(getActivity());
+                        PremiumPackScreenNot.Companion.start(getActivity());
 
                     } else {
                         BottomSheetUtility.showOfflineStatusDialog(getActivity());
@@ -858,7 +858,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public void onPlaylistClicked(String playlistName, int position, String image) {
+    public void onPlaylistSelected(String playlistName, int position, String image) {
         // The playlist at position 0 is treated as favourites.
         boolean isForFav = position == 0;
         Log.d("alex", "onClickPlaylist:vFr ");
@@ -902,7 +902,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                         imagePath = "";
                     }
                     if (ThemeUtils.isInternetAvailable()) {
-                        PremiumPackScreenNot.Companion.open(getActivity());
+                        PremiumPackScreenNot.Companion.start(getActivity());
 
                     } else {
                         BottomSheetUtility.showOfflineStatusDialog(getActivity());
@@ -934,7 +934,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public void onDataReset() {
+    public void onItemRemoved() {
 
     }
 
@@ -959,7 +959,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public void onEItemLongPress(View view, int i, int i1) {
+    public void onItemLongPress(View view, int i, int i1) {
 
     }
 
@@ -996,7 +996,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public void onVideoLockToggle(VideoFileInfo videoFileInfo, int i) {
+    public void onLockToggle(VideoFileInfo videoFileInfo, int i) {
 
     }
 
@@ -1218,13 +1218,13 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         // chooses between the festive popup (ad shown) and the rating prompt.
         if (requestCode == 1234) {
             if (homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null) {
-                homePagerAdapter.getHomeVideoListFragment().refreshAfterPlayback();
+                homePagerAdapter.getHomeVideoListFragment().notifyAdapterUpdated();
             }
             if (data != null) {
                 boolean hasshoen = data.getBooleanExtra("AD_SHOWN_EXTRA", false);
                 if (getActivity() != null) {
                     if (hasshoen) {
-                        ChristmasPremiumPopupKt.showChristmasPopup(getActivity());
+                        ChristmasPremiumPopupKt.showChristmasFestDialog(getActivity());
                     } else {
                         RateUs.showRatingIfNeeded(getActivity(), null);
                     }
@@ -1251,7 +1251,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                                 int tabPosition = homePager.getCurrentItem();
                                 if (tabPosition == 2) {
                                     if (homePagerAdapter != null && homePagerAdapter.getPlaylistFragment() != null){
-                                        homePagerAdapter.getPlaylistFragment().getPlaylistAdapter().updatePlaylistImage(filePath);
+                                        homePagerAdapter.getPlaylistFragment().getAdapter().setSelectedImage(filePath);
                                     }
                                 } else if (tabPosition == 0) {
                                     if (homePagerAdapter != null && homePagerAdapter.getHomeVideoListFragment() != null) {
@@ -1288,7 +1288,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         else if (requestCode == 20103) {
             if (resultCode == Activity.RESULT_OK) {
                 if(homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null){
-                    homePagerAdapter.getHomeVideoListFragment().onDeletePermissionGranted();
+                    homePagerAdapter.getHomeVideoListFragment().removePendingItem();
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
@@ -1297,7 +1297,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         } else if (requestCode == 20119) {
             if (resultCode == Activity.RESULT_OK) {
                 if(homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null){
-                    homePagerAdapter.getHomeVideoListFragment().onFolderDeletePermissionGranted();
+                    homePagerAdapter.getHomeVideoListFragment().onWriteAccessGranted();
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
@@ -1306,10 +1306,10 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         }  else if (requestCode == 20118) {
             if (resultCode == Activity.RESULT_OK) {
                 if (homePagerAdapter.getHomeVideoListFragment() != null){
-                    homePagerAdapter.getHomeVideoListFragment().onHomeTabFolderDeletePermissionGranted();
+                    homePagerAdapter.getHomeVideoListFragment().moveSelectedToPrivate();
                 }
                 if(homePagerAdapter.getVideoFolderFragment() != null){
-                    homePagerAdapter.getVideoFolderFragment().onDeletePermissionGranted();
+                    homePagerAdapter.getVideoFolderFragment().lockVideos(homePagerAdapter.getVideoFolderFragment().selectedVideos);
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
@@ -1318,7 +1318,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         } else if (requestCode == 20108) {
             if (resultCode == Activity.RESULT_OK) {
                 if(homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null){
-                    homePagerAdapter.getHomeVideoListFragment().onHomeTabDeletePermissionGranted();
+                    homePagerAdapter.getHomeVideoListFragment().finishSelectionAndRefresh();
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
@@ -1328,18 +1328,18 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
             if (requestCode == 2583) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (homePagerAdapter.getVideoFolderFragment() != null) {
-                        homePagerAdapter.getVideoFolderFragment().refreshFolders();
+                        homePagerAdapter.getVideoFolderFragment().reloadFolders();
                     }
                 }
             }
             // 2001 always reloads the video list. Folders refresh only on RESULT_OK.
             if (requestCode == 2001){
                 if(homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null){
-                    homePagerAdapter.getHomeVideoListFragment().reloadVideos(getActivity());
+                    homePagerAdapter.getHomeVideoListFragment().refreshFromActivity(getActivity());
                 }
                 if (resultCode == Activity.RESULT_OK) {
                     if (homePagerAdapter.getVideoFolderFragment() != null && homePagerAdapter.getVideoFolderFragment() != null ) {
-                        homePagerAdapter.getVideoFolderFragment().refreshFolders();
+                        homePagerAdapter.getVideoFolderFragment().reloadFolders();
                     }
                 }
             }
@@ -1457,7 +1457,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         int itemId = item.getItemId();
         if (itemId == R.id.premium || itemId == R.id.action_addfree) {
             if (ThemeUtils.isInternetAvailable()) {
-                PremiumPackScreenNot.Companion.open(getActivity());
+                PremiumPackScreenNot.Companion.start(getActivity());
             } else {
                 BottomSheetUtility.showOfflineStatusDialog(getActivity());
             }
@@ -1510,7 +1510,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
         } else if (itemId == R.id.action_download) {
             // The toolbar download item opens the downloader with no ad, unlike the download
             // shortcut in the layout.
-            VideosTabActivity.Companion.open(getActivity());
+            VideosTabActivity.Companion.start(getActivity());
             com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(getContext(), "HOME_DOWNLOADER", "HOME_DOWNLOADER_TAP");
             return true;
         } else if (itemId == R.id.action_me) {
@@ -1740,11 +1740,11 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 // hidden on tab 2, so in practice this means tab 1.
                 if (homePager.getCurrentItem() == 0) {
                     if (homePagerAdapter.getHomeVideoListFragment() != null) {
-                        homePagerAdapter.getHomeVideoListFragment().showSortDialog();
+                        homePagerAdapter.getHomeVideoListFragment().onSortClicked();
                     }
                 } else {
                     if (homePagerAdapter.getVideoFolderFragment() != null) {
-                        homePagerAdapter.getVideoFolderFragment().showSortDialog();
+                        homePagerAdapter.getVideoFolderFragment().showSortOptions();
                     }
                 }
                 FirebaseAnalyticsUtils.logHomePageEvent(getActivity(), "home_sort_btn");
@@ -1770,7 +1770,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 if (homePager.getCurrentItem() == 0) {
                     if (homePagerAdapter.getHomeVideoListFragment() != null) {
                         try {
-                            homePagerAdapter.getHomeVideoListFragment().toggleGridMode();
+                            homePagerAdapter.getHomeVideoListFragment().toggleGridView();
                             if (homePagerAdapter.getHomeVideoListFragment().columnCount == 2){
                                 gridButton.setImageResource(com.ixrovel.themelibrary.R.drawable.home_grid_on_ic);
 
@@ -1796,10 +1796,10 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                             if (homePagerAdapter.getVideoFolderFragment() != null) {
                                 try {
                                     if (folderColumnCount == 1) {
-                                        homePagerAdapter.getVideoFolderFragment().setColumnCount(1);
+                                        homePagerAdapter.getVideoFolderFragment().setLayoutMode(1);
                                         gridButton.setImageResource(com.ixrovel.themelibrary.R.drawable.home_grid_on_ic);
                                     } else {
-                                        homePagerAdapter.getVideoFolderFragment().setColumnCount(2);
+                                        homePagerAdapter.getVideoFolderFragment().setLayoutMode(2);
                                         gridButton.setImageResource(com.ixrovel.themelibrary.R.drawable.home_grid_ic);
                                     }
                                 } catch (Exception ignored) {
@@ -1919,7 +1919,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
             // present. For backfill and native ads, ad is null, so nothing is logged here.
             @Override
             public void onAdPaid(AdValue value) {
-                InterstitialAdEventCallback.super.b(value);
+                InterstitialAdEventCallback.super.onAdPaid(value);
                 if (!TextUtils.isEmpty(adUnitId) && (ad != null)) {
                     Context app_context = ThemeAppContextImpl.Companion.getAppContext();
                     ThemeUtils.logAdRevenue(app_context, value, adUnitId, ad.getResponseInfo(), ThemeUtils.interstitialAdType);

@@ -658,7 +658,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // immediately, without waiting for dismissal.
                         interstitialListener.showInterstitialAd(null, "");
                     }
-                    VideosTabActivity.Companion.launch(activity);
+                    VideosTabActivity.Companion.start(activity);
                     FirebaseAnalyticsUtils.logEventWithParam(activity, "HomeNewIconDownloads", "HomeNewIconDownloads", "HomeNewIconDownloads");
                 }
             });
@@ -986,7 +986,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void deleteFolderFrom(Activity activity, VideoFolderinfo info, int i) {
 
 
-        new MaterialDialog.Builder(activity).title(com.ixrovel.themelibrary.R.string.delete__folderdialog_title).content(com.ixrovel.themelibrary.R.string.delete_folder_dialog_content).positiveText(com.ixrovel.themelibrary.R.string.delete).theme(Theme.LIGHT).q(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(activity).title(com.ixrovel.themelibrary.R.string.delete__folderdialog_title).content(com.ixrovel.themelibrary.R.string.delete_folder_dialog_content).positiveText(com.ixrovel.themelibrary.R.string.delete).theme(Theme.LIGHT).contentColor(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).positiveColor(activity.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(com.ixrovel.themelibrary.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if ((folderListener == null) || (folderList == null) || (folderList.size() <= i)) {
@@ -1409,7 +1409,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             RewardedAdData adData = RemotConfigUtils.getRewardedAdData(activity);
             // The no-ads shortcut shows only for non-premium users when the remote reward value is
             // positive.
-            if (!ThemeUtils.isPremiumUser(activity) && adData != null && adData.getRewardValue() > 0) {
+            if (!ThemeUtils.isPremiumUser(activity) && adData != null && adData.getNoOfAds() > 0) {
                 ((VHGreeting) holder).noAdsImage.setVisibility(View.VISIBLE);
             } else {
                 ((VHGreeting) holder).noAdsImage.setVisibility(View.GONE);
@@ -1489,10 +1489,10 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 } catch (Exception e) {
                 }
-                adHolder.adView.c(nativeAd, adHolder.mediaView);
+                adHolder.adView.registerNativeAd(nativeAd, adHolder.mediaView);
             }
         } else if (holder instanceof VHHeader) {
-            ((VHHeader) holder).historyAdapter.updateList(this.historyList, "");
+            ((VHHeader) holder).historyAdapter.updateItems(this.historyList, "");
         }
     }
 

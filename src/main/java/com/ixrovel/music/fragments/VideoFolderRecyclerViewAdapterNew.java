@@ -428,7 +428,7 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
             // reward amount of 0 or less.
             RewardedAdData rewardedAdData = RemotConfigUtils.getRewardAdData(activity);
             if (ThemeUtils.isPremiumUser(activity)
-                    || rewardedAdData == null || rewardedAdData.getRewardAmount() <= 0) {
+                    || rewardedAdData == null || rewardedAdData.getNoOfAds() <= 0) {
 
                 ((VHGreeting) viewHolderParent).adFreeIcon.setVisibility(View.GONE);
             } else {
@@ -997,7 +997,7 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
                     if (adListener != null) {
                         adListener.showInterstitialAd(null, "");
                     }
-                    VideosTabActivity.Companion.open(getActivity(VideoFolderRecyclerViewAdapterNew.this));
+                    VideosTabActivity.Companion.start(getActivity(VideoFolderRecyclerViewAdapterNew.this));
                     FirebaseAnalyticsUtils.logEventWithParam(getActivity(VideoFolderRecyclerViewAdapterNew.this), "HomeNewIconDownloads", "HomeNewIconDownloads", "HomeNewIconDownloads");
                 }
 
@@ -1392,7 +1392,7 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
      * code 2583.
      */
     private void showDeleteFolderDialog(final Activity v, final VideoFolderinfo files, final int position) {
-        new MaterialDialog.Builder(v).title(R.string.delete__folderdialog_title).content(R.string.delete_folder_dialog_content).positiveText(R.string.delete).theme(Theme.LIGHT).q(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).w(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(v).title(R.string.delete__folderdialog_title).content(R.string.delete_folder_dialog_content).positiveText(R.string.delete).theme(Theme.LIGHT).contentColor(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).positiveColor(v.getResources().getColor(com.ixrovel.music.videoplayer.R.color.black)).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (getInteractionListener(VideoFolderRecyclerViewAdapterNew.this) != null && folderList != null && folderList.size() > position) {

@@ -222,7 +222,7 @@ public class VideoFolderRepo {
                 int thumnailColumnId = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA);
                 int sizeColumnId = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.SIZE);
                 int lastModifiedColumnId = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED);
-                HashMap<Long, Boolean> syncVideos = WatchedVideoUtils.Companion.getWatchedVideos(ThemeAppContextImpl.Companion.getAppContext());
+                HashMap<Long, Boolean> syncVideos = (HashMap) WatchedVideoUtils.INSTANCE.getWatchedVideos(ThemeAppContextImpl.Companion.getAppContext());
 
                 if (cursor.moveToFirst()) {
                     do {

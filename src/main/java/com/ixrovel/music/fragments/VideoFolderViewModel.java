@@ -48,7 +48,7 @@ public class VideoFolderViewModel extends AndroidViewModel implements VideoFolde
             public void doInBackground() {
                 VideoFolderCache cache = VideoFolderCache.getInstance(ThemeAppContextImpl.Companion.getAppContext());
                 if (cache != null) {
-                    cachedFolders = cache.getFolders();
+                    cachedFolders = (List) cache.getFolders();
                 }
             }
 
@@ -126,7 +126,7 @@ public class VideoFolderViewModel extends AndroidViewModel implements VideoFolde
             public void doInBackground() {
                 VideoFolderCache cache = VideoFolderCache.getInstance(ThemeAppContextImpl.Companion.getAppContext());
                 if (cache != null) {
-                    cache.setFolders(folderList);
+                    cache.setFolders((List) folderList);
                     cache.saveCache(ThemeAppContextImpl.Companion.getAppContext());
                 }
             }

@@ -153,7 +153,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class VideoListFragment extends BridgeBaseFragment implements VideoRecyclerViewAdapter.FileRenameListener,
         IMovedFilelistener, PlaylistBottomSheetAdapter.PlaylistClickListener,
-        LongPressListener, ActionMode.Callback, EasyPermissions.PermissionCallbacks,
+        LongPressListener, ActionMode.Callback,
         SearchView.OnQueryTextListener, SwipeRefreshLayout.OnRefreshListener,
         ICopyFilesListener, VideoRecyclerViewAdapter.ZrpListener,
         VideoRecyclerViewAdapter.LockVideoListener, IMovedSingleVideoFilelistener, VideoSorter.VideoSorterCallback, HeaderActionListener {
@@ -341,7 +341,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 savedSortBy = sortBy;
                 // The submenu is indexed by sortBy in onCreateOptionsMenu, and sortVideoList only
                 // knows codes 0 to 5. Larger stored values, such as the 6 and 7 written by the
-                // duration sorts in onSortSelected, therefore fall back to 0.
+                // duration sorts in onVideosSorted, therefore fall back to 0.
                 if (sortBy > 5) {
                     sortBy = 0;
                 }
@@ -609,8 +609,9 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
                 @Override
                 public void run() {
+                    viewModel.setVideos((ArrayList) videos);
                     if (adapter != null) {
-                        adapter.setVideoList(videos, reset);
+                        adapter.setVideoList((ArrayList) videos, reset);
                     }
                     hideEmptyViews();
                     if (bannerAdListener != null) {
@@ -659,7 +660,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
             } else {
                 if (adapter != null && adapter.nativeAdList != null && adapter.nativeAdList.size() > 0) {
-                    NativeAd adList = adapter.nativeAdList.get(0);
+                    NativeAd adList = (NativeAd) adapter.nativeAdList.get(0);
                     if (adList != null) {
                         populateNativeAd(adList);
                     }
@@ -858,8 +859,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     if (context != null) {
                         long firstOpen = AppThemePrefrences.getFirstOpenTime();
                         if (adapter.videoList != null) {
-                            mapsWatched = WatchedVideoUtils.INSTANCE.getWatchedVideos(context);
-                            HashMap<Long, Boolean> mapsCompleWatched = WatchedCompleteVideoUtils.INSTANCE.getCompletedVideos(context);
+                            mapsWatched = (HashMap) WatchedVideoUtils.INSTANCE.getWatchedVideos(context);
+                            HashMap<Long, Boolean> mapsCompleWatched = (HashMap) WatchedCompleteVideoUtils.INSTANCE.getWatchedCompleteVideos(context);
 
                             for (VideoFileInfo videoFileInfo : (List<VideoFileInfo>) adapter.videoList) {
                                 // Tags are reconciled only once a first-open time has been
@@ -1153,7 +1154,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     @Override
-    public void onSortSelected(ArrayList videoList, int sortType, int messageResId, boolean reverse) {
+    public void onVideosSorted(ArrayList videoList, int sortType, int messageResId, boolean reverse) {
         // sortType selects the comparator in pairs: 0/1 date, 2/3 name, 4/5 size, 6/7 duration.
         // reverse selects the direction. Any other value does nothing. sortBy is not changed here;
         // the type is only written to VIDEO_SORT_BY.
@@ -1569,7 +1570,6 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         }.executeForActivityLifeCycle(getActivity());
     }
 
-    @Override
     public void onItemsChanged(int itemChanged, List<VideoFileInfo> videoFileInfoArrayList) {
     }
 
@@ -1609,7 +1609,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     @Override
-    public void onFilesMoved(ArrayList<Integer> pListMoved) {
+    public void onFilesMoved(ArrayList pListMoved) {
         Log.d("videolist_debug", "onMovedFileSuccessfully:vff " + fromHomeTab);
         try {
             if (pListMoved != null && pListMoved.size() > 0) {
@@ -1621,7 +1621,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     // The element is unboxed into an int so the next line calls List.remove(int)
                     // and removes by position. Passing the Integer itself would select
                     // remove(Object), which looks for an equal element instead.
-                    int data = pListMoved.get(i);
+                    int data = (Integer) pListMoved.get(i);
                     viewModel.getVideos().remove(data);
                 }
                 if (viewModel.getVideos() != null && viewModel.getVideos().size() > 0) {
@@ -1665,7 +1665,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     @Override
-    public void onFilesCopied(int copiedCount, int failedCount, int position) {
+    public void onCopyResult(int copiedCount, int failedCount, int position) {
         if (actionMode != null) {
             actionMode.finish();
         }
@@ -1706,8 +1706,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                                     // position indexes adapter.videoList, while videoPosition is
                                     // the adapter position that gets redrawn. The adapter passes
                                     // the two separately.
-                                    adapter.videoList.get(renameListPosition).file_path = renameTargetFile.getPath();
-                                    adapter.videoList.get(renameListPosition).file_name = renameTargetFile.getName();
+                                    ((VideoFileInfo) adapter.videoList.get(renameListPosition)).file_path = renameTargetFile.getPath();
+                                    ((VideoFileInfo) adapter.videoList.get(renameListPosition)).file_name = renameTargetFile.getName();
                                     adapter.notifyItemChanged(videoPosition);
                                     if (getActivity() != null && renameTargetFile != null) {
                                         StorageUtils.scanMediaFile(getActivity().getApplicationContext(), renameTargetFile.getPath());
@@ -1830,7 +1830,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         listed.add(viewModel.getVideos().get(keyAt));
                     }
                     // Copies the videos into the statuses storage directory; the copy task reports
-                    // back through onFilesCopied.
+                    // back through onCopyResult.
                     String path = StorageUtils.getStatusesStorageDir(getContext()).getPath();
                     new CopyMultipleFiles(getActivity(), path, listed, VideoListFragment.this, true, -1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
@@ -2344,7 +2344,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     @Override
-    public void lockVideo(VideoFileInfo videoFileInfo, int sparsePos) {
+    public void onLockToggle(VideoFileInfo videoFileInfo, int sparsePos) {
         Log.d("videolist_debug", "lockVideo:vLF ");
         // These are saved with the video and its position, so the flow can resume after the folder
         // picker (request 111111) or after the write grant handled by onWriteAccessGranted.
@@ -2378,9 +2378,9 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     }
 
     @Override
-    public void startVideoSort() {
+    public void onSortClicked() {
         try {
-            // VideoSorter reports the chosen sort back through onSortSelected.
+            // VideoSorter reports the chosen sort back through onVideosSorted.
             new VideoSorter(getActivity(), VideoListFragment.this, viewModel.getVideos()).showSortDialog();
         } catch (Exception ignore) {
         }
@@ -2441,7 +2441,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             if (adapter != null) {
                 // Reached once index passes the last view. Setting hasAds turns on the full-width
                 // ad spans in the grid.
-                adapter.nativeAdDataList = bannerAdViews;
+                adapter.bannerAdViews = bannerAdViews;
                 adapter.hasAds = true;
                 adapter.notifyDataSetChanged();
             }
@@ -2549,7 +2549,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                             if (path != null) {
                                 // The path goes to the adapter and to the create-playlist preview.
                                 // showPlaylistImage stores it in imagePath for the Create button.
-                                adapter.setPlaylistImagePath(path);
+                                adapter.playlistImagePath = path;
                                 showPlaylistImage(path);
                             }
                         }
@@ -2758,7 +2758,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         int id = item.getItemId();
         if (id == R.id.premium) {
             if (ThemeUtils.isNewPremiumScreen()) {
-                PremiumPackScreenNot.Companion.launch(getActivity());
+                PremiumPackScreenNot.Companion.start(getActivity());
             } else {
                 ThemeUtils.openPremiumScreen(getActivity());
             }
@@ -3282,8 +3282,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                             // Bounds check for a list that may have changed since the rename was
                             // requested.
                             if (renameListPosition < adapter.videoList.size()) {
-                                adapter.videoList.get(renameListPosition).file_path = renameTargetFile.getPath();
-                                adapter.videoList.get(renameListPosition).file_name = renameTargetFile.getName();
+                                ((VideoFileInfo) adapter.videoList.get(renameListPosition)).file_path = renameTargetFile.getPath();
+                                ((VideoFileInfo) adapter.videoList.get(renameListPosition)).file_name = renameTargetFile.getName();
                             }
                             adapter.notifyItemChanged(renameItemPosition);
                             if (getActivity() != null && renameTargetFile != null) {
@@ -3333,7 +3333,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             @Override
             public void onPostExecute() {
                 if (listener instanceof PrivateVideoActivity) {
-                    ((PrivateVideoActivity) listener).openResetPin(pin);
+                    ((PrivateVideoActivity) listener).showAuthentication(pin);
                 }
             }
         }.executeForActivityLifeCycle(getActivity());
@@ -3341,7 +3341,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
     public final void updatePin() {
         if (listener instanceof PrivateVideoActivity) {
-            ((PrivateVideoActivity) listener).openUpdatePin();
+            ((PrivateVideoActivity) listener).showPinCreation();
         }
     }
 
@@ -3770,7 +3770,6 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         }
     }
 
-    @Override
     public void reloadVideos(int position, List<VideoFileInfo> updatedList) {
         showDialog();
         loadVideos(true);

@@ -218,8 +218,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         initActivity();
         requestOptions = new RequestOptions();
         requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder);
-        requestOptions.m(com.ixrovel.themelibrary.R.drawable.video_placeholder);
-        requestOptions.g();
+        requestOptions.error(com.ixrovel.themelibrary.R.drawable.video_placeholder);
+        requestOptions.centerCrop();
         this.useAdDataList=useAdDataList;
         // Only one ad list is created. nativeAdsList holds NativeAdData when useAdDataList is set;
         // nativeAdList holds NativeAd otherwise. The other list stays null, and every reader
@@ -1657,7 +1657,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
 
-                ((ViewHolder)holder).creationTimeView.setText("" + ((ViewHolder)holder).videoInfo.getRecentTag());
+                ((ViewHolder)holder).creationTimeView.setText("" + ((ViewHolder)holder).videoInfo.recentTag);
                 String newTag=((VideoFileInfo) videoList.get(position)).newTag;
                 String seenTag=((VideoFileInfo) videoList.get(position)).fileSeen;
 
@@ -1886,7 +1886,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     } catch (Exception ignored) {
                     }
-                    ((AdHolder) holder).adView.c(nativeAd, ((AdHolder) holder).mediaView);
+                    ((AdHolder) holder).adView.registerNativeAd(nativeAd, ((AdHolder) holder).mediaView);
 
                 }
 
@@ -2063,10 +2063,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             if (Utils.isEnabled) {
-                Glide.u(activity.getApplicationContext()).a(requestOptions).u(uri).thumbnail(0.05f).L0(thumbnailView);
+                Glide.with(activity.getApplicationContext()).load(uri).apply(requestOptions).thumbnail(0.05f).into(thumbnailView);
 
             } else {
-                Glide.u(activity.getApplicationContext()).u(uri).thumbnail(0.05f).placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).error(com.ixrovel.themelibrary.R.drawable.video_placeholder).L0(thumbnailView);
+                Glide.with(activity.getApplicationContext()).load(uri).thumbnail(0.05f).placeholder(com.ixrovel.themelibrary.R.drawable.video_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).error(com.ixrovel.themelibrary.R.drawable.video_placeholder).into(thumbnailView);
             }
 
         } catch (OutOfMemoryError e) {
@@ -2102,6 +2102,9 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
 
+                @Override
+                public void onPostExecute() {
+                }
             }.executeForActivityLifeCycle(activity);
         } catch (Exception | Error ignored) {
 
@@ -2180,7 +2183,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
 
 
-        dialog.B();
+        dialog.show();
 
     }
 
@@ -2245,14 +2248,14 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 playlistImageView.setImageURI(Uri.parse(imagePath));
             } else {
                 if (Utils.isEnabled) {
-                    Glide.x(activity).a(requestOptions).w(imagePath).L0(playlistImageView);
+                    Glide.with(activity).load(imagePath).apply(requestOptions).into(playlistImageView);
 
                 } else {
-                    Glide.x(activity)
-                            .w(imagePath)
+                    Glide.with(activity)
+                            .load(imagePath)
 
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .L0(playlistImageView);
+                            .into(playlistImageView);
                 }
             }
 
@@ -2515,7 +2518,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
 
 
-        dialog.B();
+        dialog.show();
 
         }
 

@@ -305,7 +305,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             backgroundService = mBinder.getService();
             if (backgroundService != null) {
                 CommonBackgroundPlayService.Companion.setService(backgroundService);
-                backgroundService.setPlaybackListener(BaseActivity.this);
+                backgroundService.setServiceListener(BaseActivity.this);
             }
         }
 
@@ -481,6 +481,16 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             hideNowPlayingBar();
         }, session, dialog -> {
         });
+    }
+
+    /**
+     * A cast session that is already connected when the hub starts takes over the music as a new
+     * session would.
+     */
+    public final void handleMusicCast() {
+        if (mCastSession != null && mCastSession.isConnected()) {
+            onCastSessionStarted(mCastSession);
+        }
     }
 
     public void showEqualizerFragment() {
@@ -712,7 +722,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final void startInAppUpdate() {
         inAppUpdate = new InAppUpdate(this);
-        inAppUpdate.checkForUpdate();
+        inAppUpdate.checkForAppUpdate();
     }
 
     public final void openVideoFoldersDefault() {
@@ -722,7 +732,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public final void noOpAction() {
     }
 
-    @Override
     public void onSongsAdded(int count) {
     }
 
@@ -944,7 +953,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             public void doInBackground() {
                 try {
                     AppThemePrefrences.putInt(BaseActivity.this, "VD_INTERSTIAL_AD_COUNT", 0);
-                    if (!AppPrefrences.getBoolean(getApplicationContext(), "SET_LOCK_FLAG", false)) {
+                    if (!AppPrefrences.getBooleanOrDefault(getApplicationContext(), "SET_LOCK_FLAG", false)) {
                         boolean isLockWidgetEnabled = RemotConfigUtils.isLockWidgetEnabled(getApplicationContext());
                         AppPrefrences.putBoolean(getApplicationContext(), "MUSIC_LOCK_WIDGET", isLockWidgetEnabled);
                         AppPrefrences.putBoolean(getApplicationContext(), "SET_LOCK_FLAG", true);
@@ -1083,7 +1092,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         new CoroutineThread() {
             @Override
             public void doInBackground() {
-                lockScreenEnabled = AppPrefrences.getBoolean(getApplicationContext(), "MUSIC_LOCK_WIDGET", false);
+                lockScreenEnabled = AppPrefrences.getBooleanOrDefault(getApplicationContext(), "MUSIC_LOCK_WIDGET", false);
                 showPremiumOffer = RemotConfigUtils.isPremiumOnStartEnabled(BaseActivity.this);
                 oneTimeShown = AppThemePrefrences.getBoolean(BaseActivity.this, "one-time", false);
                 startInAppUpdate();
@@ -1340,8 +1349,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mIntent.putExtra("COMMING_FROM", true);
                     if (backgroundService != null) {
-                        mIntent.putExtra("CURRENTDURATION", backgroundService.getCurrentDuration());
-                        mIntent.putExtra("CURRENTPOSTION", backgroundService.getCurrentPosition());
+                        mIntent.putExtra("CURRENTDURATION", backgroundService.getPosition());
+                        mIntent.putExtra("CURRENTPOSTION", backgroundService.getCurrentPlaylistIndex());
                         mIntent.putExtra("COMMING_FROM_PRIVATE", backgroundService.isFromPrivate());
                     }
                     startActivity(mIntent);
@@ -1356,14 +1365,14 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 // action_play to it, so a started service receives the same command.
                 if (backgroundService != null && backgroundService.isPlaying() != null) {
                     if (backgroundService.isPlaying()) {
-                        backgroundService.pause();
+                        backgroundService.pausePlayback();
                         videoPlayIcon.setImageResource(com.ixrovel.themelibrary.R.drawable.ic_player_play);
                         Intent playIntent = new Intent(BaseActivity.this, CommonBackgroundPlayService.class);
                         playIntent.setAction("action_pause");
                         ThemeUtils.startServiceCompat(playIntent, BaseActivity.this);
                         return;
                     }
-                    backgroundService.play();
+                    backgroundService.resumePlayback();
                     videoPlayIcon.setImageResource(com.ixrovel.themelibrary.R.drawable.ic_player_pause);
                     Intent playIntent = new Intent(BaseActivity.this, CommonBackgroundPlayService.class);
                     playIntent.setAction("action_play");
@@ -1375,7 +1384,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             @Override
             public void onClick(View v) {
                 if (backgroundService != null) {
-                    backgroundService.playPrevious();
+                    backgroundService.skipToPrevious();
                 }
             }
         });
@@ -1383,7 +1392,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             @Override
             public void onClick(View v) {
                 if (backgroundService != null) {
-                    backgroundService.playNext();
+                    backgroundService.skipToNext();
                 }
             }
         });
@@ -1443,7 +1452,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             if (lockScreenEnabled) {
                 IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
-                BroadcastUtils.INSTANCE.registerReceiver(this, screenOffReceiver, filter);
+                BroadcastUtils.INSTANCE.registerReceiverCompat(this, screenOffReceiver, filter);
             }
         } catch (Exception ignored) {
         }
@@ -1529,7 +1538,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     bottomNavigation = (BottomNavigationView) findViewById(com.ixrovel.music.videoplayer.R.id.bottom_nav);
                     bottomNavigation.setItemIconTintList(null);
                     bottomNavigation.inflateMenu(com.ixrovel.music.videoplayer.R.menu.menu_bottom_navigation_base_new);
-                    BottomNavigationViewHelper.resizeIcons(BaseActivity.this, bottomNavigation);
+                    BottomNavigationViewHelper.disableShiftMode(BaseActivity.this, bottomNavigation);
                     bottomNavigation.setOnNavigationItemSelectedListener(BaseActivity.this);
                     noOpAction();
                     if (isNightTheme) {
@@ -1746,7 +1755,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         exitNativeAd = nativeAd;
         adLoaded = Boolean.TRUE;
         if (exitBottomSheet != null) {
-            exitBottomSheet.setNativeAd(nativeAd, this);
+            exitBottomSheet.showAd(nativeAd, this);
         }
         return null;
     }
@@ -1790,7 +1799,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void onPlayVideos(List videoFileInfoList, int clickedPosition) {
         if (videoFileInfoList != null && videoFileInfoList.size() > 0) {
             ExoPlayerDataHolder.setVideoList(videoFileInfoList);
-            PlayVideoUtilsKt.playVideo(this, ((VideoFileInfo) videoFileInfoList.get(clickedPosition)).lastPlayedDuration, clickedPosition, 1234);
+            PlayVideoUtilsKt.playVideoForResult(this, ((VideoFileInfo) videoFileInfoList.get(clickedPosition)).lastPlayedDuration, clickedPosition, 1234);
             return;
         }
         Toast.makeText(this, "Sorry! Video(s) list is empty", Toast.LENGTH_SHORT).show();
@@ -2041,7 +2050,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * Without BIND_AUTO_CREATE the bind does not create the service; the connection arrives only
      * while the service is running.
      */
-    @Override
     public void bindBackgroundService() {
         try {
             bindService(new Intent(this, CommonBackgroundPlayService.class), backgroundServiceConnection, Context.BIND_ADJUST_WITH_ACTIVITY);
@@ -2108,7 +2116,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         }
     }
 
-    @Override
     public void openLanguageDialog(String comingFrom) {
         showLoadedEntryInterstitial(null, this, "", false);
         DialogUtils.startLanguageSettingActivity(this);
@@ -2152,7 +2159,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     }
 
     @Override
-    @Override
     public void openProfile() {
         openMyActivity();
     }
@@ -2173,7 +2179,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         FirebaseAnalyticsUtils.logEventWithParam(this, "Sidemenu_Me", "Sidemenu_Me", "Sidemenu_Me");
     }
 
-    @Override
     public void onSlidePlayerClosed() {
     }
 
@@ -2243,7 +2248,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         try {
             Fragment fragment = getCurrentFragment();
             if (fragment instanceof VideoFolderFragmentNew) {
-                ((VideoFolderFragmentNew) fragment).refreshFolders();
+                ((VideoFolderFragmentNew) fragment).showLtoBadge();
             }
         } catch (Exception ignored) {
         }
@@ -2267,7 +2272,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         }
     }
 
-    @Override
     public void openThemeScreen() {
         startActivityForResult(new Intent(this, FlatThemeActivity.class), 1001);
         overridePendingTransition(com.ixrovel.themelibrary.R.anim.fade_in, com.ixrovel.themelibrary.R.anim.fade_out);
@@ -2342,7 +2346,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     /**
      * isUserTrigger is passed on as the backfill counter flag.
      */
-    @Override
     public void openSlidePlayer(boolean isUserTrigger) {
         // Non-premium users get a transition interstitial preloaded here, so showExitInterstitial
         // can offer it when the player is left.
@@ -2363,7 +2366,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     // clears the flag when the player is left.
                     ThemeUtils.suppressAppOpenAd = true;
                     bottomNavigation.setVisibility(View.GONE);
-                    slidePlayerFragment.setColorChangeListener(this::onSlidePanelColorChanged);
+                    slidePlayerFragment.setColorExtractListener(this::onSlidePanelColorChanged);
                 } catch (Throwable ignored) {
                 }
             }
@@ -2562,9 +2565,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 if (ThemeUtils.isActivityAlive(this) && ThemeUtils.isActivityAlive(this)) {
                     Fragment fragment = getCurrentFragment();
                     if (fragment instanceof VideoFolderFragmentNew) {
-                        ((VideoFolderFragmentNew) fragment).onNotificationResult();
+                        ((VideoFolderFragmentNew) fragment).refreshHomeTabs();
                     } else if (fragment instanceof VideoFolderFragment) {
-                        ((VideoFolderFragment) fragment).onNotificationResult();
+                        ((VideoFolderFragment) fragment).onRefresh();
                     }
                 }
             } else {
@@ -2710,7 +2713,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                             // exitBottomSheet. This lets a native ad that loads later be pushed
                             // into it by onExitNativeAdLoaded.
                             exitBottomSheet = ExitBottomSheetNew.Companion.newInstance();
-                            exitBottomSheet.show(this, exitNativeAd);
+                            exitBottomSheet.showExitSheet(this, exitNativeAd);
                         } else {
                             handleDoubleBackExit();
                         }
@@ -2718,7 +2721,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         // The exit sheet needs both adLoaded and a non-null exitNativeAd. When
                         // either is missing, the press falls back to press-twice-to-exit.
                         if (adLoaded && exitNativeAd != null) {
-                            ExitBottomSheet.Companion.show(this, exitNativeAd);
+                            ExitBottomSheet.Companion.showExitSheet(this, exitNativeAd);
                         } else {
                             handleDoubleBackExit();
                         }
@@ -3024,7 +3027,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     }
                     Fragment currentFragment = getCurrentFragment();
                     if (currentFragment instanceof VideoFolderFragment) {
-                        ((VideoFolderFragment) currentFragment).onPremiumChanged(isPremium);
+                        ((VideoFolderFragment) currentFragment).notifyAdapterChanged();
                     }
                 }
             } catch (Exception ignored) {
@@ -3140,7 +3143,6 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         }
     }
 
-    @Override
     public void onTabSelected(int position) {
     }
 
@@ -3204,7 +3206,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         // LANGUAGE_BOTTOM_VISIBLE is set before the sheet opens, so a restart in
                         // between never shows it twice.
                         AppThemePrefrences.putBoolean(activity, "LANGUAGE_BOTTOM_VISIBLE", true);
-                        LanguageBottomSheet.Companion.show(activity, languageResponse.getTitle(), languageResponse.getLanguages());
+                        LanguageBottomSheet.Companion.showLanguageSheet(activity, languageResponse.getTitle(), languageResponse.getLanguages());
                     }
                 }
             }
@@ -3270,7 +3272,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public final void showInterstitialBackFill(boolean fromPlayListDetails) {
         if (fromPlayListDetails) {
             InterstitialAdAsBackFillContainer container = InterstitialAdAsBackFillContainer.INSTANCE;
-            container.setCount(container.getCount() + 1L);
+            container.setCounter(container.getCounter() + 1L);
         }
         if (MusicTransitionInterstitialSingletone.getInstance().getInterstitial() == null) {
             new CoroutineThread() {
@@ -3283,7 +3285,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
                 @Override
                 public void onPostExecute() {
-                    InterstitialAdUtils.INSTANCE.loadInterstitial(adUnitId, BaseActivity.this, new InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
+                    InterstitialAdUtils.INSTANCE.loadAd(adUnitId, BaseActivity.this, new InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
@@ -3425,7 +3427,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 }
                 // The entry ad is single-use: both the singleton and the field are cleared after
                 // show() is called.
-                EntryInterstitialSingletone.getInstance().setInterstitial(null, null);
+                EntryInterstitialSingletone.getInstance().setAd(null, null);
                 mInterstitialAd = null;
             }
         } else {
@@ -3457,15 +3459,15 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      */
     public final void fetchExitNativeAd() {
         NativeAdManager nativeAdManager = NativeAdManager.INSTANCE;
-        if (nativeAdManager.hasCachedAd()) {
-            NativeAd nativeAd = nativeAdManager.getCachedAd(this::onExitNativeAdLoaded);
+        if (nativeAdManager.hasLoadedAds()) {
+            NativeAd nativeAd = nativeAdManager.getNextNativeAd(this::onExitNativeAdLoaded);
             if (nativeAd != null) {
                 exitNativeAd = nativeAd;
                 adLoaded = Boolean.TRUE;
                 // If the exit sheet is already showing, the ad is pushed into it. When no sheet
                 // exists yet, onBackPressed passes exitNativeAd when it builds one.
                 if (exitBottomSheet != null) {
-                    exitBottomSheet.setNativeAd(nativeAd, this);
+                    exitBottomSheet.showAd(nativeAd, this);
                 }
             }
             return;
@@ -3481,7 +3483,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         try {
             // A one-element array lets the anonymous callback clear the reference, which a plain
             // local variable used in a lambda could not do.
-            InterstitialAd[] mainInterstitialAd = {EntryInterstitialSingletone.getInstance().getInterstitial()};
+            InterstitialAd[] mainInterstitialAd = {EntryInterstitialSingletone.getInstance().getAd()};
             if (mainInterstitialAd[0] != null) {
                 mainInterstitialAd[0].setAdEventCallback(new InterstitialAdEventCallback() {
                     @Override
@@ -3498,7 +3500,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 mainInterstitialAd[0].show(this);
                 // The singleton is cleared right after show(), so a later entry ad request cannot
                 // reuse this ad.
-                EntryInterstitialSingletone.getInstance().setInterstitial(null, null);
+                EntryInterstitialSingletone.getInstance().setAd(null, null);
                 return true;
             }
             restartActivityDelayed();
@@ -3520,7 +3522,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final void showLtoOffer() {
         try {
-            LtoActivity.Companion.showOffer(this, this::refreshVideoFolders);
+            LtoActivity.Companion.showLtoFab(this, this::refreshVideoFolders);
         } catch (Exception ignored) {
         }
     }
@@ -3602,7 +3604,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         ThemeUtils.suppressAppOpenAd = true;
                         // Showing the transition ad resets the backfill counter that
                         // showInterstitialBackFill increments.
-                        InterstitialAdAsBackFillContainer.INSTANCE.setCount(0L);
+                        InterstitialAdAsBackFillContainer.INSTANCE.setCounter(0L);
                         transitionAd.show(BaseActivity.this);
                     } catch (Throwable e) {
                         MusicTransitionInterstitialSingletone.getInstance().setInterstitial(null, null);
@@ -3655,7 +3657,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     @Override
     public void onGenreSelected(String name, String genreId) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        TrackFragment fragment = TrackFragment.newInstance(QueryType.GENERE_DATA, Long.parseLong(genreId), name, Boolean.FALSE, "Genre");
+        TrackFragment fragment = TrackFragment.newFolderInstance(QueryType.GENERE_DATA, Long.parseLong(genreId), name, Boolean.FALSE, "Genre");
         transaction.replace(com.ixrovel.music.videoplayer.R.id.container, fragment, "Genre_fragment").addToBackStack("Genre_fragment");
         transaction.commitAllowingStateLoss();
         getSupportActionBar().setTitle(name);
@@ -3696,7 +3698,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void showNotificationPermissionSheet(Activity activity) {
         if (ThemeUtils.isActivityAlive(this)) {
             InAppUpdate update = inAppUpdate;
-            if (update == null || !update.deferUntilUpdateFinished(() -> requestNotificationPermission(activity))) {
+            if (update == null || !update.addPendingAction(() -> requestNotificationPermission(activity))) {
                 Dialog dialog = notificationPermissionDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     notificationPermissionDialog = new BottomSheetDialog(activity);

@@ -338,7 +338,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
         try {
             new NativeAdLoadUtils().loadNativeAd(getString(com.ixrovel.themelibrary.R.string.yt_native_ad_unit_id), new NativeAdLoaderCallback() {
                 @Override
-                public void onAdLoaded(NativeAd nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     NetworkStreamActivity.this.nativeAd = nativeAd;
                     if(NetworkStreamActivity.this.nativeAd!=null){
                         NetworkStreamActivity.this.nativeAd.setAdEventCallback(new NativeAdEventCallback() {
@@ -453,7 +453,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
             ArrayList<VideoFileInfo> videoList = new ArrayList<>();
             videoList.add(fileToPlay);
             ExoPlayerDataHolder.setData(videoList);
-            PlayVideoUtilsKt.playVideo(this,0,0, Intent.FLAG_ACTIVITY_CLEAR_TOP,false);
+            PlayVideoUtilsKt.playOnlineVideo(this,0,0, Intent.FLAG_ACTIVITY_CLEAR_TOP,false);
             ThemeUtils.putStringPreference(getApplicationContext(), "url", link);
         }
     }

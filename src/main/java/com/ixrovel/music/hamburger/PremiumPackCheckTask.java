@@ -38,6 +38,6 @@ class PremiumPackCheckTask extends CoroutineThread {
         if (!ThemeUtils.isActivityAlive(activity))
             return;
         if(shouldShow)
-            PremiumPackScreenNot.Companion.openPremiumScreen(activity);
+            PremiumPackScreenNot.Companion.start(activity);
     }
 }

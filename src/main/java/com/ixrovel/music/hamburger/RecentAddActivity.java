@@ -74,7 +74,7 @@ public class RecentAddActivity extends BaseActivityParent implements VideoListFr
                 // service exists and is playing; otherwise the click does nothing.
                 if(MusicUtils.sService != null && MusicUtils.sService.isPlaying())
                 {
-                    ChromeCastUtils.a.e(MusicUtils.sService.getCurrentTrack(),RecentAddActivity.this,session,null);
+                    ChromeCastUtils.playSongsOnCast(0, RecentAddActivity.this, session, MusicUtils.query(RecentAddActivity.this, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, android.provider.MediaStore.Audio.Media._ID + "=?", new String[]{String.valueOf(MusicUtils.sService.getCurrentTrack())}, null));
                     MusicUtils.pauseLocalPlayback(RecentAddActivity.this);
                 }
             }

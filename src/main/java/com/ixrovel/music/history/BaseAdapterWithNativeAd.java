@@ -69,8 +69,8 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
         mAdItems = new ArrayList();
         requestOptions=new RequestOptions();
         requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.transparent_drawable);
-        requestOptions.m(com.ixrovel.themelibrary.R.drawable.video_placeholder);
-        requestOptions.g();
+        requestOptions.error(com.ixrovel.themelibrary.R.drawable.video_placeholder);
+        requestOptions.centerCrop();
 
         // If the activity is not alive, mNativeAdUnitId stays null and both colors stay 0.
         if (ThemeUtils.isActivityAlive(appCompatActivity)) {
@@ -183,7 +183,7 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
                 } catch (Exception ignored) {
                 }
 
-                adHolder.adView.c(nativeAd,adHolder.mediaView);
+                adHolder.adView.registerNativeAd(nativeAd,adHolder.mediaView);
             }
         } else if (holder instanceof HomeAdHolder) {
             HomeAdHolder adHolder = (HomeAdHolder) holder;
@@ -236,7 +236,7 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
                             ad.setAdEventCallback(new NativeAdEventCallback() {
                                 @Override
                                 public void onAdPaid(@NonNull AdValue value) {
-                                    NativeAdEventCallback.super.b(value);
+                                    NativeAdEventCallback.super.onAdPaid(value);
                                     ThemeUtils.logAdRevenue(appCompatActivity,value ,adId,ad.getResponseInfo(),"NativeAd");
 
                                 }

@@ -70,6 +70,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
   public InterstitialAd interstitialAd;
   public boolean loadAdOnStart;
   public String adUnitId;
+  public boolean showAd;
 
   /**
    * Columns requested when scanning MediaStore videos; the size scan reads only SIZE.
@@ -162,7 +163,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
 
   @Override
-  public void onOpenVideoList() {
+  public void onStorageGranted() {
 
     // An ad requested at start would already be loading or loaded, so it is only requested here
     // when that did not happen.
@@ -175,22 +176,21 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
     );
 
     showHistoryFragment();
-    hideBannerAd(false);
+    onBannerVisibilityChanged(false);
   }
 
-  @Override
   public void onCleanMasterBack() {
     // Give the clean master screen a moment before the ad / navigation runs
     new DelayUtils() {
       @Override
-      public void onDelayFinished() {
+      public void onDelayElapsed() {
         showAdThenNavigate(true);
       }
-    }.startDelay(this, 500L);
+    }.runAfterLifecycleDelay(this, 500L);
   }
 
   @Override
-  public void onVideosDeleted(boolean value) {
+  public void onEmptyToggled(boolean value) {
     // The success text is shown when value is true; otherwise the video_delete_success text is
     // used.
     if (getResources() == null) {
@@ -205,22 +205,21 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
   }
 
   @Override
-  public void onPrimaryAction() {
-    historyFragment.performPrimaryAction();
+  public void onHistoryCleared() {
+    historyFragment.showLongClickHint();
   }
 
   @Override
-  public void onValueSelected(long value) {
-    historyFragment.applySelectedValue(value);
+  public void onSizeUpdated(long value) {
+    historyFragment.updateSizeText(value);
   }
 
-  @Override
   public Fragment getCurrentFragment() {
     return (getSupportFragmentManager().findFragmentById(R.id.container));
   }
 
   @Override
-  public void hideBannerAd(boolean ads) {
+  public void onBannerVisibilityChanged(boolean ads) {
     if (ads) {
       showAd = false;
       hideAd();
@@ -231,8 +230,8 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
   }
 
   @Override
-  public void onSecondaryAction() {
-    historyFragment.onSecondaryAction();
+  public void onSelectionReset() {
+    historyFragment.updateSelectionText();
   }
 
   @Override
@@ -261,7 +260,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
                 if (ThemeUtils.isActivityRunning(HistoryDetailScreen.this) && !TextUtils.isEmpty(path)) {
                   BitmapDrawable d = new BitmapDrawable(getResources(), path);
                   if (historyFragment != null && historyFragment.adapter != null) {
-                    historyFragment.adapter.setCustomThumbnail(d, path);
+                    historyFragment.adapter.setPlaylistImage(d, path);
                   }
                 }
               } catch (Exception e) {
@@ -293,7 +292,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
 
   @Override
-  public void onListFragmentInteraction(List<VideoFileInfo> videoList, int position) {
+  public void onItemRemoved(List videoList, int position) {
 
     // A position past the end of the list is treated like an empty list.
     if (videoList == null || videoList.size() <= 0 || position >= videoList.size()) {
@@ -303,9 +302,9 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
     // The player reads the list from this shared holder, so it must be set before playVideo.
     ExoPlayerDataHolder.setVideoList(videoList);
-    PlayVideoUtilsKt.playVideo(
+    PlayVideoUtilsKt.playVideoForResult(
       this,
-      videoList.get(position).lastPlayedDuration,
+      ((VideoFileInfo) videoList.get(position)).lastPlayedDuration,
       position,
       1234
     );
@@ -328,7 +327,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
         // then zeroes them so the same deletions are not reported twice on a later back press.
         if (historyFragment != null && historyFragment.selectedSize > 0) {
 
-          cleanMasterFragment.updateDeletedFiles(historyFragment.selectedCount, historyFragment.selectedSize);
+          cleanMasterFragment.updateAfterDelete(historyFragment.selectedCount, historyFragment.selectedSize);
 
           historyFragment.selectedSize = 0;
           historyFragment.selectedCount = 0;
@@ -338,8 +337,8 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
       }
 
       if (currentFragment instanceof FreedSpaceFragment) {
-        hideBannerAd(false);
-        if (historyFragment != null) historyFragment.onReturnFromFreedSpace();
+        onBannerVisibilityChanged(false);
+        if (historyFragment != null) historyFragment.observeVideos();
       } else {
         // Popping the history list returns to the clean master screen, which runs with the toolbar
         // hidden.
@@ -361,9 +360,9 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
    */
   public void showAdThenNavigate(boolean isFromCleanMasterBack) {
     if (!ThemeUtils.isPremiumUser(this)) {
-      if (InterstitialAdPreloadedSnippets.INSTANCE.isAdAvailable()) {
+      if (InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdAvailable()) {
         if (ThemeUtils.isActivityRunning(this) && isActive) {
-          InterstitialAdPreloadedSnippets.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
+          InterstitialAdPreloadedSnippets.INSTANCE.pollAndShowAd(this, new InterstitialAdEventCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
               ThemeUtils.isFullScreenAdShowing = false;
@@ -375,8 +374,8 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
         }
       } else {
         if (interstitialAd == null || ThemeUtils.isPremiumUser(this)) {
-          if (!InterstitialAdAsBackFillContainer.INSTANCE.isAdAvailable() || ThemeUtils.isPremiumUser(this)) {
-            if (FullScreenNativeAdUtils.INSTANCE.isAdAvailable() && !ThemeUtils.isPremiumUser(this)) {
+          if (!InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow() || ThemeUtils.isPremiumUser(this)) {
+            if (FullScreenNativeAdUtils.INSTANCE.isAdReady() && !ThemeUtils.isPremiumUser(this)) {
               FullScreenNativeAdUtils.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -389,7 +388,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
               navigateAfterAd(isFromCleanMasterBack);
             }
           } else {
-            InterstitialAdAsBackFillContainer.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
+            InterstitialAdAsBackFillContainer.INSTANCE.showBackFillInterstitialAd(this, new InterstitialAdEventCallback() {
               @Override
               public void onAdDismissedFullScreenContent() {
                 ThemeUtils.isFullScreenAdShowing = false;
@@ -416,7 +415,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
         public void onAdPaid(AdValue adValue) {
           InterstitialAdEventCallback.super.onAdPaid(adValue);
           if (interstitialAd != null) {
-            ThemeUtils.logAdRevenue(ThemeAppContextImpl.INSTANCE.getContext(), adValue, adUnitId, interstitialAd.getResponseInfo(), ThemeUtils.INTERSTITIAL_AD_TYPE);
+            ThemeUtils.logAdRevenue(ThemeAppContextImpl.Companion.getAppContext(), adValue, adUnitId, interstitialAd.getResponseInfo(), ThemeUtils.INTERSTITIAL_AD_TYPE);
           }
         }
 
@@ -435,10 +434,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
         }
       });
       AppProgressDialog progressDialog = new AppProgressDialog(this, true);
-      progressDialog.showThenRun(() -> {
-        onProgressDialogFinished(isFromCleanMasterBack);
-        return null;
-      });
+      progressDialog.showAndRun(() -> onProgressDialogFinished(isFromCleanMasterBack));
     }
   }
 
@@ -450,8 +446,8 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
       return;
     }
     // Loaded interstitial is not usable: fall back to the backfill ad, then the native full screen ad
-    if (InterstitialAdAsBackFillContainer.INSTANCE.isAdAvailable()) {
-      InterstitialAdAsBackFillContainer.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
+    if (InterstitialAdAsBackFillContainer.INSTANCE.hasAdToShow()) {
+      InterstitialAdAsBackFillContainer.INSTANCE.showBackFillInterstitialAd(this, new InterstitialAdEventCallback() {
         @Override
         public void onAdDismissedFullScreenContent() {
           ThemeUtils.isFullScreenAdShowing = false;
@@ -461,7 +457,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
       });
       return;
     }
-    if (FullScreenNativeAdUtils.INSTANCE.isAdAvailable()) {
+    if (FullScreenNativeAdUtils.INSTANCE.isAdReady()) {
       FullScreenNativeAdUtils.INSTANCE.showAd(this, new InterstitialAdEventCallback() {
         @Override
         public void onAdDismissedFullScreenContent() {
@@ -491,7 +487,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
     if (interstitialAd != null) {
       return;
     }
-    InterstitialAd preLoad = EntryInterstitialSingletone.getInstance().getInterstitialAd();
+    InterstitialAd preLoad = EntryInterstitialSingletone.getInstance().getAd();
     if (preLoad != null) {
       interstitialAd = preLoad;
       return;
@@ -506,7 +502,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
         @Override
         public void onPostExecute() {
-          InterstitialAdUtils.INSTANCE.loadInterstitialAd(adUnitId, HistoryDetailScreen.this, new InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
+          InterstitialAdUtils.INSTANCE.loadAd(adUnitId, HistoryDetailScreen.this, new InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
                   @Override
                   public void onAdFailedToLoad(LoadAdError error) {
                     super.onAdFailedToLoad(error);
@@ -553,7 +549,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
    * is called, skipping this class's override so the ad flow is not entered again.
    */
   public final void exitScreen() {
-    boolean videosDeleted = historyFragment != null && historyFragment.videosDeleted;
+    boolean videosDeleted = historyFragment != null && historyFragment.needsRefresh;
     if (videosDeleted) {
       setResult(Activity.RESULT_OK);
       finish();
@@ -736,7 +732,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
         // The large-files screen may not exist when the scan finishes, so the update is skipped in
         // that case.
         if (cleanMasterFragment != null) {
-          cleanMasterFragment.updateSizeAndCount(totalSize, fileCount);
+          cleanMasterFragment.updateLargeFiles(totalSize, fileCount);
         }
       }
     }.executeForActivityLifeCycle(this);

@@ -142,7 +142,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
 
     /**
      * The chosen size replaces fileSizeFilter, updates the label and reruns the scan with the new
-     * threshold. The current filter is passed in together with the option array.
+     * threshold.
      */
     public final void showFileSizeSelector(View v) {
         ThemeUtils.showFileSizeSelectorDialog(getActivity(), new FileSizeSelectorListener() {
@@ -152,7 +152,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                 selectedSizeText.setText(LongKt.formatByteSize(size));
                 observeVideos();
             }
-        }, new int[]{100, 50, 25}, fileSizeFilter);
+        });
     }
 
     /**

@@ -149,7 +149,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         this.showRemoveDialog = showRemoveDialog;
         this.fragmentListener = fragmentListener;
         this.crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
-        bookmarks = ExoPlayerBookmarkDataHolder.values();
+        bookmarks = ExoPlayerBookmarkDataHolder.getBookmarks();
         // Always one column here, so the thumbnail resize in ViewHolder is skipped.
         numberOfColumCount = 1;
         this.checkedItems = new SparseBooleanArray();

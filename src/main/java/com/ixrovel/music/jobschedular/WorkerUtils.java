@@ -96,7 +96,7 @@ public final class WorkerUtils {
                         } catch (Exception ignore) { }
                         return false;
                     }
-                }).W0();
+                }).submit();
             }
 
         } catch (Throwable t) { }

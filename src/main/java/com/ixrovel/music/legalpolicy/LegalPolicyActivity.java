@@ -45,7 +45,7 @@ public class LegalPolicyActivity extends BaseActivityParent
         // getSupportActionBar is non-null here only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        ExtensionKt.g(toobar);
+        ExtensionKt.applyFontToToolbarTitle(toobar);
         // The ad unit id is read off the main thread. loadAds runs only after that, so it sees the
         // fetched id. The work is bound to this activity's lifecycle.
         new CoroutineThread() {

@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallbac
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixrovel.music.PremiumPackScreenNot;
+import com.ixrovel.music.utils.PremiumPopUpBottomSheet;
 import com.ixrovel.music.Setting.SettingsActivity;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.history.HistoryDetailScreen;
@@ -162,7 +164,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             // set in onCreateView.
             new NativeAdLoadUtils().loadNativeAd(getString(com.ixrovel.themelibrary.R.string.me_native_ad_unit_id), new NativeAdLoaderCallback() {
                 @Override
-                public void onAdLoaded(@Nullable NativeAd ad) {
+                public void onNativeAdLoaded(@Nullable NativeAd ad) {
                     // A null ad reaches bindNativeAd too, which hides the ad view. The null ad is
                     // also stored in the singleton, replacing any earlier one.
                     MyActivityFragment.populateNativeAd(MyActivityFragment.this, ad);
@@ -260,9 +262,9 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             @Override
             public void onClick(View view) {
                 if (ThemeUtils.usePremiumPackScreen()) {
-                    PremiumPackScreenNot.Companion.launch(getActivity());
+                    PremiumPackScreenNot.Companion.start(getActivity());
                 } else {
-                    BottomSheetUtility.showPremiumSheet(getActivity());
+                    PremiumPopUpBottomSheet.Companion.show((AppCompatActivity) getActivity(), null);
                 }
             }
         });
@@ -298,9 +300,9 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
                                 dataPath = "";
                             }
                             if (ThemeUtils.usePremiumPackScreen()) {
-                                PremiumPackScreenNot.Companion.launch(getActivity());
+                                PremiumPackScreenNot.Companion.start(getActivity());
                             } else {
-                                BottomSheetUtility.showPremiumSheet(getActivity());
+                                PremiumPopUpBottomSheet.Companion.show((AppCompatActivity) getActivity(), null);
                             }
                         }
                     }
@@ -336,7 +338,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             @Override
             public void onClick(View v){
                 try {
-                    VideosTabActivity.Companion.launch(getActivity());
+                    VideosTabActivity.Companion.start(getActivity());
                 } catch (ActivityNotFoundException anf) {
                     ExtensionKt.logException(new Throwable("Issue in opening Video Activity", anf));
                 }
@@ -858,7 +860,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
 
 
     public final void openPremiumScreen() {
-        PremiumPackScreenNot.Companion.launch(getActivity());
+        PremiumPackScreenNot.Companion.start(getActivity());
         FirebaseAnalyticsUtils.logEventWithParam(getContext(),"BTN_RemovedAd","Coming_From","Side_Menu_Me_Screen");
     }
 

@@ -148,8 +148,8 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
                         binding.viewStubLoaderNewThemeActivity?.inflate()
                     }
 
-                    InterstitialAdUtils.loadInterstitialAd(
-                        adPlacement, this@NewThemeActivity,
+                    InterstitialAdUtils.loadAd(
+                        adPlacement.orEmpty(), this@NewThemeActivity,
                         object :
                             InterstitialAdUtils.CustomInterstitialAdLoadCallback() {
                             override fun onAdFailedToLoad(adError: LoadAdError?) {
@@ -162,11 +162,11 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
 
                                 // Only one fallback is shown. The backfill interstitial takes
                                 // priority over the full-screen native ad.
-                                if (InterstitialAdAsBackFillContainer.isAdAvailable()) {
+                                if (InterstitialAdAsBackFillContainer.hasAdToShow()) {
                                     // showLoader is passed as enableNewFlow, so a fallback ad
                                     // appears only when the loader flag is on.
                                     showBackFillAd(showLoader)
-                                } else if (FullScreenNativeAdUtils.isAdAvailable()) {
+                                } else if (FullScreenNativeAdUtils.isAdReady) {
                                     showFullScreenNativeAd(showLoader)
                                 }
                             }
@@ -182,7 +182,7 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
                                     }
                                     hideLoader()
                                 } else {
-                                    EntryInterstitialSingletone.getInstance().setInterstitialAd(interstitialAd, null)
+                                    EntryInterstitialSingletone.getInstance().setAd(interstitialAd, null)
                                 }
 
                                 // Revenue logging is attached in both branches, tagged with the
@@ -223,7 +223,7 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
                     // dismissed.
                     ThemeUtils.isFullScreenAdShowing = true
                     InterstitialAdAsBackFillContainer
-                        .showAd(this, object : InterstitialAdEventCallback {
+                        .showBackFillInterstitialAd(this, object : InterstitialAdEventCallback {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
                                 ThemeUtils.isFullScreenAdShowing = false

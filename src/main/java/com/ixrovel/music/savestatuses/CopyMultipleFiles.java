@@ -50,7 +50,7 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
 
             if(ThemeUtils.isScopedStorageEnabled())
             {
-                progressDialog.setMessageText(activity.getString(R.string.moving));
+                progressDialog.showProgress(activity.getString(R.string.moving));
             }
         }
     }
@@ -104,7 +104,7 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
         }
         DeleteProgressDialog deleteProgressDialog = this.progressDialog;
         if (deleteProgressDialog != null) {
-            deleteProgressDialog.dismissDialog();
+            deleteProgressDialog.dismissLater();
         }
     }
 
@@ -121,7 +121,7 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
     @Override
     public void onProgressUpdate(int progress, int max) {
         if (progressDialog != null) {
-            progressDialog.updateProgress(progress, max);
+            progressDialog.setProgressAndTotal(progress, max);
         }
     }
 

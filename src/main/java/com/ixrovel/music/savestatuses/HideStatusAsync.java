@@ -47,7 +47,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
         // created.
         progressDialog = new DeleteProgressDialog(activity);
 
-        progressDialog.setMessageText(activity.getString(R.string.moving));
+        progressDialog.showProgress(activity.getString(R.string.moving));
 
     }
 
@@ -102,7 +102,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
         }
         DeleteProgressDialog deleteProgressDialog = this.progressDialog;
         if (deleteProgressDialog != null) {
-            deleteProgressDialog.dismissDialog();
+            deleteProgressDialog.dismissLater();
         }
 
     }
@@ -120,7 +120,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
     @Override
     public void onProgressUpdate(int progress, int max) {
         if (progressDialog != null) {
-            progressDialog.updateProgress(progress, max);
+            progressDialog.setProgressAndTotal(progress, max);
         }
     }
 

@@ -192,7 +192,7 @@ public class SelectVideoAdapter extends BaseAdapterWithNativeAd {
                         // listener throws here and the catch drops the thumbnail.
                         Glide.with((Activity) listener).load(uri).thumbnail(.05f)
                                 .placeholder(com.ixrovel.themelibrary.R.drawable.transparent_drawable)
-                                .transition(DrawableTransitionOptions.k(crossFadeFactory))
+                                .transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory))
                                 .error(com.ixrovel.themelibrary.R.drawable.video_placeholder)
                                 .transition(GenericTransitionOptions.with(fadeInAnimator))
                                 .into(viewHolder.thumbnail);

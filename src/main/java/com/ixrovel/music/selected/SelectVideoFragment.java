@@ -652,7 +652,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
 
 
     @Override
-    public void onItemClicked(int pos, int videoListPosition) {
+    public void onSelectionRange(int pos, int videoListPosition) {
         if(selectedItems!=null) {
             // A click toggles: a selected position is removed, any other is added.
             if (selectedItems.get(pos)) {
@@ -667,7 +667,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     }
 
     @Override
-    public void onItemLongClicked(View view, int pos, int videoListPosition) {
+    public void onItemLongPress(View view, int pos, int videoListPosition) {
 
     }
 
@@ -890,7 +890,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     }
 
     @Override
-    public void onFilesMoved(ArrayList<VideoFileInfo> videoFileInfos) {
+    public void onFilesMoved(ArrayList videoFileInfos) {
         try {
 
             // A null or empty result, or a detached fragment, does nothing and leaves the screen
@@ -917,7 +917,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
     }
 
     @Override
-    public void onItemChecked(boolean isCheckedAll, int pos, int videoListPosition) {
+    public void onSelectionToggled(boolean isCheckedAll, int pos, int videoListPosition) {
 
         // pos keys the selection, while videoListPosition is the adapter row to redraw.
         if (selectedItems.get(pos)) {
@@ -986,7 +986,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
 
     public interface OnFragmentInteractionListener {
 
-        void onListAction(List<?> videoList, int position);
+        void onVideoItemClicked(List<?> videoList, int position);
     }
 
     /**

@@ -59,8 +59,8 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
             // null-checks it.
             if (activity!=null && showDialog) {
                 progressDialog = new DeleteProgressDialog(activity);
-                if (ThemeUtils.useScopedStorage()) {
-                    progressDialog.setMessageText(activity.getString(R.string.moving));
+                if (ThemeUtils.useScopedStorage(activity)) {
+                    progressDialog.showProgress(activity.getString(R.string.moving));
                 }
             }
     }
@@ -69,10 +69,10 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
 
 
     @Override
-    public void updateProgress(int progress, int maxFiles) {
+    public void onProgressUpdate(int progress, int maxFiles) {
 
         if (progressDialog != null) {
-            progressDialog.updateProgress(progress, maxFiles);
+            progressDialog.setProgressAndTotal(progress, maxFiles);
         }
 
     }
@@ -82,7 +82,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
         if (mediaList != null) {
             // totalBytes is summed only under scoped storage. On the other path it stays 0, so
             // copyUriToFile reports no progress.
-            if(ThemeUtils.useScopedStorage()){
+            if(ThemeUtils.useScopedStorage(activity)){
                 for(MediaStoreData data: (ArrayList<MediaStoreData>)mediaList){
                     totalBytes += DocumentFile.fromSingleUri(activity,Uri.parse(data.uri)).length();
                 }
@@ -99,7 +99,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
                     String fileNameWithExtn = title.substring(title.lastIndexOf("/") + 1);
                     String destPath = destinationFolder + "/" + fileNameWithExtn;
                     String sourcePath = title;
-                    if(ThemeUtils.useScopedStorage()){
+                    if(ThemeUtils.useScopedStorage(activity)){
                         copyUriToFile(activity,Uri.parse(((MediaStoreData)mediaList.get(i)).uri),destPath,this);
                     }else {
                         StorageUtils.copy(sourcePath, destPath);
@@ -148,7 +148,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
                     // Multiplying in long before dividing keeps whole-percent precision. For
                     // example, 2,500,000 of 10,000,000 bytes gives 25.
                     int progress = (int) ((copiedBytes * 100) / totalBytes);
-                    progressListener.updateProgress(progress, 100);
+                    progressListener.onProgressUpdate(progress, 100);
                 }
             }
 
@@ -177,7 +177,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
         }
         if (progressDialog != null) {
             // The dialog is dismissed only after the listener has been told the result.
-            progressDialog.dismissDialog();
+            progressDialog.dismissLater();
         }
     }
 

@@ -355,7 +355,7 @@ class ImageStatusAdapter(
 
             // Positions currently being saved show the loader instead of the save icon
             if (downloadHashMap.contains(position)) {
-                progressWheel?.startSpinning()
+                progressWheel?.spin()
                 progressWheel?.visibility = View.VISIBLE
                 savedIcon?.visibility = View.INVISIBLE
             } else {
@@ -436,7 +436,7 @@ class ImageStatusAdapter(
             }
 
         } catch (e: Exception) {
-            logMessageToCrashlytics(e.toString())
+            e.toString().logMessageToCrashlytics()
         }
     }
 

@@ -133,7 +133,6 @@ class SavedStatusTabActivity : BaseActivityParent(), VideoListFragment.OnListFra
     }
 
     private fun loadVideoListFragment() {
-        val mediaList: ArrayList<VideoFileInfo>? = null
         val isWhatsAppFolderExists = false
         // The storage path is resolved on IO and the fragment is added on Main; any failure while
         // adding is swallowed.
@@ -143,7 +142,7 @@ class SavedStatusTabActivity : BaseActivityParent(), VideoListFragment.OnListFra
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     listFragment = VideoListFragment.newInstance(
-                        1, statusPath, mediaList, isWhatsAppFolderExists, false, null,
+                        1, statusPath, null, isWhatsAppFolderExists, false, null,
                         "SavedStatus", true, false)
                     this@SavedStatusTabActivity.supportFragmentManager
                         .beginTransaction()

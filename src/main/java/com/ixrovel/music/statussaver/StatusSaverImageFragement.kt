@@ -69,7 +69,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
     }
     private fun openPrivateVideos() {
         val i = Intent(context, PrivateVideoActivity::class.java)
-        if(ThemeUtils.isAndroidROrAbove(activity)) {
+        if(ThemeUtils.isAndroidROrAbove()) {
             // On Android R and above the directory is resolved without the activity.
             i.putExtra("Path", StorageUtils.getPrivateVideoStorageDirR().path)
         }else{
@@ -114,7 +114,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
 
     /**
      * Runs on the shared thread pool. Any exception in the background returns null, which
-     * onDataFetch treats as an empty list. The result is dropped if the fragment is detached or
+     * onDataFetched treats as an empty list. The result is dropped if the fragment is detached or
      * the activity is gone by then.
      */
     fun loadStatuses(dataListener: DataFetchListener?) {
@@ -129,7 +129,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
                     }
 
                     // Written on the background thread and read on Main when the adapter is
-                    // created in onDataFetch.
+                    // created in onDataFetched.
                     remoteConfigValue = RemotConfigUtils.getImageStatusAdFrequency(activity)
 
                     if (!ThemeUtils.isAdFreeUser(context)) {
@@ -147,7 +147,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
                 super.onPostExecute(matrix)
                 if (isAdded && ThemeUtils.isActivityAlive(activity)) {
                     if (dataListener != null) {
-                        dataListener.onDataFetch(matrix)
+                        dataListener.onDataFetched(matrix)
                     }
                 }
             }
@@ -161,7 +161,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
      * are passed only when the adapter is first built; later loads only replace its data. Any
      * exception here is swallowed.
      */
-    override fun onDataFetch(matrix: ArrayList<*>?) {
+    override fun onDataFetched(matrix: ArrayList<*>?) {
         dismissDialog()
 
     try {
@@ -367,7 +367,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
         }
     }
 
-    override fun onSelectionChanged(positionsList: ArrayList<*>?) {
+    override fun onSelectionChanged(positionsList: ArrayList<Int>?) {
         adapter?.actionMode?.finish()
         try {
             // The toast count is the number of positions passed in. An empty list only updates
@@ -435,13 +435,13 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
 
         val destinationPath = StorageUtils.getStatusesStorageDir(activity)?.path ?: return
 
-        val arrayListOfImages: MutableList<MediaStoreData> = ArrayList()
+        val arrayListOfImages: ArrayList<MediaStoreData> = ArrayList()
         arrayListOfImages.add(imageFileInfo)
         CopyImagesFiles(requireActivity(), destinationPath, arrayListOfImages, this, false,localPosition, posAtAdapter).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     /**
-     * The loader is shown before loading starts; onDataFetch hides it. The adapter may still be
+     * The loader is shown before loading starts; onDataFetched hides it. The adapter may still be
      * null here and is set once data arrives.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -562,9 +562,9 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
             val data = AppThemePrefrences.getStringPrefOrDefault(activity, "HIDER_URI", null)
             // Below Android R, private videos open directly. From R on, they need a stored
             // "HIDER_URI" grant; without it the folder-access bottom sheet is shown.
-            if ((!ThemeUtils.isAndroidROrAbove(activity) || data != null)) openPrivateVideos() else {
+            if ((!ThemeUtils.isAndroidROrAbove() || data != null)) openPrivateVideos() else {
                 if (activity != null && ThemeUtils.isActivityAlive(activity)) {
-                    AllowFolderBottomSheet.showBottomSheet(activity!!,true)
+                    AllowFolderBottomSheet.show(activity!!, true, resultLauncher = null)
                 }
             }
             com.ixrovel.themelibrary.FirebaseAnalyticsUtils.logEventWithParam(context, "BTN_PrivateVideos", "Coming_From", "WhatsappPhotoSaver")

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.ixrovel.music.filters.VideoFileFilter
+import com.velvodor.fenster.videodata.VideoFileFilter
 import com.ixrovel.music.savestatuses.ICopyFilesListener
 import com.ixrovel.music.videoplayer.databinding.FragmentStatusSaverVideoFragementBinding
 import com.ixrovel.themelibrary.dbstorage.StorageUtils
@@ -55,8 +55,9 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
     }
 
     fun loadStatuses() {
+        val savedFolder = StorageUtils.getStatusesStorageDir(requireContext())
         lifecycleScope.launch(Dispatchers.IO) {
-            val videos = listStatusVideos(File(StorageUtils.STATUS_PATH))
+            val videos = listStatusVideos(File(StorageUtils.STATUS_PATH), savedFolder)
             withContext(Dispatchers.Main) {
                 val b = binding ?: return@withContext
                 b.zrp.visibility = if (videos.isEmpty()) View.VISIBLE else View.GONE
@@ -71,8 +72,11 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
         }
     }
 
-    /** Video files of the statuses folder, newest first; dot-files are skipped. */
-    fun listStatusVideos(folder: File): List<VideoFileInfo> {
+    /**
+     * Video files of the statuses folder, newest first; dot-files are skipped. A status whose name
+     * is already in the saved folder is marked saved.
+     */
+    fun listStatusVideos(folder: File, savedFolder: File): List<VideoFileInfo> {
         val files = folder.listFiles(VideoFileFilter()) ?: return emptyList()
         return files.filter { !it.name.startsWith(".") && it.isFile }
             .sortedByDescending { it.lastModified() }
@@ -81,6 +85,7 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
                     file_path = file.path
                     file_name = file.name
                     createdTime = file.lastModified()
+                    isSavedInStatus = File(savedFolder, file.name).exists()
                 }
             }
     }

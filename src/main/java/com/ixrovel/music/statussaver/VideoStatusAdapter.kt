@@ -328,7 +328,7 @@ class VideoStatusAdapter(
         // that grant, the folder bottom sheet is shown instead of the lock dialog.
         val h = AppThemePrefrences.getStringPrefOrDefault(activity!!, "HIDER_URI", null)
         if (ThemeUtils.isAndroidR(activity!!) && h == null) {
-            AllowFolderBottomSheet.showBottomSheet(activity!!, true, false, null)
+            AllowFolderBottomSheet.show(activity!!, true, false, null)
         } else {
             if (ThemeUtils.isActivityAlive(activity)) {
                 showLockDialog(activity!!)
@@ -780,7 +780,7 @@ class VideoStatusAdapter(
                             if (videoSize.size > position) {
                                 ExoPlayerDataHolder.setData(fileList)
                                 val durationOfLastPlayed = fileList?.get(position)?.lastPlayedDuration
-                                activity?.playVideoForResult(durationOfLastPlayed, position, 1234)
+                                playVideoForResult(activity, durationOfLastPlayed, position, 1234)
                             }
                         }
                     } else {
@@ -842,7 +842,7 @@ class VideoStatusAdapter(
 
         } else if (holder is HomeAdHolder) {
             // Binds the cross-promotion row only while appInfoData is present.
-            appInfoData?.let { activity?.bindAdHolder(it, holder, false) }
+            appInfoData?.let { info -> activity?.let { bindAdHolder(it, info, holder, false) } }
 
         } else if(holder is AdHolder) {
             bindNativeAdHolder(holder)

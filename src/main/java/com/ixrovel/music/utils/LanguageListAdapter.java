@@ -57,7 +57,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewHolder instanceof ViewHolder) {
             ViewHolder lang = (ViewHolder) viewHolder;
             lang.languageName.setText(langData.getLanguageName());
-            lang.countryName.setText(langData.getLanguageNameInEng());
+            lang.countryName.setText(langData.getNativeName());
             ExtensionKt.applyBoldFont(lang.languageName);
 
             // A null saved language falls back to the device locale's language code, and the field
@@ -66,7 +66,7 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.selectedLanguage = Locale.getDefault().getLanguage();
             }
             // The match is exact and case-sensitive against the language code.
-            if (languages.get(i).getLangugaeCode().equals(this.selectedLanguage)) {
+            if (languages.get(i).getCode().equals(this.selectedLanguage)) {
                 lang.tickIcon.setImageResource(R.drawable.ic_lang_tick);
             } else {
                 lang.tickIcon.setImageResource(R.drawable.ic_lang_circle);

@@ -17,14 +17,14 @@ import ralsalix.loremar.lmvideodownloader.utils.Utils
  */
 class InstaDeepLink : AppCompatActivity() {
     var pendingDeepLink = false
-    var isResumed = true
+    var isScreenResumed = true
 
     /**
      * While paused, the link is only marked pending; onPostResume calls this again once the
      * activity is resumed.
      */
     fun handleSharedLink() {
-        if (!isResumed) {
+        if (!isScreenResumed) {
             pendingDeepLink = true
             return
         }
@@ -95,13 +95,13 @@ class InstaDeepLink : AppCompatActivity() {
     }
 
     override fun onPause() {
-        isResumed = false
+        isScreenResumed = false
         super.onPause()
     }
 
     override fun onPostResume() {
         super.onPostResume()
-        isResumed = true
+        isScreenResumed = true
         if (pendingDeepLink) {
             handleSharedLink()
         }

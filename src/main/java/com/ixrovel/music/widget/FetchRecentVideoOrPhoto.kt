@@ -28,7 +28,12 @@ class FetchRecentVideoOrPhoto(mContext: Context?, listner: OnRecentDataFetched?)
     data class WidgetInfo(
         var filePath: String?, var timeStamp: Long,
         var isVideo: Boolean, var isStatus: Boolean = false
-    )
+    ) {
+        // Names the widget providers read: a video shows the play placeholder; statuses are content URIs.
+        fun getPath() = filePath
+        fun isUri() = isStatus
+        fun hasPlaceholder() = isVideo
+    }
 
     override fun doInBackground() {
         if (ThemeUtils.hasStoragePermission(context)) {

@@ -8,17 +8,12 @@ import android.widget.Toast;
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import com.ixrovel.themelibrary.ExtensionKt;
 
-import e5.AndroidHttp;
-
-import h5.GoogleAccountCredential;
-
-import nc.Analytics;
-
-import q5.JsonFactory;
-
-import t5.YouTube;
-
-import u5.VideoListResponse;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.VideoListResponse;
+import com.ixrovel.themelibrary.FirebaseAnalyticsUtils;
 
 /**
  * Loads one page of the most popular videos for the device's country and the given category.
@@ -37,9 +32,10 @@ public class MakeRequestTask extends AsyncTask<Void, Void, VideoListResponse> {
         this.mFetchDataListener = fetchDataListener;
         this.mContext = ctx;
         this.mPageToken = pageToken;
-        YouTube.Builder mBuilder = new YouTube.Builder(AndroidHttp.a(), JsonFactory.b(), mCredential);
-        mBuilder.i("rocks-videoplayer");
-        mService = mBuilder.h();
+        YouTube.Builder mBuilder = new YouTube.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory.getDefaultInstance(), mCredential);
+        mBuilder.setApplicationName("rocks-videoplayer");
+        mBuilder.setRootUrl(YoutubeAPIMethods.getRootUrl());
+        mService = mBuilder.build();
         videocategory = category;
 
 
@@ -61,15 +57,15 @@ public class MakeRequestTask extends AsyncTask<Void, Void, VideoListResponse> {
                 if (mLastError instanceof UserRecoverableAuthIOException) {
                     // A recoverable auth failure starts the consent screen. Its result returns to
                     // this Activity's onActivityResult with request code 1001.
-                    mContext.startActivityForResult(((UserRecoverableAuthIOException) mLastError).c(), 1001);
-                    Analytics.a(mContext, "UserRecoverableAuthIOException", "TRENDING_AUTH");
+                    mContext.startActivityForResult(((UserRecoverableAuthIOException) mLastError).getIntent(), 1001);
+                    FirebaseAnalyticsUtils.logSelectItem(mContext, "UserRecoverableAuthIOException", "TRENDING_AUTH");
                 }
         } else {
             // This branch is reached only when no error was recorded, which means the task was
             // cancelled from outside rather than by a failure.
             if (mContext != null) {
                 Toast.makeText(mContext, "Error ! Request cancelled", Toast.LENGTH_LONG).show();
-                ExtensionKt.w(new Throwable(" Trending Error Cancelled Request", mLastError));
+                ExtensionKt.logException(new Throwable(" Trending Error Cancelled Request", mLastError));
             }
 
         }
@@ -100,7 +96,7 @@ public class MakeRequestTask extends AsyncTask<Void, Void, VideoListResponse> {
                 if (mFetchDataListener instanceof Activity) {
                     mFetchDataListener.errorOnDataFetched();
                     Toast.makeText(((Activity)mFetchDataListener).getApplicationContext(), "No Data found.", Toast.LENGTH_SHORT).show();
-                    ExtensionKt.w(new Throwable(" Trending Error Empty Data"));
+                    ExtensionKt.logException(new Throwable(" Trending Error Empty Data"));
                 }
             }
 

@@ -29,7 +29,7 @@ public class PlayerBaseApplication extends MultiDexApplication {
 
     private void initFirbase() {
         try {
-            FirebaseDatabase.d().j(true);
+            FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         }catch (Exception e){
 
         }
@@ -73,8 +73,8 @@ public class PlayerBaseApplication extends MultiDexApplication {
         }
 
         try {
-            FirebaseApp.q(this);
-            FirebaseCrashlytics.a().e(true);
+            FirebaseApp.initializeApp(this);
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         } catch (Exception e) {
             Log.d("Error ", e.toString());

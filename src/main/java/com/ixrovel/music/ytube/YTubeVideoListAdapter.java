@@ -2,6 +2,7 @@ package com.ixrovel.music.ytube;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import com.ixrovel.themelibrary.crosspromotion.RetrofitUtils;
 import com.ixrovel.themelibrary.crosspromotion.UtilsKt;
 import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse;
 
-import io.ktor.http.ContentType;
+import com.google.api.services.youtube.model.Video;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public static final int LIST_ITEM = 0;
     public static final int FULL_VIEW_ITEM = 1;
-    private final List<ContentType.Video> yVideoArrayList;
+    private final List<Video> yVideoArrayList;
     private final Activity mActivity;
     private final ArrayList mAdItems;
     FavoriteVideoClickListener favoriteVideoClickListener;
@@ -112,7 +113,7 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The favourites map is taken from FavrouriteDataHolder only when it holds data. Otherwise the
      * empty map from the field stays.
      */
-    public YTubeVideoListAdapter(Activity activity, List<ContentType.Video> yTubeVideoArrayList,
+    public YTubeVideoListAdapter(Activity activity, List<Video> yTubeVideoArrayList,
                                  boolean listView, FavoriteVideoClickListener favoriteVideoClickListener, String categoryTitle) {
         this.yVideoArrayList = yTubeVideoArrayList;
         mActivity = activity;
@@ -399,6 +400,19 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 UtilsKt.bindAdHolder(mActivity, appInfoData, holder, false);
                 return;
             }
+        } else if (viewHolder instanceof ViewHolder && itemId > -1 && itemId < yVideoArrayList.size()) {
+            ViewHolder holder = (ViewHolder) viewHolder;
+            Video video = yVideoArrayList.get(itemId);
+            if (video.getSnippet() != null) {
+                holder.titleText.setText(video.getSnippet().getTitle());
+            }
+            if (video.getContentDetails() != null) {
+                holder.durationTextView.setText(DateUtils.formatElapsedTime(getDuration(video.getContentDetails().getDuration()) / 1000));
+            }
+            if (video.getStatistics() != null && video.getStatistics().getViewCount() != null && holder.viewcount != null) {
+                holder.viewcount.setText(video.getStatistics().getViewCount() + " views");
+            }
+            holder.favIcon.setSelected(Boolean.TRUE.equals(hashmapFavVideo.get(video.getId())));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.api.services.youtube.model.PlaylistItem;
 import com.ixrovel.music.ytube.homepage.topplaylist.GetVideoDetailsFromVideoIdAsyncTask;
 import com.ixrovel.music.ytube.playlist.YtubePlaylistItemFragment;
 import com.ixrovel.themelibrary.BaseActivityParent;
@@ -50,7 +51,7 @@ public class YtubePlaylistItemScreen extends BaseActivityParent implements Ytube
     }
 
     @Override
-    public void onYTubePlayListItemFragmentInteraction() {
+    public void onYTubePlayListItemFragmentInteraction(PlaylistItem item) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.ixrovel.music.ytube;
 
-import io.ktor.http.ContentType;
+import com.google.api.services.youtube.model.Video;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
 public enum yTubeDataHolder {
         INSTANCE;
 
-        private List<ContentType.Video> mObjectList;
+        private List<Video> mObjectList;
 
         /**
          * Take-once read: it returns the list and clears the slot, so a second call returns null.
          * Use hasData to check without consuming.
          */
-        public static List<ContentType.Video> getData() {
-            List<ContentType.Video> object = INSTANCE.mObjectList;
+        public static List<Video> getData() {
+            List<Video> object = INSTANCE.mObjectList;
             INSTANCE.mObjectList = null;
             return object;
         }
@@ -26,7 +26,7 @@ public enum yTubeDataHolder {
             return INSTANCE.mObjectList != null;
         }
 
-        public static void setData(List<ContentType.Video> object) {
+        public static void setData(List<Video> object) {
             INSTANCE.mObjectList = object;
         }
     }

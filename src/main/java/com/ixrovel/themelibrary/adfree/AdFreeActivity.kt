@@ -22,6 +22,8 @@ import com.ixrovel.themelibrary.ui.AppProgressDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import kotlin.jvm.internal.Ref
 
 /**
  * Rewarded-ad screen: the user watches adsRequired ads, progress is kept in "REWARDED_AD_COUNT" so
@@ -127,7 +129,18 @@ class AdFreeActivity : BaseActivityParent() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    /**
+     * Requests the next rewarded ad. With showad the tap waits behind the progress dialog and the
+     * ad shows as soon as it loads; a failed load only hides the dialog.
+     */
     fun showAdBanner(showad: Boolean) {
+        if (showad && ThemeUtils.isActivityAlive(this)) {
+            progressDialog = AppProgressDialog(this).also { it.show() }
+        }
+        val loaded = Ref.ObjectRef<BooleanArray>()
+        loaded.element = booleanArrayOf(false)
+        val adUnitId = RemotConfigUtils.getRewardedAdUnitId(this)
+        RewardedAd.load(AdRequest.Builder(adUnitId).build(), RewardedAdLoadCallback(loaded, this, booleanArrayOf(false), showad, adUnitId))
     }
 
     fun showRewardedAd(activity: Activity?, rewardedAd: RewardedAd?) {

@@ -11,6 +11,7 @@ data class RewardedAdData(
     @SerializedName("watch_rewarded_text") @Expose private val watch_rewarded_text : String?
     ){
     fun getNoOfAds() = no_of_ads
+    fun getRewardTime() = free_time
     fun getFreeTimeText() = free_time_text
     fun getWatchRewardedText() = watch_rewarded_text
 }

@@ -28,6 +28,8 @@ object InterstitialAdAsBackFillContainer {
     var ad: InterstitialAd? = null
     var adReady = false
     var lastLoadTime = 0L
+    /** Counts the history lists opened from the clean master screen (HistoryDetailScreen). */
+    var counter = 0L
     /**
      * Both are required: a loaded ad alone is not showable until adReady is also set.
      */

@@ -108,3 +108,13 @@ fun subscribeToTopicAsync(topicName: String?) {
         subscribeToTopic(topicName)
     }
 }
+
+/** The screen that shows the cross-promotion now ("downloader", ...). */
+var promotionScreen: String? = null
+
+/** Remote filters ("promo_app_filter", "promo_game_filter") set for the cross-promotion lists. */
+val promoFilters = LinkedHashSet<String>()
+
+fun addPromoFilter(filter: String) {
+    promoFilters.add(filter)
+}

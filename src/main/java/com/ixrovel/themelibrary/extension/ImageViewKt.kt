@@ -1,3 +1,4 @@
+@file:JvmName("ImageViewKt")
 package com.ixrovel.themelibrary.extension
 
 import android.widget.ImageView

@@ -21,7 +21,7 @@ public abstract class MediaStorePlaylistDatabase extends RoomDatabase {
             synchronized (MediaStorePlaylistDatabase.class) {
                 if (INSTANCE == null) {
                     INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
-                            MediaStorePlaylistDatabase.class, "media_store_playlist_db").build();
+                            MediaStorePlaylistDatabase.class, "media_store_playlist_db").allowMainThreadQueries().build();
                 }
             }
         }

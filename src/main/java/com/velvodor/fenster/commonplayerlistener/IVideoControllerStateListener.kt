@@ -256,7 +256,8 @@ interface IVideoControllerStateListener {
 
     fun seekToPoint(pointOfTime: Long) = seekToPosition(pointOfTime)
 
-    fun skipSeconds(seconds: Long) = forward(seconds)
+    /** Skips back (the controller's rewind button and left double tap). */
+    fun skipSeconds(seconds: Long) = rewind(seconds)
 
     fun forward(seconds: Long) {}
 
@@ -267,7 +268,7 @@ interface IVideoControllerStateListener {
     fun rewind(seconds: Long) {}
 
     /** Seeks by a signed offset in ms (forward and rewind take ms as well). */
-    fun seekBy(offsetMs: Long) = if (offsetMs >= 0) forward(offsetMs) else rewind(-offsetMs)
+    fun seekBy(offsetMs: Long) = if (offsetMs >= 0) seekForwardSeconds(offsetMs) else skipSeconds(-offsetMs)
 
     fun seekTo(position: Long) = seekToPosition(position)
 

@@ -26,6 +26,11 @@ public class VideoFileInfo extends BaseFile {
     public Boolean isSavedInStatus;
     private boolean findDuplicate;
 
+    /** The file's last-modified date on disk as yyyy-MM-dd, as VideoFolderinfo formats folders. */
+    public String getCreatedDateFormat() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.io.File(file_path).lastModified());
+    }
+
     public long getRow_ID() {
         return row_ID;
     }

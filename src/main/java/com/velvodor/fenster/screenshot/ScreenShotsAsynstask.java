@@ -89,7 +89,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
         super.onPostExecute(bitmap);
         if (bitmap != null) {
             if (savedFile != null) {
-                if(listener != null) listener.k(savedFile.getPath(),bitmap);
+                if(listener != null) listener.onScreenshotTaken(savedFile.getPath(),bitmap);
             }
         }
     }
@@ -117,7 +117,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
             }
 
             if (bm == null) {
-                ExtensionKt.w(new Throwable("Screenshot bitmap is null"));
+                ExtensionKt.logException(new Throwable("Screenshot bitmap is null"));
             } else {
                 bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 try {
@@ -132,7 +132,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
                 }
             }
         } catch (Exception e) {
-            ExtensionKt.w(new Throwable("Error in saving screenshots",e));
+            ExtensionKt.logException(new Throwable("Error in saving screenshots",e));
         }
 
     }

@@ -87,7 +87,7 @@ public class BrowserManager extends LMvdFragment {
             @Override
             public void doInBackground() {
                 if (ThemeUtils.isActivityAlive(getActivity())) {
-                    BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().deleteById(tabId);
+                    BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().deleteTab(tabId);
                 }
             }
 
@@ -184,7 +184,7 @@ public class BrowserManager extends LMvdFragment {
                         // another lookup.
                         bottomNavEnabled = RemotConfigUtils.isDownloaderBottomNavigationEnabled(getActivity());
                         BrowserTabEntity tab = new BrowserTabEntity(url);
-                        BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().insert(tab);
+                        BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().insertTab(tab);
 
                         if (getActivity() != null) {
                             List tabsList = BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().getAllTabs();
@@ -210,7 +210,7 @@ public class BrowserManager extends LMvdFragment {
                     BrowserWindow browserWindow = new BrowserWindow();
                     if (tabs != null && tabs.size() > 0) {
                         // The new tab's id is read from the last row of the re-read list.
-                        browserWindow.tabId = ((BrowserTabEntity) tabs.get(tabs.size() - 1)).getId();
+                        browserWindow.currentTabId = ((BrowserTabEntity) tabs.get(tabs.size() - 1)).getId();
                     }
                     browserWindow.setArguments(bundle);
 
@@ -245,7 +245,7 @@ public class BrowserManager extends LMvdFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         BrowserWindow browserWindow = new BrowserWindow();
-        browserWindow.tabId = tabId;
+        browserWindow.currentTabId = tabId;
         browserWindow.setArguments(bundle);
         if (getActivity() != null) {
             try {
@@ -306,7 +306,7 @@ public class BrowserManager extends LMvdFragment {
             }
 
             if (getContext() != null)
-                BrowserTabsDatabase.Companion.getDatabase(getContext()).getBrowsersTabDao().insertTab(tabId, path, url, pathFav, title, url);
+                BrowserTabsDatabase.Companion.getDatabase(getContext()).getBrowsersTabDao().updateTab(tabId, path, url, pathFav, title, url);
 
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -549,11 +549,11 @@ public class BrowserManager extends LMvdFragment {
 
         public void bind(BrowserTabEntity tab, final int position) {
             if (tab != null) {
-                titleView.setText(tab.getPath());
-                String favicon = tab.getTitle();
+                titleView.setText(tab.getWebTitle());
+                String favicon = tab.getFavicon();
                 if (getActivity() != null) {
-                    Glide.with(getActivity()).load(favicon).s0(new RoundedCorners(22)).into(faviconView);
-                    Glide.with(getActivity()).load(tab.getFavicon()).s0(new RoundedCorners(22)).into(screenshotView);
+                    Glide.with(getActivity()).load(favicon).transform(new RoundedCorners(22)).into(faviconView);
+                    Glide.with(getActivity()).load(tab.getPath()).transform(new RoundedCorners(22)).into(screenshotView);
                 }
 
             }

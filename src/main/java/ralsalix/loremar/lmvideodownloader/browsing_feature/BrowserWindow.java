@@ -352,8 +352,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 interstitialAd = null;
             }
             InterstitialAdPreloadedSnippets preloadedAd = InterstitialAdPreloadedSnippets.INSTANCE;
-            if (preloadedAd.isAdAvailable()) {
-                preloadedAd.showAd(getActivity(), null, true);
+            if (preloadedAd.isPreloadedAdAvailable()) {
+                preloadedAd.pollAndShowAd(getActivity(), null, true);
                 return;
             }
             getActivity().runOnUiThread(new Runnable() {
@@ -400,8 +400,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         }
                     } else {
                         InterstitialAdAsBackFillContainer backFillAd = InterstitialAdAsBackFillContainer.INSTANCE;
-                        if (backFillAd.isAdAvailable() && !ThemeUtils.isPremiumUser(getActivity())) {
-                            backFillAd.showAd(getActivity(), new InterstitialAdEventCallback() {
+                        if (backFillAd.hasAdToShow() && !ThemeUtils.isPremiumUser(getActivity())) {
+                            backFillAd.showBackFillInterstitialAd(getActivity(), new InterstitialAdEventCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     ThemeUtils.isAdCall = false;
@@ -411,7 +411,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         }
 
                         FullScreenNativeAdUtils adUtil = FullScreenNativeAdUtils.INSTANCE;
-                        if (adUtil.isAdAvailable() && !ThemeUtils.isPremiumUser(getActivity())) {
+                        if (adUtil.isAdReady() && !ThemeUtils.isPremiumUser(getActivity())) {
                             adUtil.showAd(getActivity(), new InterstitialAdEventCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -750,7 +750,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
         }
         if (!TextUtils.isEmpty(initialUrl) && (initialUrl.contains("facebook.com") || initialUrl.contains("instagram.com"))) {
             if (getActivity() != null && ThemeUtils.isActivityRunning(getActivity())) {
-                BottomSheetUtility.showHowToDownloadSheet(getActivity());
+                BottomSheetUtility.showDownloadGuideDialog(getActivity());
             }
         }
         if (twitterEnabled)
@@ -828,7 +828,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
     public void refreshVideosTitle() {
         if (!isAdded() || LMvdApp.getInstance() == null) return;
         final String title = getString(com.ixrovel.themelibrary.R.string.videos_title) + ": " + videoList.getVideoCount();
-        UtilsKt.runOnUiThread(getActivity(), () -> setFoundVideosText(title));
+        getActivity().runOnUiThread(() -> setFoundVideosText(title));
     }
 
     public void setupVideosHud() {
@@ -895,32 +895,32 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
         InstaDataModel dataModel = gson.fromJson(json, InstaDataModel.class);
         List<ScriptModel> list = new ArrayList<>();
         try {
-            if (!dataModel.getUrl1080().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl1080(), "1080P", "KB", true);
+            if (!dataModel.getX1080().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX1080(), "1080P", "KB", true);
                 list.add(model);
             }
-            if (!dataModel.getUrl720().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl720(), "720P", "KB", false);
+            if (!dataModel.getVideoQuality1().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getVideoQuality1(), "720P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl640().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl640(), "640P", "KB", false);
+            if (!dataModel.getVideoQuality2().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getVideoQuality2(), "640P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl540().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl540(), "540P", "KB", false);
+            if (!dataModel.getVideoQuality3().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getVideoQuality3(), "540P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl480().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl480(), "480P", "KB", false);
+            if (!dataModel.getVideoQuality4().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getVideoQuality4(), "480P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl360().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl360(), "360P", "KB", false);
+            if (!dataModel.getVideoQuality5().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getVideoQuality5(), "360P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getAudioUrl().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getAudioUrl(), "AUDIO", "KB", false);
+            if (!dataModel.getAudio().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getAudio(), "AUDIO", "KB", false);
                 list.add(model);
             }
         } catch (Throwable ignored) {
@@ -933,36 +933,36 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
         FBDataModel dataModel = gson.fromJson(json, FBDataModel.class);
         List<ScriptModel> list = new ArrayList<>();
         try {
-            if (!dataModel.getDefaultUrl().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getDefaultUrl(), "", "KB", true);
+            if (!dataModel.getNullX().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getNullX(), "", "KB", true);
                 list.add(model);
             }
-            if (!dataModel.getUrl1080().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl1080(), "1080P", "KB", true);
+            if (!dataModel.getX1080().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX1080(), "1080P", "KB", true);
                 list.add(model);
             }
-            if (!dataModel.getUrl720().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl720(), "720P", "KB", false);
+            if (!dataModel.getX720().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX720(), "720P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl640().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl640(), "640P", "KB", false);
+            if (!dataModel.getX640().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX640(), "640P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl540().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl540(), "540P", "KB", false);
+            if (!dataModel.getX540().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX540(), "540P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl480().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl480(), "480P", "KB", false);
+            if (!dataModel.getX480().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX480(), "480P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getUrl360().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getUrl360(), "360P", "KB", false);
+            if (!dataModel.getX360().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getX360(), "360P", "KB", false);
                 list.add(model);
             }
-            if (!dataModel.getAudioUrl().isEmpty()) {
-                ScriptModel model = new ScriptModel(dataModel.getAudioUrl(), "AUDIO", "KB", false);
+            if (!dataModel.getXAV().isEmpty()) {
+                ScriptModel model = new ScriptModel(dataModel.getXAV(), "AUDIO", "KB", false);
                 list.add(model);
             }
         } catch (Throwable e) {
@@ -1097,7 +1097,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
         numWindowsText = rootView.findViewById(R.id.numWindows);
         if (getMainScreen() != null && getMainScreen().getBrowserManager() != null && getMainScreen().getBrowserManager().getTabs() != null) {
-            setWindowCount(getMainScreen().getBrowserManager().tabList.size());
+            setWindowCount(getMainScreen().getBrowserManager().tabs.size());
         }
 
         LinearLayout showAllWindow = rootView.findViewById(R.id.show_all_window);
@@ -1130,11 +1130,11 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
                         if (ThemeUtils.isActivityRunning(getMainScreen())) {
                             BrowserManager manager = getMainScreen().getBrowserManager();
-                            manager.updateTab(currentTabId, bitmapFinal[0], favicon[0], pageTitle[0], pageUrl[0]);
+                            manager.saveTab(currentTabId, bitmapFinal[0], favicon[0], pageTitle[0], pageUrl[0]);
                             if (getActivity() != null) {
                                 List<BrowserTabEntity> updateTabList = BrowserTabsDatabase.Companion.getDatabase(requireActivity()).getBrowsersTabDao().getAllTabs();
                                 if (!updateTabList.isEmpty()) {
-                                    manager.tabList = (ArrayList<BrowserTabEntity>) updateTabList;
+                                    manager.tabs = (ArrayList<BrowserTabEntity>) updateTabList;
                                 }
                             }
                         }
@@ -1150,7 +1150,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                                 showAllWindow.setClickable(true);
                                 return;
                             }
-                            manager.showTabs(new Handler.Callback() {
+                            manager.showWindowHistory(new Handler.Callback() {
                                 @Override
                                 public boolean handleMessage(Message message) {
                                     showAllWindow.setClickable(true);
@@ -1314,9 +1314,9 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                     if (getMainScreen() != null) {
                         if (getMainScreen().getBrowserManager() != null) {
                             BrowserManager m = getMainScreen().getBrowserManager();
-                            if (m.currentIndex >= 0 && m.currentIndex < m.tabList.size()) {
-                                if (m.tabList != null && m.tabList.size() > m.currentIndex) {
-                                    m.closeTab(m.tabList.get(m.currentIndex), m.currentIndex, false);
+                            if (m.selectedIndex >= 0 && m.selectedIndex < m.tabs.size()) {
+                                if (m.tabs != null && m.tabs.size() > m.selectedIndex) {
+                                    m.removeTab((BrowserTabEntity) m.tabs.get(m.selectedIndex), m.selectedIndex, false);
                                 }
                             }
                         }
@@ -1484,8 +1484,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 public void run() {
                     if (rewardedAd == null) {
                         InterstitialAdAsBackFillContainer backFillAd = InterstitialAdAsBackFillContainer.INSTANCE;
-                        if (backFillAd.isAdAvailable() && !ThemeUtils.isPremiumUser(getActivity())) {
-                            backFillAd.showAd(getActivity(), new InterstitialAdEventCallback() {
+                        if (backFillAd.hasAdToShow() && !ThemeUtils.isPremiumUser(getActivity())) {
+                            backFillAd.showBackFillInterstitialAd(getActivity(), new InterstitialAdEventCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     ThemeUtils.isAdCall = false;
@@ -1494,7 +1494,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                             return;
                         }
                         FullScreenNativeAdUtils adUtil = FullScreenNativeAdUtils.INSTANCE;
-                        if (adUtil.isAdAvailable() && !ThemeUtils.isPremiumUser(getActivity())) {
+                        if (adUtil.isAdReady() && !ThemeUtils.isPremiumUser(getActivity())) {
                             adUtil.showAd(getActivity(), new InterstitialAdEventCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -1674,13 +1674,13 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                             if (ThemeUtils.isActivityRunning(getMainScreen())) {
                                 BrowserManager manager = getMainScreen().getBrowserManager();
                                 if (manager != null) {
-                                    manager.updateTab(currentTabId, bitmap[0], favicon[0], pageTitle[0], pageUrl[0]);
+                                    manager.saveTab(currentTabId, bitmap[0], favicon[0], pageTitle[0], pageUrl[0]);
                                 }
                                 if (ThemeUtils.isActivityRunning(getActivity())) {
                                     if (BrowserTabsDatabase.Companion.getDatabase(requireActivity()) != null && BrowserTabsDatabase.Companion.getDatabase(requireActivity()).getBrowsersTabDao() != null) {
                                         List<BrowserTabEntity> updateTabList = BrowserTabsDatabase.Companion.getDatabase(requireActivity()).getBrowsersTabDao().getAllTabs();
                                         if (updateTabList != null && !updateTabList.isEmpty()) {
-                                            manager.tabList = (ArrayList<BrowserTabEntity>) updateTabList;
+                                            manager.tabs = (ArrayList<BrowserTabEntity>) updateTabList;
                                         }
                                         windowsLoaded = true;
                                     }
@@ -2007,7 +2007,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                     if (askCloseWindow) {
                         showCloseBrowserDialog();
                         return;
-                    } else if (askCloseWindowDeeplink && getMainScreen() != null && getMainScreen().deeplinkData != null) {
+                    } else if (askCloseWindowDeeplink && getMainScreen() != null && getMainScreen().deepLinkData != null) {
                         showCloseBrowserDialog();
                         return;
                     }
@@ -2228,12 +2228,12 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                                     if (cpAd != null) {
                                         HomeAdHolder holder = new HomeAdHolder(cpAd);
                                         cpAd.setVisibility(View.VISIBLE);
-                                        com.ixrovel.themelibrary.crosspromotion.UtilsKt.bindHomeAd(getActivity(), info, holder, false);
+                                        com.ixrovel.themelibrary.crosspromotion.UtilsKt.bindAdHolder(getActivity(), info, holder, false);
                                     }
                                 }
 
                                 NativeAd nativeAd = NativeAdSingleton.getNativeAd();
-                                BottomSheetUtility.bindNativeAd(bsPrefetch, getActivity(), nativeAd);
+                                BottomSheetUtility.bindNativeAd(bsPrefetch, nativeAd);
                             }
 
                             ExtensionKt.runInBackground(() -> {
@@ -2302,7 +2302,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
     public Unit showLoaderSheet() {
         try {
-            bottomSheetDialog = BottomSheetUtility.showLoadingSheet(getActivity());
+            bottomSheetDialog = BottomSheetUtility.createPrefetchDialog(getActivity());
         } catch (Throwable ignored) {
         }
         return null;
@@ -2344,7 +2344,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 String baseName = "instagram_" + currentTimeMillis;
                 downloadFilePath = downloadDir + baseName + ".mp4";
                 downloadFileName = baseName + ".mp4";
-                downloadSourceUrl = videoUrls.get(0).getUrl();
+                downloadSourceUrl = videoUrls.get(0).getStr();
 
                 UtilsKt.postOnMainThread(() -> showInstaVideoSheet(videoUrls, baseName));
             }
@@ -2355,7 +2355,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
     public Unit showInstaVideoSheet(List<ScriptModel> videoUrls, String finalBaseFilename) {
 
-        BottomSheetUtility.showVideoFormatsSheet(getActivity(), videoUrls.get(0).getUrl(), finalBaseFilename, "mp4", rootView.getRootView(), videoUrls);
+        BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getStr(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
 
         return null;
     }
@@ -2395,7 +2395,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             String baseName = "facebook_" + System.currentTimeMillis();
             downloadFilePath = downloadDir + baseName + ".mp4";
             downloadFileName = baseName + ".mp4";
-            downloadSourceUrl = videoUrls.get(0).getUrl();
+            downloadSourceUrl = videoUrls.get(0).getStr();
 
             ExtensionKt.runOnMainThread(() -> showFbVideoSheet(videoUrls, baseName));
         } catch (Exception ignored) {
@@ -2406,7 +2406,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
         if (ThemeUtils.isActivityRunning(getActivity())) {
             if (!TextUtils.isEmpty(this.downloadSourceUrl)) {
-                BottomSheetUtility.showVideoFormatsSheet(getActivity(), videoUrls.get(0).getUrl(), finalBaseFilename, "mp4", rootView.getRootView(), videoUrls);
+                BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getStr(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
             }
         }
 
@@ -2431,7 +2431,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
     public void processFacebookVideo(String videoUrl, String videoTitle) {
         try {
             if (videoUrl.contains("mpd") && videoUrl.contains("live")) {
-                BottomSheetUtility.showMessageSheet(getActivity(), "Downloading Failed!", "This video can not download. because unsupported file type ");
+                BottomSheetUtility.showStatusDialog(getActivity(), "Downloading Failed!", "This video can not download. because unsupported file type ");
                 return;
             }
 
@@ -2448,7 +2448,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             downloadSourceUrl = videoUrl;
 
             if (!TextUtils.isEmpty(videoUrl)) {
-                BottomSheetUtility.showVideoDownloadSheet(getActivity(), "Facebook", videoUrl, finalBaseFilename, downloadFilePath, rootView.getRootView(), downloadsCountText, this);
+                BottomSheetUtility.fetchVideoDetailsSheet(getActivity(), videoUrl, videoUrl, finalBaseFilename, "", rootView.getRootView(), downloadsCountText, this);
             }
         } catch (Exception ignored) {
 
@@ -2484,10 +2484,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
         @Override
         public void onFinishedSearch(boolean singleVideo) {
             if (singleVideo) {
-                UtilsKt.runOnUiThread(
-                        getActivity(),
-                        this::hideProgressBar
-                );
+                UtilsKt.runOnUiThread(this::hideProgressBar);
             }
         }
 

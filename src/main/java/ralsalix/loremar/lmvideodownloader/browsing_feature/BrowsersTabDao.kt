@@ -12,6 +12,9 @@ interface BrowsersTabDao {
     @Query("SELECT * FROM BrowserTabEntity")
     fun getAllTabs(): List<BrowserTabEntity>
 
+    @Query("SELECT MAX(id) FROM BrowserTabEntity")
+    fun getLastTabId(): Int
+
     @Query("SELECT COUNT(*) FROM BrowserTabEntity")
     fun countTabs(): Int
 

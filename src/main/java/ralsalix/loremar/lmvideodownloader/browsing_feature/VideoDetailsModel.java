@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
  */
 public class VideoDetailsModel {
     public long videoId;
+    /** The address the details were read from. */
+    public String videoLink;
     public Bitmap frame;
     public Bitmap thumbnail;
     public String thumbnailUrl;

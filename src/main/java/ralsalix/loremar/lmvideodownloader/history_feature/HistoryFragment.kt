@@ -95,7 +95,7 @@ class HistoryFragment : LMvdFragment() {
                 }
 
                 // Set again on each emission so a newly built adapter also gets the listener.
-                adapter?.setReloadWebPageListener(object :
+                adapter?.setOnReloadWebPageListener(object :
                     VisitedPagesAdapter.OnReloadWebPageListener {
                     override fun onReloadWebPage(link: String?) {
                         val intent = Intent()

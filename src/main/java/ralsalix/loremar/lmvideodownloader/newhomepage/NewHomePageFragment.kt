@@ -884,6 +884,25 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
     }
 
+    /** A reel or TV link shared to the app: opened in the browser and downloaded. */
+    fun loadDeepLink(link: String) {
+        if (::callbackListener.isInitialized) callbackListener.openLink(link)
+        downloadReel(link)
+    }
+
+    /** Called when the home page gains focus again: reloads the recent downloads when asked. */
+    fun refreshHome(refresh: Boolean) {
+        if (refresh && view != null) loadRecentDownloaded()
+    }
+
+    /** Puts the URL box in edit mode: focus and keyboard. */
+    fun openEditMode() {
+        val box = binding?.webBox ?: return
+        box.requestFocus()
+        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+            ?.showSoftInput(box, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun downloadReel(deepLinkUrl: String) {
         this.deepLinkUrl = deepLinkUrl
         ReelsDownloadAsyncTask(activity, deepLinkUrl).start()

@@ -2,35 +2,71 @@ package com.example.common_player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.util.TypedValue;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Player;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.PlayerView;
 
+import com.example.common_player.CommonPlayerConfig;
 import com.example.common_player.ExoPlayerImplement;
+import com.example.common_player.R;
+import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
+import com.example.common_player.floating.IjkPlayerService;
+import com.example.common_player.floating.LaunchFullScreenPlayerKt;
 import com.example.common_player.playvideo.PlayVideoUtilsKt;
+import com.example.common_player.viewmodal.ControllerViewModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.ixrovel.themelibrary.AppThemePrefrences;
+import com.ixrovel.themelibrary.ThemeUtils;
 import com.velvodor.fenster.ExoPlayerSingleton;
+import com.velvodor.fenster.VideoFilter;
+import com.velvodor.fenster.bookmark.BookMarkData;
 import com.velvodor.fenster.helper.ExoPlayerDataHolder;
+import com.velvodor.fenster.model.BaseFile;
 import com.velvodor.fenster.model.VideoFileInfo;
+import com.velvodor.fenster.play.RepeatConstants;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The player opens as the program opens it: PlayVideoUtils with the list in ExoPlayerDataHolder and a position. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +75,34 @@ public class CommonPlayerMainActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private List<VideoFileInfo> videos() throws Exception {
+    @After
+    public void resetRemoteConfig() {
+        Map<String, Object> off = new HashMap<>();
+        off.put("disable_avi_file", false);
+        off.put("free_hdr_filter_config", "");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(off);
+        AppThemePrefrences.getAppConfig().put("hdr_trial_start_time", -1L);
+    }
+
+    private List<VideoFileInfo> videos(String... names) throws Exception {
+        return videos(new byte[64], names);
+    }
+
+    /** Ten seconds of silence as a WAV file, which the engine takes without error. */
+    private static byte[] wav() {
+        int rate = 8000, n = rate * 10;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return b.array();
+    }
+
+    private List<VideoFileInfo> videos(byte[] content, String... names) throws Exception {
         List<VideoFileInfo> list = new ArrayList<>();
-        for (String name : new String[]{"first.mp4", "second.mp4", "third.mp4"}) {
+        for (String name : names.length > 0 ? names : new String[]{"first.mp4", "second.mp4", "third.mp4"}) {
             File file = temp.newFile(name);
-            Files.write(file.toPath(), new byte[64]);
+            Files.write(file.toPath(), content);
             VideoFileInfo info = new VideoFileInfo();
             info.file_name = name;
             info.file_path = file.getAbsolutePath();
@@ -52,27 +111,33 @@ public class CommonPlayerMainActivityTest {
         return list;
     }
 
-    private Intent playerIntentFrom(FragmentActivity caller) throws Exception {
-        for (int i = 0; i < 200; i++) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(caller).getNextStartedActivity();
-            if (next != null) return next;
             Thread.sleep(25);
         }
-        return null;
+    }
+
+    private Intent playerIntentFrom(FragmentActivity caller) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(caller).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the player as a list screen does: PlayVideoUtils.playVideo(activity, position, index). */
+    private ActivityController<CommonPlayerMainActivity> open(List<VideoFileInfo> list, int index) throws Exception {
+        ExoPlayerDataHolder.setVideoList(list);
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayVideoUtilsKt.playVideo(caller, 0L, index);
+        Intent intent = playerIntentFrom(caller);
+        assertNotNull(intent);
+        assertEquals(CommonPlayerMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CommonPlayerMainActivity.class, intent).setup();
     }
 
     @Test
     public void playVideoOpensThePlayerOnTheListAtThePosition() throws Exception {
-        ExoPlayerDataHolder.setVideoList(videos());
-        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-
-        PlayVideoUtilsKt.playVideo(caller, 1500L, 1);
-        Intent intent = playerIntentFrom(caller);
-        assertNotNull(intent);
-        assertEquals(CommonPlayerMainActivity.class.getName(), intent.getComponent().getClassName());
-
-        CommonPlayerMainActivity player = Robolectric.buildActivity(CommonPlayerMainActivity.class, intent).setup().get();
+        CommonPlayerMainActivity player = open(videos(), 1).get();
         assertEquals(1, player.getCurrentVideoIndex());
         assertEquals(3, player.getVideoList().size());
         assertTrue(player.getPlayerController() instanceof ExoPlayerImplement);
@@ -89,10 +154,224 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    public void nextAndPreviousFollowTheRepeatMode() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 1).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+
+        exo.setRepeatMode(RepeatConstants.REPEAT_OFF);
+        assertTrue(exo.onNextClick(false));
+        assertEquals(2, player.getCurrentVideoIndex());
+        assertFalse(exo.onNextClick(false));
+        assertEquals(2, player.getCurrentVideoIndex());
+
+        exo.setRepeatMode(RepeatConstants.REPEAT_LIST);
+        assertTrue(exo.onNextClick(false));
+        assertEquals(0, player.getCurrentVideoIndex());
+        assertTrue(exo.onPreviousClick());
+        assertEquals(2, player.getCurrentVideoIndex());
+
+        exo.setRepeatMode(RepeatConstants.SHUFFLE);
+        exo.onNextClick(false);
+        int shuffled = player.getCurrentVideoIndex();
+        exo.onNextClick(false);
+        assertNotEquals(shuffled, player.getCurrentVideoIndex());
+    }
+
+    @Test
+    public void onlyVideosLongerThanAMinuteResumeAtTheirLastPosition() throws Exception {
+        List<VideoFileInfo> list = videos(wav(), "short.mp4", "long.mp4");
+        list.get(0).setFileInfo(new BaseFile.FileInfo(0, 0, 64, 30_000, 0, 0));
+        list.get(1).setFileInfo(new BaseFile.FileInfo(0, 0, 64, 90_000, 0, 0));
+        list.get(0).lastPlayedDuration = 5_000L;
+        list.get(1).lastPlayedDuration = 5_000L;
+        CommonPlayerMainActivity player = open(list, 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+        assertTrue(exo.getExoPlayer().getCurrentPosition() < 5_000);
+        List<Long> seeks = new ArrayList<>();
+        exo.getExoPlayer().addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks.add(newPosition.positionMs);
+            }
+        });
+
+        exo.onNextClick(false);
+        waitFor(() -> !seeks.isEmpty());
+        assertEquals(List.of(5_000L), seeks);
+    }
+
+    @Test
+    public void aBlockedAviIsRefusedWithoutPlaying() throws Exception {
+        Map<String, Object> block = new HashMap<>();
+        block.put("disable_avi_file", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(block);
+        int played = ThemeUtils.videoPlayCount;
+
+        open(videos("holiday.avi", "next.mp4"), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.ixrovel.themelibrary.R.string.play_error_message),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(played, ThemeUtils.videoPlayCount);
+    }
+
+    @Test
+    public void aPaidFilterComesOffWhenTheTrialRunsOut() throws Exception {
+        Map<String, Object> trial = new HashMap<>();
+        trial.put("free_hdr_filter_config", "{\"trial_time_in_minutes\":5}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(trial);
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.setVideoFilter(VideoFilter.HDR);
+
+        AppThemePrefrences.getAppConfig().put("hdr_trial_start_time", System.currentTimeMillis() - 60_000L);
+        player.resetFilterIfTrialEnded();
+        assertEquals(VideoFilter.HDR, player.getVideoFilter());
+
+        AppThemePrefrences.getAppConfig().put("hdr_trial_start_time", System.currentTimeMillis() - 6 * 60_000L);
+        player.resetFilterIfTrialEnded();
+        assertEquals(VideoFilter.NONE, player.getVideoFilter());
+    }
+
+    @Test
     public void paidFiltersNeedPremiumOrTrialTimeLeft() {
         assertTrue(CommonPlayerMainActivity.canUseFilter(true, false, 0L));
         assertTrue(CommonPlayerMainActivity.canUseFilter(false, true, 0L));
         assertTrue(CommonPlayerMainActivity.canUseFilter(false, false, 60_000L));
         assertFalse(CommonPlayerMainActivity.canUseFilter(false, false, 0L));
+    }
+
+    @Test
+    public void backgroundPlayGoesOnInTheServiceAtTheSameVideo() throws Exception {
+        ActivityController<CommonPlayerMainActivity> screen = open(videos(), 1);
+        screen.get().getControllerViewModel().onBackgroundPlayClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(CommonBackgroundPlayService.class.getName(), start.getComponent().getClassName());
+        ServiceController<CommonBackgroundPlayService> service =
+                Robolectric.buildService(CommonBackgroundPlayService.class, start).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, service.get().getCurrentPlaylistIndex());
+    }
+
+    @Test
+    public void theFloatingPlayerHandsTheVideoBackToFullScreenAtItsPosition() throws Exception {
+        ExoPlayerDataHolder.setVideoList(videos());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<IjkPlayerService> floating = Robolectric.buildService(IjkPlayerService.class,
+                new Intent(app, IjkPlayerService.class).putExtra("POS", 1).putExtra("DURATION", 7_000L)).create().startCommand(0, 1);
+
+        LaunchFullScreenPlayerKt.launchFullScreenPlayer(floating.get(), CommonPlayerConfig.Companion.getInstance(app));
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, full.getIntExtra("POS", -1));
+        assertEquals(7_000L, full.getLongExtra("DURATION", -1));
+        assertTrue(shadowOf(floating.get()).isStoppedBySelf());
+
+        CommonPlayerMainActivity player = Robolectric.buildActivity(CommonPlayerMainActivity.class, full).setup().get();
+        assertEquals(1, player.getCurrentVideoIndex());
+    }
+
+    @Test
+    public void theSleepTimerStopsTheVideoAfterTheChosenMinutes() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.openSleepTimer();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.sleep_sheekbar)).setProgress(1);
+        dialog.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(player.getString(com.ixrovel.themelibrary.R.string.sleep_timer_stopped_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bookmarksAreKeptPerVideoAndNotTwiceAtTheSameTime() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.openBookmarks();
+        waitFor(() -> player.getBookmarkOptionBinding() != null);
+        player.getBookmarkOptionBinding().llAddBookmark.performClick();
+        player.getBookmarkOptionBinding().llAddBookmark.performClick();
+
+        String path = player.getVideoList().get(0).file_path;
+        waitFor(() -> BookMarkData.Companion.load(player).getBookMarks(path) != null);
+        assertEquals(1, BookMarkData.Companion.load(player).getBookMarks(path).size());
+        assertEquals(1, player.getBookmarkOptionBinding().rvBookmarks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChosenSubtitleFileIsAddedToThePlayingVideo() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "film.mp4"), 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+        File srt = temp.newFile("film.srt");
+        Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHi\n".getBytes());
+
+        player.onSubtitleFileSelected(srt.getPath());
+        MediaItem.SubtitleConfiguration subtitle =
+                exo.getExoPlayer().getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
+        assertEquals(MimeTypes.APPLICATION_SUBRIP, subtitle.mimeType);
+        assertEquals(srt.getPath(), subtitle.uri.getPath());
+    }
+
+    @Test
+    public void thePlayerEntersPictureInPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        assertTrue(player.enterPipMode());
+        assertTrue(player.isInPictureInPictureMode());
+    }
+
+    @Test
+    public void theSubtitleStyleSheetSizesTheSubtitles() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.openSubtitleBottomSheet();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customizeSubtitle).performClick();
+        ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.sb_text_size)).setProgress(30);
+        TextView subtitles = player.findViewById(R.id.subtitle_view);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, player.getResources().getDisplayMetrics()),
+                subtitles.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void abRepeatTakesAnEndAfterTheStartAndJumpsBackToIt() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "song.mp4"), 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+        ControllerViewModel controls = player.getControllerViewModel();
+        exo.getExoPlayer().seekTo(2_000);
+        controls.onStartAClick();
+        String noEnd = controls.getAbEndTimeText().get();
+        exo.getExoPlayer().seekTo(1_000);
+        controls.onEndBClick();
+        assertEquals(noEnd, controls.getAbEndTimeText().get());
+        exo.getExoPlayer().seekTo(5_000);
+        controls.onEndBClick();
+        controls.onOkClick();
+
+        exo.getExoPlayer().seekTo(6_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_200));
+        assertTrue(exo.getExoPlayer().getCurrentPosition() < 5_000);
+    }
+
+    @Test
+    public void resizeCyclesTheFitAndTheLockKeepsThePlayerOpen() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        ControllerViewModel controls = player.getControllerViewModel();
+        PlayerView view = player.findViewById(R.id.player_view);
+        controls.onCropClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.getResizeMode());
+
+        controls.onLockClick();
+        player.onBackPressed();
+        assertFalse(player.isFinishing());
+        controls.onUnlockClick();
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
     }
 }

@@ -1,16 +1,24 @@
 package com.ixrovel.music.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.AppBaseApplication;
+import com.ixrovel.music.MediaPlaybackService;
+import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.videoplayer.Splash;
 
 import org.junit.Test;
@@ -26,8 +34,9 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * The start: Android creates the manifest's Application, then opens the launcher activity. The screen
- * is drawn into app/target/start.png (README: the start command).
+ * The start: Android creates the manifest's Application, then opens the launcher activity, which
+ * routes by itself to the next screens. Splash and the hub are drawn into app/target/splash.png and
+ * app/target/hub.png (README: the start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +45,14 @@ public class StartAppTest {
   @Test
   public void applicationThenLauncherActivityStart() throws Exception {
     assertTrue(RuntimeEnvironment.getApplication() instanceof AppBaseApplication);
+    // The user of this phone has already allowed access to videos and music.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO,
+        Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES);
+
+    // The services that the hub binds answer with their own binders, as Android creates them.
+    bindable(CommonBackgroundPlayService.class);
+    bindable(MediaPlaybackService.class);
 
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -43,12 +60,39 @@ public class StartAppTest {
         RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
     assertEquals(Splash.class.getName(), launchers.get(0).activityInfo.name);
 
-    @SuppressWarnings("unchecked")
-    Class<? extends Activity> launcher =
-        (Class<? extends Activity>) Class.forName(launchers.get(0).activityInfo.name);
-    Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
-    ShadowLooper.idleMainLooper();
+    Activity activity = start(launchers.get(0).activityInfo.name, main);
+    draw(activity, "target/splash.png");
+    // Each screen opens the next by itself (Splash, then the offer check) until the hub.
+    for (int hop = 0; hop < 4 && !(activity instanceof BaseActivity); hop++) {
+      Intent next = null;
+      for (int i = 0; i < 400 && next == null; i++) {
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) Thread.sleep(25);
+      }
+      assertNotNull("no screen after " + activity.getClass().getName(), next);
+      activity = start(next.getComponent().getClassName(), next);
+    }
+    assertEquals(BaseActivity.class, activity.getClass());
+    draw(activity, "target/hub.png");
+  }
 
+  private static void bindable(Class<? extends Service> type) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+    Service service = Robolectric.buildService(type, intent).create().get();
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Activity start(String name, Intent intent) throws Exception {
+    Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent)
+        .setup().get();
+    ShadowLooper.idleMainLooper();
+    return activity;
+  }
+
+  private static void draw(Activity activity, String path) throws Exception {
     View screen = activity.getWindow().getDecorView();
     int width = screen.getWidth() > 0 ? screen.getWidth() : 1080;
     int height = screen.getHeight() > 0 ? screen.getHeight() : 1920;
@@ -57,8 +101,7 @@ public class StartAppTest {
     screen.layout(0, 0, width, height);
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(bitmap));
-    File png = new File("target/start.png");
-    try (FileOutputStream out = new FileOutputStream(png)) {
+    try (FileOutputStream out = new FileOutputStream(new File(path))) {
       assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
     }
   }

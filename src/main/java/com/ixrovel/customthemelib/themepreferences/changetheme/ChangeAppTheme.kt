@@ -46,24 +46,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import themes.ThemeAdapter
-import themes.ThemeViewModel
+import com.ixrovel.customtheme.ThemeRecyclerViewAdapter as ThemeAdapter
+import com.ixrovel.customtheme.ThemeViewModel
 
-import databinding.ActivityThemeBinding
+import com.ixrovel.customthemelib.databinding.ActivityThemeBinding
 
-import base.ThemeBaseActivity
+import com.ixrovel.themelibrary.BaseActivityParent as ThemeBaseActivity
 
-import pager.ThemePagerAdapter
+import com.ixrovel.customthemelib.themepreferences.changetheme.ThemeAdapter.PremiumThemeSliderAdapter as ThemePagerAdapter
 
-import bitmaps.BitmapDecoder
-import bitmaps.BitmapUtils
+import com.ixrovel.customthemelib.themepreferences.bitmaps.BitmapDecoder
+import com.ixrovel.customthemelib.themepreferences.bitmaps.BitmapUtils
 
-import utils.AnalyticsHelper
-import utils.BillingHelper
-import utils.CustomThemeStore
-import utils.PrefsHelper
-import utils.ThemeAdCallbacks
-import utils.ThemeHelper
+import com.ixrovel.themelibrary.FirebaseAnalyticsUtils as AnalyticsHelper
+import com.ixrovel.themelibrary.RemotConfigUtils as BillingHelper
+import com.ixrovel.themelibrary.AppThemePrefrences as CustomThemeStore
+import com.ixrovel.themelibrary.AppThemePrefrences as PrefsHelper
+import com.ixrovel.customthemelib.themepreferences.utils.ThemeAdCallbacks
+import com.ixrovel.customthemelib.themepreferences.utils.showRewardedAds
+import com.ixrovel.themelibrary.ThemeUtils as ThemeHelper
 
 /**
  * Theme picker screen. Gradient and premium lists share one pager and one list; the custom mode
@@ -163,28 +164,28 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
 
         if (premiumMode) {
-            AnalyticsHelper.logSelectionEvent(
+            AnalyticsHelper.logEventWithParam(
                 baseContext, "THEME", "PREMIUM_THEME_INDEX",
                "THEME_" + selectedThemeNumber)
 
         } else {
-            AnalyticsHelper.logSelectionEvent(
+            AnalyticsHelper.logEventWithParam(
                 baseContext, "THEME_GRADIENT", "PREMIUM_THEME_INDEX",
               "THEME_" + themeNumberGradient)
 
         }
 
         scope.launch {
-            themeBinding.previewCard.setBackgroundResource(selectedBg)
-            themeBinding.demoBackground.setBackgroundResource(selectedBg)
+            themeBinding.abc.setBackgroundResource(selectedBg)
+            themeBinding.full.setBackgroundResource(selectedBg)
         }
 
         currentPosition = position
         selectedBackgroundRes = selectedBg
         currentThemeType = CurrentThemeType.GRADIENT
-        themeAdapter?.setItemChecked(position)
+        themeAdapter?.setSelection(position)
 
-        (themeBinding.themeRecyclerView.layoutManager as? LinearLayoutManager)?.scrollToPosition(
+        (themeBinding.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPosition(
             position
         )
     }
@@ -334,8 +335,8 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         if (themeType != null && themeType == "CUSTOM") {
             currentThemeType = CurrentThemeType.CUSTOM
             adjustBlurOrOpacityLayout.visibility = View.VISIBLE
-            themeBinding.themeListContainer.visibility = View.GONE
-            themeBinding.customThemeOptions.visibility = View.VISIBLE
+            themeBinding.linear.visibility = View.GONE
+            themeBinding.btnLayout.visibility = View.VISIBLE
             // An existing custom image is restored with isResume = true, which forces the custom
             // branch of the preview.
             if (!TextUtils.isEmpty(customThemeImagePath)) {
@@ -343,9 +344,9 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                 loadCustomThemeModel()
 
             } else {
-                if (ThemeHelper.pickImageOnCustomTheme) {
+                if (ThemeHelper.isCustomTheme) {
                     // Flag is cleared before picking so the picker opens only once per request.
-                    ThemeHelper.pickImageOnCustomTheme = false
+                    ThemeHelper.isCustomTheme = false
                     pickImage()
                 }
 
@@ -353,14 +354,14 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
         } else
         {
-            themeBinding.customThemeOptions.visibility = View.GONE
+            themeBinding.btnLayout.visibility = View.GONE
         }
 
         findViewById<TextView?>(R.id.use_custom_theme)?.setOnClickListener(this)
 
         adjustImageHolderWidth()
 
-        loadAds()
+        loadAds(0)
         setToolbarFont()
         setupCloseButton()
         setupButtons()
@@ -386,23 +387,23 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
     // endregion
 
     val customThemeImagePath: String
-        get() = CustomThemeStore.getString(baseContext, "CUSTOM_THEME_IAMGE_PATH")
+        get() = CustomThemeStore.getString(baseContext, "CUSTOM_THEME_IAMGE_PATH", "")
 
     //region: Setup
     private fun setupViews() {
         adjustBlurOrOpacityLayout = themeBinding.imageChangesOptions
-        themeBinding.opacitySeekBar.setOnSeekBarChangeListener(this)
-        themeBinding.blurSeekBar.setOnSeekBarChangeListener(this)
+        themeBinding.sbOpacity.setOnSeekBarChangeListener(this)
+        themeBinding.sbBlur.setOnSeekBarChangeListener(this)
 
         if (themeType == "PREMIUM") {
             // Each LiveData emission rebuilds the pager and list and re-selects the stored theme.
-            themeViewModel.getPremiumThemes().observe(this) { themeList ->
+            themeViewModel.premiumThemes.observe(this) { themeList ->
                 this.themeList = themeList
                 setupAllThemesRecyclerViewAdapter()
                 setCurrentThemeToCurrentDemoView()
             }
         } else if (themeType == "GRADIENT") {
-            themeViewModel.getGradientThemes().observe(this) { themeList ->
+            themeViewModel.gradientThemes.observe(this) { themeList ->
                 this.themeList = themeList
                 setupAllThemesRecyclerViewAdapter()
                 if (themeType != "CUSTOM") {
@@ -411,7 +412,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             }
         }
 
-        themeBinding.setViewModel(themeViewModel)
+        themeBinding.setThemeList(themeViewModel)
     }
 
     private var pickImageRequestCode = 100
@@ -441,7 +442,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         } else if (resultCode == RESULT_OK) {
             // Any non-picker request with RESULT_OK is treated as a finished crop.
             adjustBlurOrOpacityLayout.visibility = View.VISIBLE
-            themeBinding.themeListContainer.visibility = View.GONE
+            themeBinding.linear.visibility = View.GONE
 
             UCrop.getOutput(data!!)!!
             // Must run before decoding: it replaces the gallery path from the picker with the
@@ -449,8 +450,8 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             setCroppedImageFromIntent(data)
 
             // A new image starts with no blur and full opacity.
-            themeBinding.blurSeekBar.progress = 0
-            themeBinding.opacitySeekBar.progress = 0
+            themeBinding.sbBlur.progress = 0
+            themeBinding.sbOpacity.progress = 0
             if (customImagePath.isNotEmpty()) {
                 val imgFile = File(customImagePath)
                 backgroundBitmap = BitmapDecoder.fromFile(imgFile)?.let { sourceBitmap ->
@@ -458,7 +459,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                         sourceBitmap, 350, 500
                     )
                 }
-                themeBinding.previewCard.background = BitmapDrawable(
+                themeBinding.abc.background = BitmapDrawable(
                     resources, backgroundBitmap
                 )
             }
@@ -467,7 +468,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             // UCrop.RESULT_ERROR, e.g. a cancelled crop. The preview falls back to the stored
             // theme.
             adjustBlurOrOpacityLayout.visibility = View.VISIBLE
-            themeBinding.themeListContainer.visibility = View.GONE
+            themeBinding.linear.visibility = View.GONE
 
             setCurrentThemeToCurrentDemoView()
         }
@@ -483,7 +484,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
         // Each stored value is mirrored into PrefsHelper's pending map, so both copies agree after
         // the restart.
-        val hashmap = PrefsHelper.getPendingValues()
+        val hashmap = PrefsHelper.getCache()
 
         hashmap["NIGHT_MODE"] = false
         hashmap["GRADIANT_THEME"] = true
@@ -515,7 +516,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     private suspend fun setImageBackgroundForTestImage(bitmap: Bitmap) {
         Log.d("bitmap_Changges","opactitysEEK:"+opacityProgress+"blur"+blurProgress)
-        themeBinding.previewCard.apply {
+        themeBinding.abc.apply {
             // Preview applies opacity first, then blur. saveCustomTheme applies them in the
             // opposite order.
             if (blurProgress <= 0)
@@ -576,7 +577,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
         val adapter = ThemePagerAdapter(themeList, this)
 
-        val viewPager = themeBinding.themeViewPager
+        val viewPager = themeBinding.viewpagerPremiumTheme
 
         viewPager.adapter = adapter
         viewPager.apply {
@@ -602,14 +603,14 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     private fun setupAllThemesRecyclerViewAdapter() {
         setupGradientPager(themeList)
-        val themeRecycler = themeBinding.themeRecyclerView
+        val themeRecycler = themeBinding.recyclerView
 
         val allThemesAdapter = ThemeAdapter(
             applicationContext, themeList, premiumMode, gradientMode, lockedThemeIds,
-            object : ThemeAdapter.OnItemClickListener {
-                override fun onTopChanged(isCustomTopShown: Boolean) {
+            object : ThemeAdapter.ThemeAdapterItemClickListener {
+                override fun onGoldenChanged(isCustomTopShown: Boolean) {
                 }
-                override fun onThemeAdapterItemClick(position: Int, selectedBg: Int?) {
+                override fun onThemeSelected(position: Int, selectedBg: Int?) {
 
                     currentIndex = position
 
@@ -618,20 +619,20 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                     val themeNumberGradient = position + 25
 
                     if (premiumMode) {
-                        AnalyticsHelper.logSelectionEvent(
+                        AnalyticsHelper.logEventWithParam(
                             baseContext, "THEME", "PREMIUM_THEME_INDEX",
                            "THEME_" + selectedThemeNumber)
 
                     } else {
-                        AnalyticsHelper.logSelectionEvent(
+                        AnalyticsHelper.logEventWithParam(
                             baseContext, "THEME_GRADIENT", "PREMIUM_THEME_INDEX",
                            "THEME_" + themeNumberGradient)
 
                     }
                     scope.launch {
                         selectedBg?.let {
-                            themeBinding.previewCard.setBackgroundResource(it)
-                            themeBinding.demoBackground.setBackgroundResource(it)
+                            themeBinding.abc.setBackgroundResource(it)
+                            themeBinding.full.setBackgroundResource(it)
                         }
                     }
                     // A null background keeps the previous position and resource. Only the index
@@ -644,52 +645,52 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                     currentThemeType = CurrentThemeType.GRADIENT
                     // Moving the pager triggers onSwipeComplete, which re-checks the list item,
                     // scrolls to it and updates the lock UI.
-                    themeBinding.themeViewPager.setCurrentItem(position)
+                    themeBinding.viewpagerPremiumTheme.setCurrentItem(position)
 
                 }
 
             })
 
-        themeBinding.themeRecyclerView.adapter = allThemesAdapter
+        themeBinding.recyclerView.adapter = allThemesAdapter
         themeRecycler.adapter = allThemesAdapter
 
     }
 
     //region: Theme Application
     fun setCurrentThemeToCurrentDemoView(isResume:Boolean=false) {
-        val adapter = themeBinding.themeRecyclerView.adapter as ThemeAdapter?
+        val adapter = themeBinding.recyclerView.adapter as ThemeAdapter?
 
         if (premiumMode) {
             val selectedBg: Int
 
-            val nightModeValue = ThemeHelper.getCurrentThemeIndex(this)
+            val nightModeValue = ThemeHelper.getThemeIndex(this)
 
-            if (nightModeValue >= ThemeHelper.PREMIUM_THEME_START_INDEX && themeList.isNotEmpty()) {
+            if (nightModeValue >= ThemeHelper.PREMIUM_THEME_START && themeList.isNotEmpty()) {
                 // Stored premium index minus PREMIUM_THEME_START_INDEX gives the list position,
                 // e.g. START + 2 → position 2.
-                currentIndex = nightModeValue - ThemeHelper.PREMIUM_THEME_START_INDEX
-                selectedBg = themeList[nightModeValue - ThemeHelper.PREMIUM_THEME_START_INDEX]
-                currentPosition = nightModeValue - ThemeHelper.PREMIUM_THEME_START_INDEX
+                currentIndex = nightModeValue - ThemeHelper.PREMIUM_THEME_START
+                selectedBg = themeList[nightModeValue - ThemeHelper.PREMIUM_THEME_START]
+                currentPosition = nightModeValue - ThemeHelper.PREMIUM_THEME_START
             } else {
                 currentIndex = 0
                 selectedBg = themeList[0]
                 currentPosition = 0
             }
             if (selectedBg != -1) {
-                themeBinding.previewCard.setBackgroundResource(selectedBg)
-                themeBinding.demoBackground.setBackgroundResource(selectedBg)
+                themeBinding.abc.setBackgroundResource(selectedBg)
+                themeBinding.full.setBackgroundResource(selectedBg)
                 currentThemeType = CurrentThemeType.GRADIENT
-                adapter?.setItemChecked(currentIndex)
+                adapter?.setSelection(currentIndex)
             }
         } else {
-            val nightMode = ThemeHelper.getCurrentThemeIndex(this)
+            val nightMode = ThemeHelper.getThemeIndex(this)
             // Entered when the stored index is outside the custom range [CUSTOM_THEME_START_INDEX,
             // PREMIUM_THEME_START_INDEX) and this is not a resume. isResume = true always takes
             // the custom branch.
-            if ((ThemeHelper.CUSTOM_THEME_START_INDEX <= nightMode && nightMode < ThemeHelper.PREMIUM_THEME_START_INDEX).not() && !isResume) {
-                if (25 <= nightMode && nightMode < ThemeHelper.PREMIUM_THEME_START_INDEX && themeList.isNotEmpty()) {
+            if ((ThemeHelper.CUSTOM_THEME_INDEX <= nightMode && nightMode < ThemeHelper.PREMIUM_THEME_START).not() && !isResume) {
+                if (25 <= nightMode && nightMode < ThemeHelper.PREMIUM_THEME_START && themeList.isNotEmpty()) {
 
-                    currentIndex = ThemeHelper.getCurrentThemeIndex(this) - 25
+                    currentIndex = ThemeHelper.getThemeIndex(this) - 25
 
                     // Falls back to position 0 when the stored index is past the list, e.g. stored
                     // 30 → index 5, but a 4-item list uses 0.
@@ -699,37 +700,37 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
                     if (selectedBg != -1) {
 
-                        themeBinding.previewCard.setBackgroundResource(selectedBg)
-                        themeBinding.demoBackground.setBackgroundResource(selectedBg)
+                        themeBinding.abc.setBackgroundResource(selectedBg)
+                        themeBinding.full.setBackgroundResource(selectedBg)
                         currentPosition = index
                         currentThemeType = CurrentThemeType.GRADIENT
-                        adapter?.setItemChecked(index)
+                        adapter?.setSelection(index)
                     }
                 }
                 else
                 {
                     if (premiumMode) {
-                        themeBinding.previewCard.setBackgroundResource(R.drawable.premium_theme_1)
-                        themeBinding.demoBackground.setBackgroundResource(R.drawable.premium_theme_1)
+                        themeBinding.abc.setBackgroundResource(R.drawable.premium_theme_1)
+                        themeBinding.full.setBackgroundResource(R.drawable.premium_theme_1)
                     } else if (gradientMode) {
-                        themeBinding.previewCard.setBackgroundResource(R.drawable.gradient_39)
-                        themeBinding.demoBackground.setBackgroundResource(R.drawable.gradient_39)
+                        themeBinding.abc.setBackgroundResource(R.drawable.gradient_39)
+                        themeBinding.full.setBackgroundResource(R.drawable.gradient_39)
                     }
                     currentThemeType = CurrentThemeType.GRADIENT
                     currentPosition = 0
                     currentIndex = 0
-                    adapter?.setItemChecked(0)
+                    adapter?.setSelection(0)
                 }
             } else {
                 // No saved custom image means nothing to preview, so selection is left as it is.
                 if (customThemeImagePath == "")return
                 // -1 clears the list check mark because a custom image has no list position.
-                adapter?.setItemChecked(-1)
+                adapter?.setSelection(-1)
                 currentIndex = -1
                 currentThemeType = CurrentThemeType.CUSTOM
                 scope.launch {
-                    val bitmapDrawable = ThemeHelper.getCustomThemeDrawable(applicationContext)
-                    themeBinding.previewCard.background = bitmapDrawable
+                    val bitmapDrawable = BitmapUtils.getCustomThemeDrawable(applicationContext)
+                    themeBinding.abc.background = bitmapDrawable
                 }
 
             }
@@ -749,13 +750,13 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         }
 
         if (isUnlocked) {
-            themeBinding.lockIcon.visibility = View.GONE
-            themeBinding.unlockButton.visibility = View.GONE
-            themeBinding.useThemeButton.visibility = View.VISIBLE
+            themeBinding.ivRewardIcon.visibility = View.GONE
+            themeBinding.llRewardCoin.visibility = View.GONE
+            themeBinding.useTheme.visibility = View.VISIBLE
         } else {
-            themeBinding.lockIcon.visibility = View.VISIBLE
-            themeBinding.useThemeButton.visibility = View.GONE
-            themeBinding.unlockButton.visibility = View.VISIBLE
+            themeBinding.ivRewardIcon.visibility = View.VISIBLE
+            themeBinding.useTheme.visibility = View.GONE
+            themeBinding.llRewardCoin.visibility = View.VISIBLE
         }
 
     }
@@ -767,11 +768,11 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     private fun loadCustomThemeModel() {
         adjustBlurOrOpacityLayout.visibility = View.VISIBLE
-        themeBinding.themeListContainer.visibility = View.GONE
-        val customThemeModel = CustomThemeModel.getSavedModel(this)
+        themeBinding.linear.visibility = View.GONE
+        val customThemeModel = CustomThemeModel.loadFromFile(this)
         customThemeModel?.let { themeModel ->
-            if (!TextUtils.isEmpty(themeModel.getImagePath())) {
-                customImagePath = themeModel.getImagePath().toString()
+            if (!TextUtils.isEmpty(themeModel.imagePath)) {
+                customImagePath = themeModel.imagePath.toString()
                 if (customImagePath.isNotEmpty()) {
                     backgroundBitmap =
                         BitmapDecoder.fromFile(File(customImagePath))?.let { sourceBitmap ->
@@ -780,14 +781,14 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                             )
                         }
                 }
-                themeBinding.previewCard.background = BitmapDrawable(
+                themeBinding.abc.background = BitmapDrawable(
                     resources, backgroundBitmap
                 )
                 // Setting progress fires onProgressChanged, which redraws the preview.
                 // backgroundBitmap is assigned first so the redraw has a bitmap.
-                themeBinding.blurSeekBar.progress = themeModel.getBlur()
+                themeBinding.sbBlur.progress = themeModel.blur
                 // Saved opacity is non-positive, so it is negated back into the seek bar range.
-                themeBinding.opacitySeekBar.progress = -themeModel.getOpacity()
+                themeBinding.sbOpacity.progress = -themeModel.opacity
             }
         }
     }
@@ -822,14 +823,14 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     //region: UI Interactions
     private fun setupButtons() {
-        themeBinding.unlockButton.setOnClickListener { }
-        themeBinding.useThemeButton.setOnClickListener { applyThemeOnUse() }
+        themeBinding.llRewardCoin.setOnClickListener { }
+        themeBinding.useTheme.setOnClickListener { applyThemeOnUse() }
     }
 
 
     private fun setupCloseButton() {
 
-        themeBinding.btnClose.setOnClickListener { finish() }
+        themeBinding.ivBackArrow.setOnClickListener { finish() }
     }
 
     // endregion
@@ -841,7 +842,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         // Refreshes the selection and the unlocked sets from prefs before applying, so the sets
         // match what is stored.
         selectedThemeNumber = positionToThemeMap[currentPosition]
-        PrefsHelper.getStringSet(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)?.let {
+        PrefsHelper.getStringSetPref(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)?.let {
             unlockedPremiumThemes = it as HashSet<String>
             unlockedGradientThemes = unlockedPremiumThemes
         }
@@ -873,12 +874,12 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                 selectedThemeNumber = positionToThemeMap[currentPosition]
 
                 val unlockedHashSet =
-                    PrefsHelper.getStringSet(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)
+                    PrefsHelper.getStringSetPref(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)
                 unlockedHashSet?.let {
                     unlockedPremiumThemes = it as HashSet<String>
                 }
                 if (!isPremium && !unlockedPremiumThemes.contains(selectedThemeNumber.toString())) {
-                    val adsStatus: Long = BillingHelper.getRewardedAdMode(
+                    val adsStatus: Long = BillingHelper.getThemeRewardedAdValue(
                         this
                     )
                     // Rewarded-ad mode 1 offers an ad, which needs network. For premium themes,
@@ -906,7 +907,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                     if (isPremium) {
                         onThemeUnlocked(true)
                     } else {
-                        PrefsHelper.getStringSet(
+                        PrefsHelper.getStringSetPref(
                             this@ChangeAppTheme,
                             "UNLOCK_PREMIUM_THEME",
                             null
@@ -916,7 +917,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                         if (unlockedGradientThemes.contains(""+(currentIndex + 25 + 2))) {
                             onThemeUnlocked(true)
                         } else {
-                            val adsStatus: Long = BillingHelper.getRewardedAdMode(
+                            val adsStatus: Long = BillingHelper.getThemeRewardedAdValue(
                                 this
                             )
                             if (adsStatus == 1L) {
@@ -943,15 +944,13 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                 // Blur, opacity and both image paths are saved to the model after the theme itself
                 // is applied.
                 if (currentThemeType == CurrentThemeType.CUSTOM) {
-                    val customThemeModel = CustomThemeModel.getSavedModel(this)
+                    val customThemeModel = CustomThemeModel.loadFromFile(this)
                     customThemeModel?.let { themeModel ->
-                        themeModel.setBlur(blurProgress)
-                        themeModel.setOpacity(
-                            opacityProgress
-                        )
-                        themeModel.setImagePath(customImagePath)
-                        themeModel.setThemeImagePath(customThemeImagePath)
-                        themeModel.save(this)
+                        themeModel.blur = blurProgress
+                        themeModel.opacity = opacityProgress
+                        themeModel.imagePath = customImagePath
+                        themeModel.themeImageName = customThemeImagePath
+                        themeModel.saveToFile(this)
                     }
                 }
             }
@@ -976,12 +975,12 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             unlockedPremiumThemes
         )
 
-        val hashmap = PrefsHelper.getPendingValues()
+        val hashmap = PrefsHelper.getCache()
         hashmap["NIGHT_MODE"] = false
         hashmap["GRADIANT_THEME"] = false
         hashmap["IS_PREMIUM_THEME"] = true
         hashmap["THEME"] = selectedThemeNumber
-        AnalyticsHelper.logEvent(this, "BTN_Theme_Use", ""+("Premium_Theme_Name"), ""+selectedThemeNumber)
+        AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", ""+("Premium_Theme_Name"), ""+selectedThemeNumber)
 
 
         currentThemeType?.let {
@@ -991,7 +990,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     private fun saveGradientTheme(currentIndex: Int, isOpenActivity: Boolean) {
 
-        val darkModeCheck = ThemeHelper.isDarkMode(baseContext)
+        val darkModeCheck = ThemeHelper.isNightMode(baseContext)
 
         // currentIndex here is the position passed in, not the field.
         PrefsHelper.putBoolean(baseContext, "FLAT_THEME_SELECTED", false)
@@ -1002,14 +1001,14 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
             PrefsHelper.putInt(baseContext, "THEME", currentIndex + 25)
 
-            val hashmap = PrefsHelper.getPendingValues()
+            val hashmap = PrefsHelper.getCache()
             hashmap["NIGHT_MODE"] = false
             hashmap["GRADIANT_THEME"] = true
             hashmap["THEME"] = currentIndex + 25
 
             // String concatenation, not addition: index 3 logs "253", while the stored theme is
             // 28.
-            AnalyticsHelper.logEvent(this, "BTN_Theme_Use", ""+("Gradiant_Theme_Name"), "25"+currentIndex)
+            AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", ""+("Gradiant_Theme_Name"), "25"+currentIndex)
 
         } else {
             // Premium mode stores the mapped premium number instead of position + 25.
@@ -1019,24 +1018,24 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
                 PrefsHelper.putInt(baseContext, "THEME", selectedThemeNumber!!)
 
 
-                val hashmap = PrefsHelper.getPendingValues()
+                val hashmap = PrefsHelper.getCache()
 
                 hashmap["IS_PREMIUM_THEME"] = true
                 hashmap["THEME"] = selectedThemeNumber
 
-                AnalyticsHelper.logEvent(this, "BTN_Theme_Use", ""+("Premium_Theme_Name"), ""+selectedThemeNumber)
+                AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", ""+("Premium_Theme_Name"), ""+selectedThemeNumber)
 
 
             } else {
                 PrefsHelper.putBoolean(baseContext, "GRADIANT_THEME", true)
                 PrefsHelper.putInt(baseContext, "THEME", currentIndex + 25)
 
-                val hashmap = PrefsHelper.getPendingValues()
+                val hashmap = PrefsHelper.getCache()
 
                 hashmap["GRADIANT_THEME"] = true
                 hashmap["THEME"] = currentIndex + 25
 
-                AnalyticsHelper.logEvent(this, "BTN_Theme_Use", ""+("Gradiant_Theme_Name"), "25"+currentIndex)
+                AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", ""+("Gradiant_Theme_Name"), "25"+currentIndex)
 
 
             }
@@ -1087,7 +1086,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             }
         }
 
-        val darkModeCheck = ThemeHelper.isDarkMode(baseContext)
+        val darkModeCheck = ThemeHelper.isNightMode(baseContext)
 
         PrefsHelper.putBoolean(baseContext, "FLAT_THEME_SELECTED", false)
         if (darkModeCheck) {
@@ -1098,12 +1097,12 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
             // 63 is the theme index stored for the custom theme in both dark and light mode.
             PrefsHelper.putInt(baseContext, "THEME", 63)
 
-            val hashmap = PrefsHelper.getPendingValues()
+            val hashmap = PrefsHelper.getCache()
             hashmap["NIGHT_MODE"] = false
             hashmap["GRADIANT_THEME"] = true
             hashmap["IS_PREMIUM_THEME"] = false
             hashmap["THEME"] = 63
-            AnalyticsHelper.logEvent(this, "BTN_Theme_Use", "Custom_Theme_Name", "Custom")
+            AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", "Custom_Theme_Name", "Custom")
 
         } else {
             PrefsHelper.putBoolean(baseContext, "GRADIANT_THEME", true)
@@ -1111,11 +1110,11 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
             PrefsHelper.putInt(baseContext, "THEME", 63)
 
-            val hashmap = PrefsHelper.getPendingValues()
+            val hashmap = PrefsHelper.getCache()
             hashmap["GRADIANT_THEME"] = true
             hashmap["IS_PREMIUM_THEME"] = false
             hashmap["THEME"] = 63
-            AnalyticsHelper.logEvent(this, "BTN_Theme_Use", "Custom_Theme_Name", "Custom")
+            AnalyticsHelper.logEventWithParam(this, "BTN_Theme_Use", "Custom_Theme_Name", "Custom")
 
 
         }
@@ -1149,7 +1148,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         if (ThemeHelper.isNetworkAvailable(this)) {
             // Implicit intent by action string, opened only when the network is available.
             val intent = Intent("com.ixrovel.music.PremiumPackScreenNotPlayX")
-            AnalyticsHelper.logEvent(this, "BTN_RemovedAd", "Coming_From", "Sidemenu_Me_Themes")
+            AnalyticsHelper.logEventWithParam(this, "BTN_RemovedAd", "Coming_From", "Sidemenu_Me_Themes")
             startActivity(intent)
         } else {
             ThemeHelper.showNoInternetMessage(this)
@@ -1161,7 +1160,7 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
 
     private fun loadUnlockedPremiumThemes() {
-        PrefsHelper.getStringSet(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)?.let {
+        PrefsHelper.getStringSetPref(this@ChangeAppTheme, "UNLOCK_PREMIUM_THEME", null)?.let {
             unlockedPremiumThemes = it as HashSet<String>
             // Both fields now point to one set instance, so adding a gradient number also adds it
             // to unlockedPremiumThemes.

@@ -18,6 +18,10 @@ class CustomThemeModel : Serializable {
     var themeName: String = ""
     var themeType = 0
     var themeImageName : String = ""
+    /** Picked photo, blur and (non-positive) opacity of the custom theme, as ChangeAppTheme edits them. */
+    var imagePath: String? = null
+    var blur = 0
+    var opacity = 0
 
     /**
      * Overwrites themeData.dat and only prints IOExceptions. If context is null, the file name

@@ -14,6 +14,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback
 import com.ixrovel.customthemelib.databinding.RewaredAdDialogForFilterBinding
 import com.ixrovel.music.PremiumPackScreenNot
+import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.RewardedAdSingletone
 import com.ixrovel.themelibrary.ThemeUtils
@@ -205,5 +206,42 @@ fun showRewardedAd(
         // second call finds nothing until another load completes.
         RewardedAdSingletone.getInstance().rewardedAd = null
 
+    }
+}
+
+
+/**
+ * Loads and shows a rewarded ad for a locked theme. A reward adds themeNumber to unlockedThemes,
+ * stores the set as "UNLOCK_PREMIUM_THEME" and reports onThemeUnlocked; a failed load shows
+ * "Ad Failed". Nothing is shown once isCancelled() answers true or the screen is gone.
+ */
+fun FragmentActivity.showRewardedAds(
+    showLoader: Boolean,
+    isCancelled: () -> Boolean,
+    unlockedThemes: HashSet<String>,
+    themeNumber: Int,
+    fromPlayerTheme: Boolean,
+    isGradient: Boolean,
+    callbacks: ThemeAdCallbacks
+) {
+    lifecycleScope.launch(Dispatchers.IO) {
+        val rewardedId = RemotConfigUtils.getRewardedAdUnitId(this@showRewardedAds)
+        withContext(Dispatchers.Main) {
+            loadRewardedAd({ loaded ->
+                if (!loaded) {
+                    Toast.makeText(this@showRewardedAds, "Ad Failed", Toast.LENGTH_SHORT).show()
+                    callbacks.onRewardedAdClosed()
+                } else if (ThemeUtils.isActivityAlive(this@showRewardedAds) && !isCancelled()) {
+                    showRewardedAd(this@showRewardedAds) { rewarded ->
+                        if (rewarded) {
+                            unlockedThemes.add(themeNumber.toString())
+                            AppThemePrefrences.putStringSet(this@showRewardedAds, "UNLOCK_PREMIUM_THEME", unlockedThemes)
+                            callbacks.onThemeUnlocked(isGradient)
+                        }
+                        callbacks.onRewardedAdClosed()
+                    }
+                }
+            }, rewardedId)
+        }
     }
 }

@@ -59,14 +59,14 @@ class MusicSearchActivity : BaseActivityParent() {
             callback.handleMessage(Message())
             return
         }
-        if (InterstitialAdPreloadedSnippets.isAdAvailable()) {
+        if (InterstitialAdPreloadedSnippets.isPreloadedAdAvailable()) {
             // On this path the passed callback is never called; the activity finishes through
             // getFullScreenContentCallback() when the ad is dismissed or fails to show.
-            InterstitialAdPreloadedSnippets.showAd(this, getFullScreenContentCallback(), false)
+            InterstitialAdPreloadedSnippets.pollAndShowAd(this, getFullScreenContentCallback(), false)
             return
         }
 
-        val interstitialAdGlobal = EntryInterstitialSingletone.getInstance().getInterstitialAd()
+        val interstitialAdGlobal = EntryInterstitialSingletone.getInstance().getAd()
         if (interstitialAdGlobal != null && !ThemeUtils.isAdsDisabled(this)) {
 
             interstitialAdGlobal.setAdEventCallback(object : InterstitialAdEventCallback {
@@ -88,7 +88,7 @@ class MusicSearchActivity : BaseActivityParent() {
                     try {
                         if (ThemeUtils.isActivityAlive(this) && this.isActive) {
                             ThemeUtils.isFullScreenAdShowing = true
-                            InterstitialAdAsBackFillContainer.setLastShownTime(0L)
+                            InterstitialAdAsBackFillContainer.lastShownTime = 0L
                         } else {
                             callback?.handleMessage(Message())
                         }
@@ -180,7 +180,7 @@ class MusicSearchActivity : BaseActivityParent() {
                         }
                     })
                 }
-            }, isBackFillLoadCall = false)
+            }, immediateAds = false)
         }
     }
 
@@ -189,9 +189,9 @@ class MusicSearchActivity : BaseActivityParent() {
         Log.d("searchbug","onBackPressed: ")
         searchFragment?.let {
 
-            // With no fragment, or when canGoBack() is false, the press is consumed and the
+            // With no fragment, or when resetCategory() is false, the press is consumed and the
             // activity stays open.
-            if(it.canGoBack()) {
+            if(it.resetCategory()) {
 
                 showInterstitialAd(callback = object : Handler.Callback {
                     override fun handleMessage(msg: Message): Boolean {

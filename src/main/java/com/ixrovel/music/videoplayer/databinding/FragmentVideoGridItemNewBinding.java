@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrovel.music.videoplayer.R;
-import com.ixrovel.music.ytube.RoundCornerImageView;
+import com.ixrovel.themelibrary.ui.RoundCornerImageView;
 import com.ixrovel.themelibrary.CustomRelativeLayout;
 import com.ixrovel.themelibrary.ui.CheckView;
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrovel.music.videoplayer.R;
-import com.ixrovel.music.ytube.RoundCornerImageView;
+import com.ixrovel.themelibrary.ui.RoundCornerImageView;
 
 /**
  * View Binding class for top_country_item.xml

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrovel.music.videoplayer.R;
-import com.ixrovel.music.ytube.RoundCornerImageView;
+import com.ixrovel.themelibrary.ui.RoundCornerImageView;
 
 /**
  * Holds the views of R.layout.youtube_card_view_layout. The root must be a FrameLayout.

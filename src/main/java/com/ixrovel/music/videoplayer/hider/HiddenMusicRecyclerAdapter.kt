@@ -445,7 +445,7 @@ class HiddenMusicRecyclerAdapter(
                 keyValues.add(
                     KeyValueModel(
                         activity?.resources?.getString(R.string.file_size),
-                        "${AppUtils.formatFileSize(file_size.toLong(), 2)}"
+                        "${AppUtils.formatFileSize(file_size, 2)}"
                     )
                 )
                 keyValues.add(

@@ -2,15 +2,15 @@ package com.ixrovel.music.ytube.homepage;
 
 import java.util.Comparator;
 
-import u5.CountryItem;
+import com.google.api.services.youtube.model.I18nRegion;
 
-public class CountryNameComparator implements Comparator<CountryItem> {
+public class CountryNameComparator implements Comparator<I18nRegion> {
 
     @Override
-    public int compare(CountryItem item1, CountryItem item2) {
+    public int compare(I18nRegion item1, I18nRegion item2) {
         // If either item is null, the pair compares as equal.
         if (item2 != null && item1 != null) {
-            return item1.l().m().compareTo(item2.l().m());
+            return item1.getSnippet().getName().compareTo(item2.getSnippet().getName());
         }
         return 0;
     }

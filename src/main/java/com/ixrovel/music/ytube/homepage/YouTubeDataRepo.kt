@@ -13,6 +13,7 @@ import com.ixrovel.music.ytube.homepage.categoryDB.YTCategoryDB
 import com.ixrovel.music.ytube.homepage.database.YTVideoDbModel
 import com.ixrovel.music.ytube.homepage.database.YouTubeDatabase
 import com.ixrovel.music.ytube.homepage.topplaylist.PlaylistModel
+import com.ixrovel.music.ytube.homepage.topplaylist.YoutubePlaylistDatabase
 
 /**
  * Reads the home page lists from the local databases. Each query runs on a background task, and
@@ -68,7 +69,7 @@ class YouTubeDataRepo(private val context: Context) {
         object : AsyncTask<Void?, Void?, List<PlaylistModel>>() {
             var videoList: List<PlaylistModel>? = null
             override fun doInBackground(vararg params: Void?): List<PlaylistModel> {
-                videoList = YouTubeDatabase.getDatabase(context).ytVideoDaoInterface()
+                videoList = YoutubePlaylistDatabase.getDatabase(context).youtubePlaylistDaoInterface()
                     .getPlaylistDetails()
                 return videoList!!
             }

@@ -11,7 +11,7 @@ import com.ixrovel.music.ytube.FetchDataListener
 import com.ixrovel.music.ytube.homepage.categoryDB.CategoryDbModel
 import com.ixrovel.music.ytube.homepage.database.YTVideoDbModel
 import com.ixrovel.music.ytube.homepage.topplaylist.PlaylistModel
-import io.ktor.http.ContentType
+import com.google.api.services.youtube.model.Video
 
 /**
  * Implements the repo's listener interfaces itself, so every load started here reports back to
@@ -23,7 +23,7 @@ class YoutubeHomeViewModal(aplication: Application) : AndroidViewModel(aplicatio
     private var videoCategory: MutableLiveData<List<CategoryDbModel>>? = null
     private var favoriteVideos: MutableLiveData<List<YTVideoDbModel>>? = null
     private var recentPlayedVideos : MutableLiveData<List<YTVideoDbModel>>? = null
-    private var trendingVideos : MutableLiveData<List<ContentType.Video>>? = null
+    private var trendingVideos : MutableLiveData<List<Video>>? = null
     private var videoCategoryDB : MutableLiveData<List<CategoryDbModel>>? = null
     private var playListDB : MutableLiveData<List<PlaylistModel>>? = null
 
@@ -33,6 +33,7 @@ class YoutubeHomeViewModal(aplication: Application) : AndroidViewModel(aplicatio
     override fun onLoadVideoCategory(videoCategoryList: List<CategoryDbModel>?) {
         if(videoCategoryList.isNullOrEmpty()) {
         }
+        videoCategory?.value = videoCategoryList
     }
     /**
      * The repo gets the Application context, which lives as long as this view model, rather than
@@ -68,7 +69,7 @@ if (recentPlayedVideos==null){recentPlayedVideos= MutableLiveData()
        repo?.recentPlayedVideos( this)
     return recentPlayedVideos
     }
-    fun getTrendingVideos(activity: FragmentActivity?,currentCategoryId: String) : MutableLiveData<List<ContentType.Video>>? {
+    fun getTrendingVideos(activity: FragmentActivity?,currentCategoryId: String) : MutableLiveData<List<Video>>? {
         if (trendingVideos==null){trendingVideos= MutableLiveData()
         }
         // activity must be non-null here, because the !! throws otherwise.
@@ -96,16 +97,19 @@ if (recentPlayedVideos==null){recentPlayedVideos= MutableLiveData()
     }
 
 override fun onFavoriteFetched(list: List<YTVideoDbModel>?) {
+    favoriteVideos?.value = list
 }
 
 override fun onPlaylistFetchedDB(list: List<PlaylistModel>?) {
-    
+    playListDB?.value = list
 }
 
 override fun onHistoryFetched(list: List<YTVideoDbModel>?) {
+    recentPlayedVideos?.value = list
 }
 
 override fun onCategoryFetchedDB(list: List<CategoryDbModel>?) {
+    videoCategoryDB?.value = list
 }
 
 }

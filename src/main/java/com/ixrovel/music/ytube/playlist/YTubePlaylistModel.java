@@ -7,9 +7,8 @@ import com.ixrovel.music.ytube.YoutubeAPIMethods;
 
 import java.io.Serializable;
 
-import t5.YouTube;
-
-import u5.YTubePlaylistResponse;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.PlaylistListResponse;
 
 public class YTubePlaylistModel implements Serializable {
     private Context mContext;
@@ -39,7 +38,7 @@ public class YTubePlaylistModel implements Serializable {
      * This is a non-static inner class, so each task also keeps a reference to the enclosing model
      * until it finishes.
      */
-    public class FetchI18Data extends AsyncTask<Void, Void, YTubePlaylistResponse> {
+    public class FetchI18Data extends AsyncTask<Void, Void, PlaylistListResponse> {
 
 
         private final YTubePlaylistDataListener mDataListener;
@@ -58,12 +57,12 @@ public class YTubePlaylistModel implements Serializable {
         }
 
         @Override
-        public YTubePlaylistResponse doInBackground(Void... params) {
+        public PlaylistListResponse doInBackground(Void... params) {
             return YoutubeAPIMethods.getPlaylistYtubeResponse(mYouTube,mContext);
         }
 
         @Override
-        public void onPostExecute(YTubePlaylistResponse result) {
+        public void onPostExecute(PlaylistListResponse result) {
             super.onPostExecute(result);
             // The listener is called on the main thread with the result exactly as returned, with
             // no null check here.

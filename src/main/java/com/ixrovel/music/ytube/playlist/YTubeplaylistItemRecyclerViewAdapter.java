@@ -24,16 +24,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ixrovel.music.ytube.homepage.topplaylist.FavoriteVideoClickListener;
-import com.video.videoplayer.allformat.R;
+import com.ixrovel.music.videoplayer.R;
 
 import java.util.HashMap;
 import java.util.List;
 
-import s0.RequestOptions;
-
-import u0.ViewPropertyAnimation;
-
-import u5.PlaylistItem;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.google.api.services.youtube.model.PlaylistItem;
 
 /**
  * Lists playlist items. Once a native ad has loaded and ads are enabled, one extra row is shown
@@ -64,7 +62,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
         this.favoriteVideoClickListener = favoriteVideoClickListener;
         mListener = listener;
         requestOptions = new RequestOptions();
-        requestOptions.b0(R.drawable.video_placeholder);
+        requestOptions.placeholder(R.drawable.video_placeholder);
 
     }
 
@@ -72,7 +70,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
      * Fades each loaded thumbnail from transparent to opaque over 500 ms. Alpha is set to zero
      * first so the view does not show fully before the animator starts.
      */
-    public ViewPropertyAnimation.Animator animationObject = new ViewPropertyAnimation.Animator() {
+    public ViewPropertyTransition.Animator animationObject = new ViewPropertyTransition.Animator() {
         @Override
         public void animate(View view) {
             view.setAlpha(0f);
@@ -214,14 +212,14 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
 
 
             if(mValues.get(trueItemPosition)!=null){
-                if(mValues.get(trueItemPosition).m()!=null){
-                    holder.tiitleTextView.setText( mValues.get(trueItemPosition).m().n());
+                if(mValues.get(trueItemPosition).getSnippet()!=null){
+                    holder.tiitleTextView.setText( mValues.get(trueItemPosition).getSnippet().getTitle());
                 }
 
 
-                if(mValues.get(trueItemPosition).l()!=null&&
-                        mValues.get(trueItemPosition).l().l()!=null){
-                    holder.countTextView.setText( mValues.get(trueItemPosition).l().l().toString());
+                if(mValues.get(trueItemPosition).getContentDetails()!=null&&
+                        mValues.get(trueItemPosition).getContentDetails().getVideoPublishedAt()!=null){
+                    holder.countTextView.setText( mValues.get(trueItemPosition).getContentDetails().getVideoPublishedAt().toString());
                 }
 
             }
@@ -232,14 +230,14 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
             // the thumbnail chain throws here, and the catch skips loading so the view keeps its
             // current drawable.
             try{
-                String url = mValues.get(trueItemPosition).m().m().m().l();
-                Glide.t((Activity) mListener)
-                        .k()
-                        .listener(url)
-                        .S0(0.05F)
-                        .b(requestOptions)
-                        .T0(GenericTransitionOptions.h(animationObject))
-                        .G0(holder.imageView);
+                String url = mValues.get(trueItemPosition).getSnippet().getThumbnails().getMedium().getUrl();
+                Glide.with((Activity) mListener)
+                        .asBitmap()
+                        .load(url)
+                        .thumbnail(0.05F)
+                        .apply(requestOptions)
+                        .transition(GenericTransitionOptions.with(animationObject))
+                        .into(holder.imageView);
             }catch (Exception ignored){}
 
 

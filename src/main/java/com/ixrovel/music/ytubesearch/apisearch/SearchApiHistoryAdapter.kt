@@ -141,7 +141,7 @@ class SearchApiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             )
         } else if (holder is HomeAdHolder && appInfo != null){
             // Requires activity to be set before this row binds.
-            activity!!.bindAdHolder(appInfo!! , holder , false)
+            bindAdHolder(activity!!, appInfo!! , holder , false)
         }
     }
 

@@ -28,7 +28,7 @@ import com.ixrovel.themelibrary.RemotConfigUtils
 import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.logMessageToCrashlytics
 
-import io.ktor.http.ContentType
+import com.google.api.services.youtube.model.Video
 
 import java.io.File
 import java.io.FileReader
@@ -106,7 +106,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
             try {
                 observeSuggestions(suggestionViewModel)
             } catch (e: Exception) {
-                logMessageToCrashlytics("Issue in query Web view Search")
+                "Issue in query Web view Search".logMessageToCrashlytics()
             }
         }
 
@@ -275,7 +275,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
         homeViewModel = ViewModelProviders.of(this)[YoutubeHomeViewModal::class.java]
 
         homeViewModel?.let { viewModel ->
-            viewModel.favoriteVideos?.observe(this) { newList ->
+            viewModel.getFavoriteVideos()?.observe(this) { newList ->
                 updateFavoriteIds(newList)
             }
         }
@@ -319,7 +319,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
             clearRecentSearches()
             saveRecentSearch(recentSearchesString)
         }
-        historyAdapter?.setRecentList(recentSearches)
+        historyAdapter?.recentList = recentSearches
     }
 
     /**
@@ -349,7 +349,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
         }
     }
 
-    override fun onHistoryItemClick(title: String?) {
+    override fun onHistoryItemClick(title: String) {
         searchView?.setQuery(title, true)
     }
 
@@ -375,19 +375,19 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
                 }
                 this.recentSearches.reverse()
                 // The history list is capped at 10 items.
-                historyAdapter?.setMaxRecentItems(10)
-                historyAdapter?.setRecentList(this.recentSearches)
+                historyAdapter?.maxRecentItems = 10
+                historyAdapter?.recentList = this.recentSearches
             } catch (_: Exception) {
 
             }
         }
     }
 
-    override fun onSearchVideoClick(position: Int, item: ContentType.Video?) {
+    override fun onSearchVideoClick(position: Int, item: Video?) {
         onVideoItemClicked(item)
     }
 
-    fun onVideoItemClicked(item: ContentType.Video?) {
+    fun onVideoItemClicked(item: Video?) {
         if (item != null) {
             RemotConfigUtils.isPermanentlyEnabled(this)
         }

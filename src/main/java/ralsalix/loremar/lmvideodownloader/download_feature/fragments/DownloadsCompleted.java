@@ -40,7 +40,7 @@ import com.ixrovel.themelibrary.NativeAdLoaderCallback;
 import com.ixrovel.themelibrary.RemotConfigUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.UtilsKt;
-import com.ixrovel.themelibrary.WrapLinearLayoutManager;
+import com.ixrovel.customview.WrapContentLinearLayoutManager;
 import com.ixrovel.themelibrary.ad.NativeAdSingleton;
 import com.ixrovel.themelibrary.nativeadutils.NativeAdManager;
 import com.ixrovel.themelibrary.ui.RoundCornerImageView;
@@ -210,7 +210,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
 
             downloadedVideoAdapter = new DownloadedVideoAdapter(getActivity(), DownloadsCompleted.this);
             videoRecyclerView.setAdapter(downloadedVideoAdapter);
-            videoRecyclerView.setLayoutManager(new WrapLinearLayoutManager(getActivity()));
+            videoRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
             videoRecyclerView.setHasFixedSize(true);
 
             loadCompletedVideos();
@@ -573,7 +573,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
                     } else if (videoRecyclerView != null) {
                         downloadedVideoAdapter = new DownloadedVideoAdapter(getActivity(), DownloadsCompleted.this);
                         videoRecyclerView.setAdapter(downloadedVideoAdapter);
-                        videoRecyclerView.setLayoutManager(new WrapLinearLayoutManager(getActivity()));
+                        videoRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
                         videoRecyclerView.setHasFixedSize(true);
                     }
 

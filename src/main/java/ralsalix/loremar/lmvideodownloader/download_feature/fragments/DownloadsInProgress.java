@@ -54,7 +54,7 @@ import com.ixrovel.themelibrary.NativeAdLoaderCallback;
 import com.ixrovel.themelibrary.RemotConfigUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.UtilsKt;
-import com.ixrovel.themelibrary.WrapLinearLayoutManager;
+import com.ixrovel.customview.WrapContentLinearLayoutManager;
 import com.ixrovel.themelibrary.ad.NativeAdSingleton;
 import com.ixrovel.themelibrary.extension.ImageViewKt;
 import com.ixrovel.themelibrary.nativeadutils.NativeAdManager;
@@ -237,7 +237,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
 
                     if (!ThemeUtils.isPremiumUser(getActivity()) && dataLoaded) {
                         NativeAdManager nativeAdManager = NativeAdManager.INSTANCE;
-                        if (nativeAdManager.isAdsEnabled()) {
+                        if (nativeAdManager.getAdsEnabled()) {
                             // The callback fires when a newer ad arrives. The ad shown so far is
                             // handed to NativeAdSingleton before the field switches to the new
                             // one. The return value is an ad that is available right away, or
@@ -459,7 +459,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
             }
             downloadsRecycler = (RecyclerView) rootView.findViewById(R.id.downloadsList);
             howToDownloadText = rootView.findViewById(R.id.howToDownloadTxt);
-            downloadsRecycler.setLayoutManager(new WrapLinearLayoutManager(getActivity()));
+            downloadsRecycler.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
             downloadsRecycler.setAdapter(new DownloadListAdapter());
             downloadsRecycler.setHasFixedSize(true);
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.room.Room
 
 import com.google.api.client.extensions.android.http.AndroidHttp
+import com.google.api.client.json.gson.GsonFactory
 import com.velvodor.fenster.activity.MyApplication
 
 import kotlinx.coroutines.CoroutineScope

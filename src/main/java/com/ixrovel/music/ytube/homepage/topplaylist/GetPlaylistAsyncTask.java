@@ -9,24 +9,22 @@ import android.util.Pair;
 import com.ixrovel.music.ytube.homepage.playlistVideoDb.YTPlaylistVideoDB;
 import com.ixrovel.music.ytube.homepage.playlistVideoDb.YTPlaylistVideoDbModel;
 
-import e5.AndroidHttp;
-
-import es.dmoral.toasty.R;
+import com.google.api.client.extensions.android.http.AndroidHttp;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.Video;
+import com.google.api.services.youtube.model.VideoListResponse;
+import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.ytube.YoutubeAPIMethods;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import l5.HttpTransport;
-
-import t5.YouTube;
-
-import u5.PlaylistItem;
-import u5.PlaylistItemListResponse;
-import u5.Video;
-import u5.VideoListResponse;
-
-import zc.NetworkUtils;
 
 /**
  * Fetches one page of up to 30 playlist items, then the details of those videos in a single call.
@@ -38,7 +36,7 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
     private Context context;
 
     private GsonFactory mJsonFactory = new GsonFactory();
-    private HttpTransport mTransport = AndroidHttp.a();
+    private HttpTransport mTransport = AndroidHttp.newCompatibleTransport();
     private YouTube mYouTubeDataApi;
 
     private static final String YOUTUBE_VIDEOS_PART = "snippet,contentDetails,statistics";
@@ -58,7 +56,7 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
             return null;
         }
         mYouTubeDataApi = new YouTube.Builder(mTransport, mJsonFactory, null)
-                .i(context.getResources().getString(R.string.app_name)).h();
+                .setApplicationName(context.getResources().getString(R.string.app_name)).setRootUrl(YoutubeAPIMethods.getRootUrl()).build();
 
         // args[0] is the playlist id. An optional args[1] is a page token; when it is absent the
         // token stays null.
@@ -74,14 +72,14 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
         try {
             if (mYouTubeDataApi != null) {
                 playlistItemResponse = mYouTubeDataApi
-                        .l()
-                        .a(YOUTUBE_PLAYLIST_PART)
-                        .C(playlistId)
-                        .B(nextPageToken)
-                        .y(YOUTUBE_PLAYLIST_FIELDS)
-                        .A(YOUTUBE_PLAYLIST_MAX_RESULTS)
-                        .z(ApiKey.getYoutubeApiKey(context))
-                        .i();
+                        .playlistItems()
+                        .list(Collections.singletonList(YOUTUBE_PLAYLIST_PART))
+                        .setPlaylistId(playlistId)
+                        .setPageToken(nextPageToken)
+                        .setFields(YOUTUBE_PLAYLIST_FIELDS)
+                        .setMaxResults(YOUTUBE_PLAYLIST_MAX_RESULTS)
+                        .setKey(ApiKey.getYoutubeApiKey(context))
+                        .execute();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -95,25 +93,25 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
         List<String> videoIds = new ArrayList<>();
         // Ids keep playlist order and are sent below as one comma-separated list, for example
         // three ids become "a,b,c".
-        for (PlaylistItem playlistItem : playlistItemResponse.l()) {
-            videoIds.add(playlistItem.m().l().l());
+        for (PlaylistItem playlistItem : playlistItemResponse.getItems()) {
+            videoIds.add(playlistItem.getSnippet().getResourceId().getVideoId());
         }
 
         VideoListResponse videoResponse = null;
         try {
             if (mYouTubeDataApi != null) {
-                videoResponse = mYouTubeDataApi.p().a(YOUTUBE_VIDEOS_PART)
-                        .z(YOUTUBE_VIDEOS_FIELDS)
-                        .B(ApiKey.getYoutubeApiKey(context))
-                        .A(TextUtils.join(",", videoIds))
-                        .i();
+                videoResponse = mYouTubeDataApi.videos().list(Collections.singletonList(YOUTUBE_VIDEOS_PART))
+                        .setFields(YOUTUBE_VIDEOS_FIELDS)
+                        .setKey(ApiKey.getYoutubeApiKey(context))
+                        .setId(Collections.singletonList(TextUtils.join(",", videoIds)))
+                        .execute();
             }
 
 
             // Cache the fetched videos in the local playlist database
-            if(videoResponse!=null&& NetworkUtils.C1(context)) {
+            if(videoResponse!=null&& Connectivity.isConnected(context)) {
                 // The cache is written only when a response exists and the network check passes.
-                List<Video> mList = videoResponse.l();
+                List<Video> mList = videoResponse.getItems();
                 if (mList != null && mList.size() > 0) {
 
                     // Old rows for this playlist are deleted only when new videos arrived, so an
@@ -131,29 +129,29 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
                             mData.timeStamp = System.currentTimeMillis();
 
                             // Any field missing from the response keeps the model's default value.
-                            if (m.l() != null && m.l().l() != null) {
-                                mData.duration = m.l().l();
+                            if (m.getContentDetails() != null && m.getContentDetails().getDuration() != null) {
+                                mData.duration = m.getContentDetails().getDuration();
                             }
-                            if (m.m() != null) {
-                                mData.videoId = m.m();
+                            if (m.getId() != null) {
+                                mData.videoId = m.getId();
                             }
-                            if (m.n() != null) {
-                                if (m.n().n() != null) {
-                                    mData.videoDescription = m.n().n();
+                            if (m.getSnippet() != null) {
+                                if (m.getSnippet().getDescription() != null) {
+                                    mData.videoDescription = m.getSnippet().getDescription();
                                 }
-                                if (m.n().r() != null) {
-                                    mData.videoTitle = m.n().r();
+                                if (m.getSnippet().getTitle() != null) {
+                                    mData.videoTitle = m.getSnippet().getTitle();
                                 }
-                                if (m.n().q() != null && m.n().q().l() != null && m.n().q().l().l() != null) {
-                                    mData.thumbnail = m.n().q().l().l();
+                                if (m.getSnippet().getThumbnails() != null && m.getSnippet().getThumbnails().getHigh() != null && m.getSnippet().getThumbnails().getHigh().getUrl() != null) {
+                                    mData.thumbnail = m.getSnippet().getThumbnails().getHigh().getUrl();
                                 }
                             }
-                            if (m.o() != null && m.o().m() != null) {
-                                mData.views = m.o().m().longValue();
+                            if (m.getStatistics() != null && m.getStatistics().getViewCount() != null) {
+                                mData.views = m.getStatistics().getViewCount().longValue();
                             }
 
-                            if (m.o() != null && m.o().l() != null) {
-                                mData.comments = m.o().l().longValue();
+                            if (m.getStatistics() != null && m.getStatistics().getCommentCount() != null) {
+                                mData.comments = m.getStatistics().getCommentCount().longValue();
                             }
 
                             if (context != null)
@@ -171,7 +169,7 @@ public abstract class GetPlaylistAsyncTask extends AsyncTask<String, Void, Pair<
             e.printStackTrace();
         }
         // Returns null unless the video call produced a response.
-        return videoResponse != null ? new Pair<>(playlistItemResponse.m(), videoResponse.l()) : null;
+        return videoResponse != null ? new Pair<>(playlistItemResponse.getNextPageToken(), videoResponse.getItems()) : null;
     }
 
 }

@@ -44,7 +44,7 @@ class TopPlaylistAdapter(
         } catch (e: Exception) {
             // Any parse failure, such as a non-numeric prefix before a unit letter, is logged and
             // the method returns 0.
-            java.lang.Throwable("get Duration issue", e).logException()
+            Throwable("get Duration issue", e).logException()
         }
         return 0
     }

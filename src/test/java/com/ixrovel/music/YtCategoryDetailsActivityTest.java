@@ -1,0 +1,75 @@
+package com.ixrovel.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.ytube.YoutubeAPIMethods;
+import com.ixrovel.music.ytube.YouTubeTestData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import youtube.stub.YouTubeStubServer;
+
+/** A category's trending videos (cat_id/cat_name, as AdapterYtCategories opens it) from the YouTube stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YtCategoryDetailsActivityTest {
+    private YouTubeStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = YouTubeTestData.start();
+    }
+
+    @After
+    public void stopServer() {
+        YouTubeTestData.stop(server);
+    }
+
+    private YtCategoryDetailsActivity openCategory(String id, String name) {
+        return Robolectric.buildActivity(YtCategoryDetailsActivity.class, new Intent()
+                .putExtra("cat_id", id).putExtra("cat_name", name)).setup().get();
+    }
+
+    @Test
+    public void categoryScreenListsThePopularVideosOfTheCategoryInTheRegion() throws Exception {
+        YtCategoryDetailsActivity activity = openCategory("17", "Sports");
+        RecyclerView list = activity.findViewById(R.id.yvideolist);
+        YouTubeTestData.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(server.requests.get(0), server.requests.get(0).contains("videoCategoryId=17"));
+        assertTrue(server.requests.get(0).contains("regionCode=US"));
+    }
+
+    @Test
+    public void aRejectedApiKeyShowsTheEmptyPage() throws Exception {
+        System.setProperty("youtube.api.key", "wrong-key");
+        YtCategoryDetailsActivity activity = openCategory("17", "Sports");
+        View empty = activity.findViewById(R.id.zeropage);
+        YouTubeTestData.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.yvideolist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theChosenRegionDecidesTheList() throws Exception {
+        YoutubeAPIMethods.saveRegionCode(RuntimeEnvironment.getApplication(), "IN");
+        RecyclerView videos = openCategory("17", "Sports").findViewById(R.id.yvideolist);
+        YouTubeTestData.waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        assertEquals(2, videos.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixrovel.music.fragment.searchmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixrovel.music.FakeMediaStore;
+import com.ixrovel.music.MediaPlaybackService;
+import com.ixrovel.music.MusicUtils;
+import com.ixrovel.music.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The music search screen: typed text finds MediaStore songs, and tapping a found song plays it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MusicSearchActivityTest {
+
+    @Test
+    public void typedTextFindsTheSongAndTappingItPlaysIt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeMediaStore.install();
+        FakeMediaStore.addSong(app, "Blue Road", "Ann", "Roads", 1);
+        long sky = FakeMediaStore.addSong(app, "Night Sky", "Bo", "Skies", 2);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0)); // 10 min tracks
+        MusicUtils.sService = Robolectric.buildService(MediaPlaybackService.class).create().get();
+
+        MusicSearchActivity activity = Robolectric.buildActivity(MusicSearchActivity.class).setup().get();
+        MusicSearchFragment fragment = (MusicSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.getBinding().searchSong.setQuery("sky", false);
+        RecyclerView list = fragment.getBinding().allSongRecyclerview;
+        for (int i = 0; i < 200 && (list.getAdapter() == null || fragment.getAudioIds() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // "Songs" header and Night Sky (no album or artist name holds "sky")
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        fragment.playSong(0); // what a tap on the first song row calls
+        assertEquals(sky, MusicUtils.sService.getAudioId());
+        assertTrue(MusicUtils.sService.isPlaying());
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixrovel.music.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.videoplayer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import ralsalix.loremar.lmvideodownloader.RocksDownloaderMainScreen;
+
+/** The home-screen widgets as the launcher updates them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WidgetProvidersTest {
+
+    @Test
+    public void shortcutWidgetButtonsOpenDownloaderHomeAndMusic() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ShortcutAppWidgetProvider.class, R.layout.widget_shortcut_layout);
+        View view = widgets.getViewFor(id);
+
+        view.findViewById(R.id.open_site).performClick();
+        assertEquals(RocksDownloaderMainScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        view.findViewById(R.id.open_home).performClick();
+        assertEquals(BaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        view.findViewById(R.id.open_music).performClick();
+        Intent music = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.music.rocks.PLAYBACK_NOTIFICATION_PLAY_X", music.getAction());
+    }
+
+    @Test
+    public void recentWidgetStartsTheMediaTrackerOnlyWhenAskedTo() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.createWidget(RecentMediaAppWidgetProvider.class, R.layout.widget_one_layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaTrackerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // The tracker's own refresh carries CREATE_SERVICE=false and must not start it again.
+        Intent refresh = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {1})
+                .putExtra("CREATE_SERVICE", false);
+        new RecentMediaAppWidgetProvider().onReceive(app, refresh);
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+}

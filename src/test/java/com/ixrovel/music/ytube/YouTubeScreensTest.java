@@ -1,0 +1,67 @@
+package com.ixrovel.music.ytube;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrovel.music.videoplayer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+
+import youtube.stub.YouTubeStubServer;
+
+/** The region and playlist screens against the YouTube Data API stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class YouTubeScreensTest {
+    private YouTubeStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = YouTubeTestData.start();
+    }
+
+    @After
+    public void stopServer() {
+        YouTubeTestData.stop(server);
+    }
+
+    @Test
+    public void theCountryTappedBecomesTheRegion() throws Exception {
+        Activity regions = Robolectric.buildActivity(YtubeRegionScreen.class,
+                new Intent().putExtra(YtubeRegionScreen.FRAGMENT, "regions")).setup().get();
+        RecyclerView list = regions.findViewById(R.id.list);
+        YouTubeTestData.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("India", ((android.widget.TextView) first.findViewById(R.id.country_name)).getText().toString());
+        first.performClick();
+        assertTrue(regions.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(regions).getResultCode());
+        assertEquals("IN", YoutubeAPIMethods.getCountryCodeFromDevice(regions));
+    }
+
+    @Test
+    public void playlistScreenShowsTheItemsOfThePlaylist() throws Exception {
+        YtubePlaylistItemScreen activity = Robolectric.buildActivity(YtubePlaylistItemScreen.class,
+                new Intent().putExtra("ID", "PLmix").putExtra("NAME", "Mix")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        YouTubeTestData.waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Mix", activity.getSupportActionBar().getTitle());
+    }
+}
