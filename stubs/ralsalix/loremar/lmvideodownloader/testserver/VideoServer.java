@@ -43,6 +43,14 @@ public class VideoServer implements AutoCloseable {
         thread.start();
     }
 
+    private static VideoServer shared;
+
+    /** One server for the whole run, for clients that keep the first base URL they are given (the API's). */
+    public static synchronized VideoServer shared() throws IOException {
+        if (shared == null) shared = new VideoServer();
+        return shared;
+    }
+
     public String url(String path) {
         return "http://127.0.0.1:" + socket.getLocalPort() + path;
     }

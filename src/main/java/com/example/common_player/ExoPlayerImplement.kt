@@ -93,6 +93,7 @@ import com.ixrovel.themelibrary.WatchedCompleteVideoUtils
 import com.ixrovel.themelibrary.WatchedVideoUtils
 import com.ixrovel.themelibrary.logException
 import com.ixrovel.themelibrary.ui.AppProgressDialog
+import com.ixrovel.themelibrary.volume.SpeedDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -750,6 +751,11 @@ class ExoPlayerImplement(
         }
     }
 
+    // The controller's speed button: the speed dialog, which counts in hundredths (100 is 1.0X).
+    override fun showSettingsFragment(manager: FragmentManager) {
+        SpeedDialog.show3(mContext, { setPlaybackSpeed(it / 100f) }, ((player?.playbackParameters?.speed ?: 1f) * 100).toInt(), 200)
+    }
+
     /**
      * Only speeds in the open range (0, 2.1) are applied; others are ignored.
      */
@@ -1119,6 +1125,7 @@ class ExoPlayerImplement(
             dataSourceFactory = DefaultDataSourceFactory(mContext, userAgent)
 
             player = ExoPlayer.Builder(mContext).setRenderersFactory(render).setTrackSelector(trackSelector!!).build()
+            player?.addListener(this@ExoPlayerImplement)
 
             player?.addListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -210,6 +210,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                 // exists.
                 MusicModuleUtills.artistName = artistName;
                 MusicModuleUtills.artistKey = artistKey;
+                // Opened from an album, the extras name the album instead of an artist.
+                MusicModuleUtills.albumId = getIntent().getStringExtra(ConstantStrings.ALBUM_ID);
                 // The adapter is built once. If the loader finishes before this runs,
                 // onLoadFinished only keeps the cursor in trackCursor, and the adapter gets data
                 // on the next load.
@@ -220,6 +222,10 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     trackAdapter.setLyricsListener(ArtistDetaiList.this);
                     trackAdapter.hiderListener = ArtistDetaiList.this;
                     trackListView.setAdapter(trackAdapter);
+                }
+                // The songs are loaded again now that the adapter and the names above are set.
+                if (ThemeUtils.hasStoragePermission(ArtistDetaiList.this)) {
+                    getSupportLoaderManager().restartLoader(0, null, ArtistDetaiList.this);
                 }
             }
         }.executeForActivityLifeCycle(this);

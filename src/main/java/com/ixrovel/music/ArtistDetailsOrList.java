@@ -284,6 +284,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                 // The static artist fields are set before the adapter is built.
                 MusicModuleUtills.artistKey = artistKey;
                 MusicModuleUtills.artistName = artistName;
+                MusicModuleUtills.albumId = null;
                 // The adapter is built only once. onLoadFinished hands it cursors only after it
                 // exists.
                 if (trackAdapter == null) {
@@ -295,6 +296,10 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                     trackAdapter.playlistItemClickListener = ArtistDetailsOrList.this;
                     trackAdapter.setLyricsListener(ArtistDetailsOrList.this);
                     trackList.setAdapter(trackAdapter);
+                }
+                // The songs are loaded again now that the adapter and the names above are set.
+                if (ThemeUtils.hasStoragePermission(ArtistDetailsOrList.this)) {
+                    getSupportLoaderManager().restartLoader(0, null, ArtistDetailsOrList.this);
                 }
 
 

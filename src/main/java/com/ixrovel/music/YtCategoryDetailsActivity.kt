@@ -123,9 +123,7 @@ class YtCategoryDetailsActivity : BaseActivityParent() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with request code 8759 show the interstitial. Other request codes show
-        // nothing.
-        if(requestCode == 8759) {
+        if(requestCode == 41211) {
             showInterstitialAd()
         }
     }

@@ -672,7 +672,7 @@ public class ThemeUtils {
     public static boolean hasMediaPermission(Context context) { return hasReadVideoPermission(context) || hasPartialMediaAccess(context); }
 
     public static boolean hasManageStoragePermission() {
-        return isAndroidROrAbove() && Environment.isExternalStorageManager();
+        return isAndroidROrAbove() && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
     }
 
     /** Below Android 6 permissions are granted at install. */

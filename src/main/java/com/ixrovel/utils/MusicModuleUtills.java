@@ -12,12 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Small helpers of the music screens: the artist detail screens set artistName/artistKey before
- * their song loader is built.
+ * Small helpers of the music screens: the artist and album detail screens set artistName/artistKey
+ * (and albumId) before their song loader is built.
  */
 public class MusicModuleUtills {
     public static String artistName;
     public static String artistKey;
+    public static String albumId;
 
     public static boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text);
@@ -34,7 +35,8 @@ public class MusicModuleUtills {
     }
 
     /**
-     * Songs of artistName (all music when it is not set), filtered by title when query is given.
+     * Songs of artistName and of albumId (all music when neither is set), filtered by title when
+     * query is given.
      */
     public static Loader<android.database.Cursor> getArtistSongsLoader(Context context, String query) {
         StringBuilder selection = new StringBuilder(MediaStore.Audio.Media.IS_MUSIC + " != 0");
@@ -42,6 +44,10 @@ public class MusicModuleUtills {
         if (!TextUtils.isEmpty(artistName)) {
             selection.append(" AND ").append(MediaStore.Audio.Media.ARTIST).append(" = ?");
             args.add(artistName);
+        }
+        if (!TextUtils.isEmpty(albumId)) {
+            selection.append(" AND ").append(MediaStore.Audio.Media.ALBUM_ID).append(" = ?");
+            args.add(albumId);
         }
         if (!TextUtils.isEmpty(query)) {
             selection.append(" AND ").append(MediaStore.Audio.Media.TITLE).append(" LIKE ?");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.work.Data;
@@ -18,6 +19,8 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.ixrovel.music.hamburger.RecentAddActivity;
+import com.ixrovel.music.statussaver.StatusSaverScreen;
+import com.ixrovel.music.videoplayer.StorageDocumentsProvider;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
 
@@ -46,21 +49,50 @@ public class InActiveUserWorkerTest {
         assertTrue(statuses.mkdirs() || statuses.isDirectory());
         assertTrue(new File(statuses, "new-clip.mp4").createNewFile());
 
+        assertEquals(ListenableWorker.Result.success(), run(app, InActiveUserWorker.class));
+
+        assertEquals(RecentAddActivity.class.getName(), postedOpens(app, RecentAddActivity.class));
+    }
+
+    @Test
+    public void aStatusSavedSinceTheLastVisitIsAnnouncedAndOpensTheStatusSaver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppThemePrefrences.setLongPreference(app, "LASTOPENTIME", System.currentTimeMillis() - 60_000);
+        String media = "Android/media/com.whatsapp/WhatsApp/Media";
+        AppThemePrefrences.putString(app, "WHATS_APP_URI", StorageDocumentsProvider.grant(media).toString());
+        File statuses = new File(Environment.getExternalStorageDirectory(), media + "/.Statuses");
+        assertTrue(statuses.mkdirs() || statuses.isDirectory());
+        assertTrue(new File(statuses, "friend.mp4").createNewFile());
+
+        assertEquals(ListenableWorker.Result.success(), run(app, InActiveUserWorkerForStatus.class));
+
+        assertEquals(StatusSaverScreen.class.getName(), postedOpens(app, StatusSaverScreen.class));
+    }
+
+    /** Runs the worker as WorkManager does, on the calling thread. */
+    private static ListenableWorker.Result run(Application app, Class<? extends androidx.work.Worker> type) {
         Executor direct = Runnable::run;
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 1, 0, direct, new WorkManagerTaskExecutor(direct),
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
-        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory()
-                .createWorkerWithDefaultFallback(app, InActiveUserWorker.class.getName(), params);
-        assertEquals(ListenableWorker.Result.success(), ((InActiveUserWorker) worker).doWork());
+        return ((androidx.work.Worker) WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(app, type.getName(), params)).doWork();
+    }
 
+    /**
+     * The screen that the posted notification opens, once the background fetch has posted it. (An
+     * earlier test's notification image may still arrive and repost its own notification meanwhile.)
+     */
+    private static String postedOpens(Application app, Class<?> expected) throws InterruptedException {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        String opens = null;
+        for (int i = 0; i < 100 && !expected.getName().equals(opens); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            Notification posted = shadowOf(manager).getNotification(1);
+            if (posted != null) opens = shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName();
         }
-        Notification posted = shadowOf(manager).getNotification(1);
-        assertEquals(RecentAddActivity.class.getName(),
-                shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        return opens;
     }
 }

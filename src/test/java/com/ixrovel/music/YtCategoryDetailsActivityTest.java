@@ -1,10 +1,15 @@
 package com.ixrovel.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.music.ytube.YoutubeAPIMethods;
 import com.ixrovel.music.ytube.YouTubeTestData;
+import com.ixrovel.music.ytube.YtubeRegionScreen;
+import com.ixrovel.music.ytubesearch.apisearch.YouTubeApiSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import youtube.stub.YouTubeStubServer;
 
@@ -71,5 +80,24 @@ public class YtCategoryDetailsActivityTest {
         RecyclerView videos = openCategory("17", "Sports").findViewById(R.id.yvideolist);
         YouTubeTestData.waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
         assertEquals(2, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMenuOpensTheSearchAndTheRegionPickerWhenOnline() {
+        YtCategoryDetailsActivity activity = openCategory("17", "Sports");
+        shadowOf(activity).clickMenuItem(R.id.actionsearch);
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(YouTubeApiSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.region_settings); // offline: a toast, no region screen
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        shadowOf(activity).clickMenuItem(R.id.region_settings);
+        ShadowActivity.IntentForResult region = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(YtubeRegionScreen.class.getName(), region.intent.getComponent().getClassName());
+        assertEquals("regions", region.intent.getStringExtra(YtubeRegionScreen.FRAGMENT));
+        assertEquals(41211, region.requestCode);
     }
 }

@@ -1,14 +1,19 @@
 package com.ixrovel.themelibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.ixrovel.themelibrary.feedback.NewFeedbackActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The rate-us prompt counts calls and shows only on the listed call numbers (remote config
- * offline: the built-in levels 1, 4, 10).
+ * offline: the built-in levels 1, 4, 10); its stars lead to the store or to the feedback screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,5 +64,28 @@ public class RateUsGateTest {
         settle(activity, 2);
         assertEquals(2, AppThemePrefrences.getIntPref(activity, "RATE_US_CALL_COUNT"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void fiveStarsOpenTheStoreAndFewerOpenTheFeedback() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        // As the settings screen opens it: straight on the stars.
+        new RateUs(activity, null, true).showRatingDialog(activity, false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.star_5).performClick();
+        dialog.findViewById(R.id.rating_positive_button).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("play.google.com", store.getData().getHost());
+        assertFalse(dialog.isShowing());
+
+        new RateUs(activity, null, true).showRatingDialog(activity, false);
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.star_3).performClick();
+        dialog.findViewById(R.id.rating_positive_button).performClick();
+        ShadowActivity.IntentForResult feedback = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(NewFeedbackActivity.class.getName(), feedback.intent.getComponent().getClassName());
+        assertEquals(5454, feedback.requestCode);
     }
 }

@@ -20,13 +20,12 @@ class DownloadApiViewModelTest {
 
     @Before
     fun setUp() {
-        server = VideoServer()
+        server = VideoServer.shared()
         System.setProperty("downloader.api.url", server.url("/api/"))
     }
 
     @After
     fun tearDown() {
-        server.close()
         System.clearProperty("downloader.api.url")
     }
 

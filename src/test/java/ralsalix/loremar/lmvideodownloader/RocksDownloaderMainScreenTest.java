@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +26,16 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import ralsalix.loremar.lmvideodownloader.bookmarks_feature.BookmarksSQLite;
+import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabEntity;
+import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabsDatabase;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWindow;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
+import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsCompleted;
+import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsInProgress;
+import ralsalix.loremar.lmvideodownloader.download_feature.lists.CompletedVideos;
+import ralsalix.loremar.lmvideodownloader.download_feature.lists.DownloadQueuesNew;
 import ralsalix.loremar.lmvideodownloader.history_feature.HistorySQLite;
+import ralsalix.loremar.lmvideodownloader.history_feature.VisitedPage;
 import ralsalix.loremar.lmvideodownloader.newhomepage.NewHomePageFragment;
 import ralsalix.loremar.lmvideodownloader.testserver.VideoServer;
 
@@ -40,11 +48,16 @@ public class RocksDownloaderMainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new VideoServer();
+        // The tabs database is a process-wide singleton; each test starts with an app of its own.
+        java.lang.reflect.Field tabs = BrowserTabsDatabase.class.getDeclaredField("instance");
+        tabs.setAccessible(true);
+        tabs.set(null, null);
     }
 
     @After
     public void tearDown() throws Exception {
         server.close();
+        System.clearProperty("downloader.api.url");
     }
 
     private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
@@ -73,6 +86,12 @@ public class RocksDownloaderMainScreenTest {
         return window;
     }
 
+    /** A page of the Downloads tab's pager, once its view is made. */
+    private static Fragment pageOf(RocksDownloaderMainScreen screen, Class<?> type) {
+        Fragment combo = screen.getSupportFragmentManager().findFragmentByTag(RocksDownloaderMainScreen.TAG_FRAGMENT_COMBO);
+        return combo == null ? null : combo.getChildFragmentManager().getFragments().stream().filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null);
+    }
+
     @Test
     public void opensOnTheHomePage() throws Exception {
         RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
@@ -98,7 +117,7 @@ public class RocksDownloaderMainScreenTest {
         assertEquals(server.url("/video/clip.mp4"), download.getStringExtra("link"));
         Robolectric.buildService(DownloadManager.class, download).create().startCommand(0, 1);
         waitUntil(() -> {
-            java.util.List done = ralsalix.loremar.lmvideodownloader.download_feature.lists.CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos();
+            java.util.List done = CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos();
             return done != null && !done.isEmpty();
         });
 
@@ -109,6 +128,55 @@ public class RocksDownloaderMainScreenTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1 ? list : null;
         });
         assertEquals(1, completed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostTheFacebookPageScriptReportsIsFetchedIntoTheDownloadSheet() throws Exception {
+        server.addVideo("facebook_clip", 10_000);
+        BrowserWindow window = openBrowser(server.url("/page/any"));
+        // What the injected page script calls through the FBDownloader bridge.
+        window.fbPostUrl(server.url("/page/facebook_clip"));
+        DownloadBottomSheet sheet = waitFor(() -> (DownloadBottomSheet) window.getChildFragmentManager().findFragmentByTag("FACEBOOK"));
+        View single = waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.single_view).getVisibility() == View.VISIBLE ? sheet.getView().findViewById(R.id.single_view) : null);
+        single.findViewById(R.id.downloadButton).performClick();
+        assertEquals(server.url("/video/facebook_clip.mp4"), waitFor(() -> DownloadQueuesNew.load(RuntimeEnvironment.getApplication()).getTopVideo()).link);
+    }
+
+    @Test
+    public void aPastedLinkIsFetchedDownloadedAndListedAsCompleted() throws Exception {
+        VideoServer api = VideoServer.shared();
+        System.setProperty("downloader.api.url", api.url("/api/"));
+        api.addVideo("post", 25_000);
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("TAB", "PROGRESS"));
+        Fragment completed = waitFor(() -> pageOf(screen, DownloadsCompleted.class));
+        ((TextView) completed.getView().findViewById(R.id.urlSearchBox)).setText("https://x.com/a/status/1");
+        completed.getView().findViewById(R.id.downloadBtn).performClick();
+        // The fetch sheet shows the one video the API answers; its download button queues it.
+        DownloadBottomSheet sheet = waitFor(() -> (DownloadBottomSheet) completed.getChildFragmentManager().findFragmentByTag("TWITTER"));
+        View single = waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.single_view).getVisibility() == View.VISIBLE ? sheet.getView().findViewById(R.id.single_view) : null);
+        single.findViewById(R.id.downloadButton).performClick();
+        Intent download = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return i == null || DownloadManager.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertEquals(api.url("/video/post.mp4"), download.getStringExtra("link"));
+        Robolectric.buildService(DownloadManager.class, download).create().startCommand(0, 1);
+        waitUntil(() -> !CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos().isEmpty());
+        RecyclerView list = completed.getView().findViewById(R.id.downloadsCompletedList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aQueuedVideoIsListedInProgressAndItsDownloadStarts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.ixrovel.themelibrary.ThemeUtils.getStoragePermissions());
+        DownloadQueuesNew queue = DownloadQueuesNew.load(RuntimeEnvironment.getApplication());
+        queue.add("", "mp4", server.url("/video/queued.mp4"), "queued", "", false, "", null, "video");
+        queue.save(RuntimeEnvironment.getApplication());
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("TAB", "PROGRESS"));
+        Intent download = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(server.url("/video/queued.mp4"), download.getStringExtra("link"));
+        Fragment progress = pageOf(screen, DownloadsInProgress.class);
+        assertEquals(1, ((RecyclerView) progress.getView().findViewById(R.id.downloadsList)).getAdapter().getItemCount());
     }
 
     @Test
@@ -128,5 +196,99 @@ public class RocksDownloaderMainScreenTest {
         shadowOf(window.webView).getWebViewClient().onPageFinished(window.webView, server.url("/page/any"));
         waitUntil(() -> !new HistorySQLite(RuntimeEnvironment.getApplication()).getAllVisitedPages().isEmpty());
         assertEquals(server.url("/page/any"), new HistorySQLite(RuntimeEnvironment.getApplication()).getAllVisitedPages().get(0).link);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static HistorySQLite historyWith(String link) {
+        HistorySQLite history = new HistorySQLite(RuntimeEnvironment.getApplication());
+        VisitedPage page = new VisitedPage();
+        page.title = "visited";
+        page.link = link;
+        history.addPageToHistory(page);
+        return history;
+    }
+
+    private static void confirmLatestSheet() throws InterruptedException {
+        waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog).findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSettingsClearTheBrowsingHistory() throws Exception {
+        HistorySQLite history = historyWith("https://example.org/");
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.vpSetting).performClick();
+        DownloaderSettingsActivity settings = Robolectric.buildActivity(DownloaderSettingsActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> settings.settingsFragment != null && settings.settingsFragment.getPreferenceScreen() != null);
+        settings.settingsFragment.findPreference(settings.getString(R.string.clear_browser_history_key)).performClick();
+        confirmLatestSheet();
+        assertTrue(history.getAllVisitedPages().isEmpty());
+    }
+
+    @Test
+    public void theHowToScreenShowsTheSteps() {
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.howToUse).performClick();
+        HowToUseScreen howTo = Robolectric.buildActivity(HowToUseScreen.class, nextStarted()).setup().get();
+        assertTrue(((TextView) howTo.findViewById(R.id.fbhelptext)).getText().toString().contains(howTo.getString(R.string.step_1_facebook)));
+        howTo.findViewById(R.id.how_to_use_cross).performClick();
+        assertTrue(howTo.isFinishing());
+    }
+
+    @Test
+    public void theReelsHelpSendsToInstagramsStoreListingWhenItIsNotInstalled() {
+        ReelsHelpScreen help = Robolectric.buildActivity(ReelsHelpScreen.class, new Intent(RuntimeEnvironment.getApplication(), ReelsHelpScreen.class)).setup().get();
+        help.findViewById(R.id.reels).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.instagram.android", nextStarted().getDataString());
+        assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void theHistoryScreenListsAndClearsVisitedPages() throws Exception {
+        HistorySQLite history = historyWith("https://example.org/");
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.vpHistory).performClick();
+        Fragment fragment = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(RocksDownloaderMainScreen.TAG_HISTORY));
+        RecyclerView list = waitFor(() -> {
+            RecyclerView l = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.visitedPages);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 1 ? l : null;
+        });
+        fragment.getView().findViewById(R.id.clearHistory).performClick();
+        confirmLatestSheet();
+        waitUntil(() -> history.getAllVisitedPages().isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theBookmarksScreenListsSavedLinksAndOpensThemInATab() throws Exception {
+        new BookmarksSQLite(RuntimeEnvironment.getApplication()).add("link", "saved", null, server.url("/page/saved"));
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.vpBookmark).performClick();
+        Fragment fragment = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(RocksDownloaderMainScreen.TAG_BOOKMARKS));
+        RecyclerView list = waitFor(() -> fragment.getView() == null ? null : (RecyclerView) fragment.getView().findViewById(R.id.bookmarks));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+        BrowserWindow window = waitFor(() -> (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2));
+        waitUntil(() -> window.webView != null);
+        assertEquals(server.url("/page/saved"), shadowOf(window.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anOpenedPageIsKeptAsATabForTheNextVisit() throws Exception {
+        openBrowser(server.url("/page/any"));
+        RocksDownloaderMainScreen next = start(new Intent().putExtra("IS_FROM_HAM", true));
+        waitUntil(() -> next.getBrowserManager().getTabCount() == 1);
+        assertEquals(server.url("/page/any"), ((BrowserTabEntity) next.getBrowserManager().getTabs().get(0)).getUrl());
+    }
+
+    @Test
+    public void theBrowserBlocksAdRequestsAndLetsOthersThrough() throws Exception {
+        BrowserWindow window = openBrowser(server.url("/page/any"));
+        android.webkit.WebViewClient client = shadowOf(window.webView).getWebViewClient();
+        waitUntil(() -> client.shouldInterceptRequest(window.webView, "https://ad.doubleclick.net/ads.js") != null);
+        assertEquals(null, client.shouldInterceptRequest(window.webView, server.url("/video/clip.mp4")));
     }
 }

@@ -3087,6 +3087,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
     public boolean onQueryTextChange(String newText) {
         Log.d("videolist_debug", "onQueryTextChange: ");
         hideEmptyViews();
+        // A search opened without the menu item (the search screen expands it) has no snapshot yet.
+        if (viewModel.getFilteredVideos() == null) viewModel.setFilteredVideos(getCurrentVideoList());
         // Filtering starts at two characters, and shorter queries restore the snapshot. The result
         // replaces the view model's videos, which selection, share and delete positions then
         // index.

@@ -1449,6 +1449,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
 
     public final void registerScreenOffReceiver() {
         try {
+            lockScreenEnabled = AppPrefrences.getBooleanOrDefault(getApplicationContext(), "MUSIC_LOCK_WIDGET", false);
             if (lockScreenEnabled) {
                 IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);

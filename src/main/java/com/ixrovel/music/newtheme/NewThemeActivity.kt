@@ -37,12 +37,12 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
         val fragmentTransaction = fragmentManager.beginTransaction()
         val args = Bundle()
 
-        // If the extra is absent, getStringExtra returns null and toString() turns it into the
+        // If the extra is absent, getStringExtra returns null and the template turns it into the
         // literal string "null", so the fragment always receives a non-null NAVIGATION_SOURCE.
         intent?.let {
             args.putString(
                 "NAVIGATION_SOURCE",
-                intent.getStringExtra("NAVIGATION_SOURCE").toString()
+                "${intent.getStringExtra("NAVIGATION_SOURCE")}"
             )
         }
         val fragment = NewThemeUIFragment.newInstance(args)

@@ -4,15 +4,22 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.velvodor.fenster.model.RootHelper
 import com.velvodor.fenster.videodata.VideoFileFilter
 import com.ixrovel.music.savestatuses.ICopyFilesListener
+import com.ixrovel.music.videoplayer.R
 import com.ixrovel.music.videoplayer.databinding.FragmentStatusSaverVideoFragementBinding
+import com.ixrovel.themelibrary.IMovedFilelistener
+import com.ixrovel.themelibrary.ThemeUtils
 import com.ixrovel.themelibrary.dbstorage.StorageUtils
 import com.velvodor.fenster.model.VideoFileInfo
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +32,7 @@ import java.io.File
  * WhatsApp statuses folder and saves a status into the app's statuses folder.
  */
 class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesListener,
-    VideoStatusAdapter.FragmentInteractionListener {
+    VideoStatusAdapter.FragmentInteractionListener, IMovedFilelistener {
 
     private var binding: FragmentStatusSaverVideoFragementBinding? = null
     private var adapter: VideoStatusAdapter? = null
@@ -46,6 +53,7 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
         super.onViewCreated(view, savedInstanceState)
         binding?.statusList?.layoutManager = GridLayoutManager(requireContext(), 2)
         binding?.whatsappbutton?.setOnClickListener { openWhatsApp() }
+        setHasOptionsMenu(true)
         loadStatuses()
     }
 
@@ -55,15 +63,19 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
     }
 
     fun loadStatuses() {
-        val savedFolder = StorageUtils.getStatusesStorageDir(requireContext())
+        val ctx = requireContext()
+        val savedFolder = StorageUtils.getStatusesStorageDir(ctx)
         lifecycleScope.launch(Dispatchers.IO) {
-            val videos = listStatusVideos(File(StorageUtils.STATUS_PATH), savedFolder)
+            // Under scoped storage the statuses come from the folder granted as "WHATS_APP_URI".
+            val videos = if (ThemeUtils.isScopedStorageEnabled()) RootHelper.getWhatsAppStatusUsingDocument(ctx,
+                R.array.video, false, false, false, 0).onEach { it.isSavedInStatus = File(savedFolder, it.file_name).exists() }
+            else listStatusVideos(File(StorageUtils.STATUS_PATH), savedFolder)
             withContext(Dispatchers.Main) {
                 val b = binding ?: return@withContext
                 b.zrp.visibility = if (videos.isEmpty()) View.VISIBLE else View.GONE
                 b.statusList.visibility = if (videos.isEmpty()) View.GONE else View.VISIBLE
                 if (adapter == null) {
-                    adapter = VideoStatusAdapter(requireActivity(), this@StatusSaverVideoFragement, null,
+                    adapter = VideoStatusAdapter(requireActivity(), this@StatusSaverVideoFragement, this@StatusSaverVideoFragement,
                         this@StatusSaverVideoFragement, this@StatusSaverVideoFragement, null)
                     b.statusList.adapter = adapter
                 }
@@ -115,6 +127,20 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
 
     override fun onPositionsSelected(posList: ArrayList<Int>?) {
         loadStatuses()
+    }
+
+    override fun onFilesMoved(listOfMovedFiles: ArrayList<String>?) {
+        loadStatuses()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.whats_saver_menu, menu)
+        menu.removeItem(R.id.action_lock)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_savedVideos) SavedStatusTabActivity.start(activity)
+        return super.onOptionsItemSelected(item)
     }
 
     private fun openWhatsApp() {

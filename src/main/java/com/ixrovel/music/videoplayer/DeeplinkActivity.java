@@ -298,7 +298,10 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
                 @Override
                 public void onPostExecute() {
                     try {
-                        castSession = CastContext.getSharedInstance(DeeplinkActivity.this).getSessionManager().getCurrentCastSession();
+                        try {
+                            castSession = CastContext.getSharedInstance(DeeplinkActivity.this).getSessionManager().getCurrentCastSession();
+                        } catch (Exception ignored) {
+                        }
                         if (castSession != null) {
                             ChromeCastUtils.Companion.castVideo(position, DeeplinkActivity.this, castSession);
                         }

@@ -2,11 +2,13 @@ package com.ixrovel.music.videoplaylist
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.ixrovel.music.selected.SelectedVideoActivity
 import com.ixrovel.music.videoplayer.R
 import com.ixrovel.themelibrary.BaseActivityParent
 import com.ixrovel.themelibrary.ThemeUtils
+import com.ixrovel.themelibrary.palette.OnExtractColorFromBitmap
 
 /**
  * Video playlists screen: the list of playlists (PlaylistFragment), and one playlist's videos
@@ -14,7 +16,7 @@ import com.ixrovel.themelibrary.ThemeUtils
  * IS_FROM_PLAYLIST_DIALOG and PLAYLIST_NAME (plus PLAYLIST_IMAGE, IS_FOR_FAV).
  */
 class PlaylistActivity : BaseActivityParent(), PlaylistActivityAdapter.PlaylistActivityClickListener,
-    PlaylistVideoActivityAdapter.AddMoreVideos {
+    PlaylistVideoActivityAdapter.AddMoreVideos, OnExtractColorFromBitmap {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeUtils.applyTheme(this)
@@ -42,6 +44,12 @@ class PlaylistActivity : BaseActivityParent(), PlaylistActivityAdapter.PlaylistA
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, PlaylistVideoFragment.newInstance(playlistName, position == 0, playlistImage))
             .addToBackStack(null).commit()
+    }
+
+    // The playlist header's colours tint the toolbar and status bar, as on the music playlist screen.
+    override fun onReadyColors(titleColor: Int, subtitleColor: Int, imageView: ImageView?) {
+        findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(titleColor)
+        window.statusBarColor = titleColor
     }
 
     override fun onPlaylistsUpdated() {

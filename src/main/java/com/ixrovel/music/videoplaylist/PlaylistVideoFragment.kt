@@ -74,6 +74,8 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
         // The banner listener is taken from any host that implements it, not only
         // PlaylistActivity.
         if (context is BannerAdListener) bannerAdListener = context
+        // The playlist header's colours go to the host, as the banner events do.
+        if (context is OnExtractColorFromBitmap) colorExtractListener = context
     }
 
     override fun onDetach() {

@@ -19,7 +19,8 @@ public abstract class VideoPlaylistDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (VideoPlaylistDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), VideoPlaylistDatabase.class, "video_playlist_db").build();
+                    instance = Room.databaseBuilder(context.getApplicationContext(), VideoPlaylistDatabase.class, "video_playlist_db")
+                            .allowMainThreadQueries().build(); // the playlist screens remove videos on the main thread
                 }
             }
         }

@@ -11,7 +11,8 @@ public interface VideoPlayllistDaoInterface {
     @Insert
     void insertPlaylists(PlaylistDbModel model);
 
-    @Query("INSERT INTO video_playlist (filePath, playlistName, isFav, duration, addedTime, favTimeStamp) VALUES (:path, :playlistName, 0, 0, strftime('%s','now') * 1000, 0)")
+    // Takes the video out of the playlist: both callers are the playlist screen's remove actions.
+    @Query("DELETE FROM video_playlist WHERE filePath = :path AND playlistName = :playlistName")
     void insertVideo(String path, String playlistName);
 
     // True when any row holds this video.

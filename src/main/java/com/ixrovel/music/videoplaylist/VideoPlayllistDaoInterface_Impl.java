@@ -99,8 +99,7 @@ public final class VideoPlayllistDaoInterface_Impl implements VideoPlayllistDaoI
 
   @Override
   public void insertVideo(final String path, final String playlistName) {
-    execute("INSERT INTO video_playlist (filePath, playlistName, isFav, duration, addedTime, favTimeStamp) VALUES (?, ?, 0, 0, ?, 0)",
-            path, playlistName, System.currentTimeMillis());
+    execute("DELETE FROM video_playlist WHERE filePath = ? AND playlistName = ?", path, playlistName);
   }
 
   @Override

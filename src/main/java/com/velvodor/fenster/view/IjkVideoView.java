@@ -105,7 +105,10 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
             if (playerListener != null) playerListener.onBufferingStart();
             player.prepareAsync();
         } catch (Exception e) {
-            if (playerListener != null) playerListener.onError2(-1, String.valueOf(e.getMessage()));
+            // Reported after this call returns, as ijkplayer reports its errors.
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                if (playerListener != null) playerListener.onError2(-1, String.valueOf(e.getMessage()));
+            });
         }
     }
 

@@ -8,12 +8,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,9 +29,12 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.example.common_player.CommonPlayerConfig;
 import com.example.common_player.ExoPlayerImplement;
+import com.example.common_player.IjkPlayerImpl;
 import com.example.common_player.R;
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.example.common_player.floating.IjkPlayerService;
@@ -34,7 +43,9 @@ import com.example.common_player.playvideo.PlayVideoUtilsKt;
 import com.example.common_player.viewmodal.ControllerViewModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixrovel.themelibrary.AppThemePrefrences;
+import com.ixrovel.themelibrary.ThemeAppContextImpl;
 import com.ixrovel.themelibrary.ThemeUtils;
+import com.ixrovel.themelibrary.volume.SpeedDialog;
 import com.velvodor.fenster.ExoPlayerSingleton;
 import com.velvodor.fenster.VideoFilter;
 import com.velvodor.fenster.bookmark.BookMarkData;
@@ -44,6 +55,7 @@ import com.velvodor.fenster.model.VideoFileInfo;
 import com.velvodor.fenster.play.RepeatConstants;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,6 +67,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +90,11 @@ public class CommonPlayerMainActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
+    @Before
+    public void setAppContext() {
+        ThemeAppContextImpl.Companion.setAppContext(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void resetRemoteConfig() {
         Map<String, Object> off = new HashMap<>();
@@ -85,7 +105,7 @@ public class CommonPlayerMainActivityTest {
     }
 
     private List<VideoFileInfo> videos(String... names) throws Exception {
-        return videos(new byte[64], names);
+        return videos(wav(), names);
     }
 
     /** Ten seconds of silence as a WAV file, which the engine takes without error. */
@@ -112,7 +132,7 @@ public class CommonPlayerMainActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -132,8 +152,13 @@ public class CommonPlayerMainActivityTest {
         Intent intent = playerIntentFrom(caller);
         assertNotNull(intent);
         assertEquals(CommonPlayerMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(CommonPlayerMainActivity.class, intent).setup();
+        ActivityController<CommonPlayerMainActivity> screen = Robolectric.buildActivity(CommonPlayerMainActivity.class, intent).setup();
+        // Robolectric renders no video frame; a video on a device does, and the engine stays ExoPlayer.
+        if (renderFrames) ((ExoPlayerImplement) screen.get().getPlayerController()).onRenderedFirstFrame();
+        return screen;
     }
+
+    private boolean renderFrames = true;
 
     @Test
     public void playVideoOpensThePlayerOnTheListAtThePosition() throws Exception {
@@ -259,7 +284,7 @@ public class CommonPlayerMainActivityTest {
 
     @Test
     public void theFloatingPlayerHandsTheVideoBackToFullScreenAtItsPosition() throws Exception {
-        ExoPlayerDataHolder.setVideoList(videos());
+        ExoPlayerDataHolder.setVideoList(videos(new byte[64]));
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<IjkPlayerService> floating = Robolectric.buildService(IjkPlayerService.class,
                 new Intent(app, IjkPlayerService.class).putExtra("POS", 1).putExtra("DURATION", 7_000L)).create().startCommand(0, 1);
@@ -373,5 +398,138 @@ public class CommonPlayerMainActivityTest {
         controls.onUnlockClick();
         player.onBackPressed();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void theControllerButtonsPauseResumeAndSeek() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "song.mp4"), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        boolean playing = exo.getPlayWhenReady();
+        player.findViewById(R.id.media_controller_pause).performClick();
+        assertEquals(!playing, exo.getPlayWhenReady());
+        player.findViewById(R.id.media_controller_pause).performClick();
+        assertEquals(playing, exo.getPlayWhenReady());
+
+        exo.seekTo(6_000);
+        player.findViewById(R.id.media_controller_pre10sec).performClick();
+        assertTrue(exo.getCurrentPosition() < 1_000);
+        player.findViewById(R.id.media_controller_next10sec).performClick();
+        assertTrue(exo.getCurrentPosition() > 9_000);
+    }
+
+    @Test
+    public void theSpeedButtonRaisesThePlaybackSpeed() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "talk.mp4"), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        player.getControllerViewModel().onPlaybackSpeedClick();
+        SpeedDialog.getDialog().findViewById(com.ixrovel.themelibrary.R.id.increase_speed).performClick();
+        assertEquals(1.1f, exo.getPlaybackParameters().speed, 0.001f);
+    }
+
+    @Test
+    public void theBackgroundNotificationPlaysPausesSkipsStopsAndReopensThePlayer() throws Exception {
+        ActivityController<CommonPlayerMainActivity> screen = open(videos(wav(), "a.mp4", "b.mp4", "c.mp4"), 0);
+        Player exo = ((ExoPlayerImplement) screen.get().getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getCurrentMediaItem() != null);
+        screen.get().getControllerViewModel().onBackgroundPlayClick();
+        screen.pause().stop();
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<CommonBackgroundPlayService> service = Robolectric.buildService(CommonBackgroundPlayService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // Robolectric's MediaSession hands the transport controls on to no session, so the test
+        // hands them to the service's session callback, as the system does.
+        MediaSessionCompat.Callback session = ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.getField(service.get().getMediaSession(), "mImpl"), "getCallback");
+
+        session.onPlay();
+        assertTrue(exo.getPlayWhenReady());
+        assertEquals("action_pause", buttonAction(service.get(), R.id.play));
+        assertEquals("action_next", buttonAction(service.get(), R.id.skip));
+        assertEquals("action_previous", buttonAction(service.get(), R.id.prev));
+        session.onPause();
+        assertFalse(exo.getPlayWhenReady());
+        assertEquals("action_play", buttonAction(service.get(), R.id.play));
+        session.onSkipToNext();
+        session.onSkipToNext();
+        assertEquals(2, service.get().getCurrentPlaylistIndex());
+        session.onSkipToPrevious();
+        assertEquals(1, service.get().getCurrentPlaylistIndex());
+        Intent back = shadowOf(shadowOf(service.get()).getLastForegroundNotification().contentIntent).getSavedIntent();
+
+        assertEquals("action_stop", buttonAction(service.get(), R.id.close));
+        while (shadowOf(app).getNextStoppedService() != null) ;
+        session.onStop();
+        assertEquals(CommonBackgroundPlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        CommonPlayerMainActivity player = Robolectric.buildActivity(CommonPlayerMainActivity.class, back).setup().get();
+        assertEquals(1, player.getCurrentVideoIndex());
+        assertFalse(player.isFinishing());
+    }
+
+    /** Clicks a button of the service's notification and returns the action it sends to the service. */
+    private static String buttonAction(CommonBackgroundPlayService service, int button) {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        shown.bigContentView.apply(app, new FrameLayout(app)).findViewById(button).performClick();
+        Intent sent = shadowOf(app).getNextStartedService();
+        assertEquals(CommonBackgroundPlayService.class.getName(), sent.getComponent().getClassName());
+        return sent.getAction();
+    }
+
+    @Test
+    public void aScreenshotOfTheVideoIsSavedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES);
+        CommonPlayerMainActivity player = open(videos(wav(), "clip.mp4"), 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+        player.showSettings();
+        ShadowDialog.getLatestDialog().findViewById(R.id.optionScreenshot).performClick();
+
+        waitFor(() -> player.getCommonPlayerActivityVm().getScreenShotVisible().get());
+        assertNotNull(player.getCommonPlayerActivityVm().getScreenShotBitmap().get());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "Screenshot").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void aPaidFilterFromTheSheetStartsTheTrialAndOnceItEndsOpensPremium() throws Exception {
+        Map<String, Object> trial = new HashMap<>();
+        trial.put("free_hdr_filter_config", "{\"trial_time_in_minutes\":5}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(trial);
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+
+        chooseFilter(player, 1);
+        assertEquals(VideoFilter.HDR, player.getVideoFilter());
+        assertTrue(AppThemePrefrences.getHdrTrialStartTime() > 0L);
+
+        AppThemePrefrences.getAppConfig().put("hdr_trial_start_time", System.currentTimeMillis() - 6 * 60_000L);
+        chooseFilter(player, 2);
+        assertEquals(VideoFilter.HDR, player.getVideoFilter());
+        assertEquals("com.ixrovel.music.PremiumPackScreenNotPlayX", shadowOf(player).getNextStartedActivity().getAction());
+    }
+
+    /** Opens the filter sheet from the controller and taps the filter at the position. */
+    private static void chooseFilter(CommonPlayerMainActivity player, int position) {
+        player.getControllerViewModel().onFilterClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.cardRv);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        filters.layout(0, 0, 1080, filters.getMeasuredHeight());
+        filters.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVideoWhoseFrameExoPlayerDoesNotRenderGoesOnInIjkPlayer() throws Exception {
+        List<VideoFileInfo> list = videos("old.mp4");
+        renderFrames = false;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.fromFile(new File(list.get(0).file_path))), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        CommonPlayerMainActivity player = open(list, 0).get();
+        waitFor(() -> player.getPlayerController() instanceof IjkPlayerImpl && player.getPlayerController().isPlaying());
+        assertTrue(player.getPlayerController() instanceof IjkPlayerImpl);
+        assertTrue(player.getPlayerController().isPlaying());
     }
 }

@@ -13,11 +13,15 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.hamburger.LanguageSettingActivity;
+import com.ixrovel.model.Country;
+import com.ixrovel.utils.DialogUtills;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.R;
 import com.ixrovel.themelibrary.ThemeAppContextImpl;
 import com.ixrovel.themelibrary.ThemeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import ralsalix.loremar.lmvideodownloader.history_feature.HistorySQLite;
+import ralsalix.loremar.lmvideodownloader.history_feature.VisitedPage;
 
 /** Settings changed on the settings screen change what the rest of the code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +42,7 @@ import org.robolectric.annotation.Config;
 public class SettingsActivityTest {
 
     @Before
+    @After
     public void freshPreferenceCache() {
         // The preference cache is static and outlives each test's application.
         AppThemePrefrences.getCache().clear();
@@ -69,5 +80,50 @@ public class SettingsActivityTest {
         hidden.performClick();
 
         assertTrue(AppThemePrefrences.getShowHiddenFiles());
+    }
+
+    private Intent clickEntry(SettingsActivity activity, int key) {
+        open(activity).findPreference(activity.getString(key)).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void languageEntryOpensTheLanguageListWhoseChoiceBecomesTheAppLanguage() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Intent next = clickEntry(settings, R.string.select_laguage_key);
+        assertEquals(LanguageSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class, next).setup().get();
+        List<Country> countries = DialogUtills.getCountryList(languages);
+        languages.onItemClick(countries.size() - 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueLanguage).performClick();
+
+        String code = countries.get(countries.size() - 1).code;
+        AppThemePrefrences.getCache().clear();
+        assertEquals(code, AppThemePrefrences.getAppLanguage(languages));
+        assertEquals(BaseActivity.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabOrderEntryOpensTheTabOrderScreen() {
+        // What the screen saves leads the music library: MusicHubTest follows it from there.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(TabOrderActivity.class.getName(), clickEntry(settings, R.string.tab_order_key).getComponent().getClassName());
+    }
+
+    @Test
+    public void clearHistoryEntryEmptiesTheBrowserHistory() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HistorySQLite history = new HistorySQLite(settings);
+        VisitedPage page = new VisitedPage();
+        page.title = "page";
+        page.link = "https://example.com/";
+        history.addPageToHistory(page);
+
+        open(settings).findPreference(settings.getString(R.string.clear_browser_history_key)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ralsalix.loremar.lmvideodownloader.R.id.ok).performClick();
+
+        assertTrue(history.getAllVisitedPages().isEmpty());
+        history.close();
     }
 }

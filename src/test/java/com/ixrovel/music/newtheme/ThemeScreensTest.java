@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixrovel.customthemelib.themepreferences.changetheme.ChangeAppTheme;
+import com.ixrovel.music.Setting.SettingsActivity;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
 
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The theme hub opens the gradient picker, whose free themes apply and whose locked ones stay locked. */
+/** The theme hub, opened from settings, opens the gradient picker, whose free themes apply and whose locked ones stay locked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThemeScreensTest {
@@ -34,7 +36,12 @@ public class ThemeScreensTest {
     }
 
     private ChangeAppTheme openGradientPicker() {
-        NewThemeActivity hub = Robolectric.buildActivity(NewThemeActivity.class).setup().get();
+        // The settings screen's theme entry starts the theme hub.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(com.ixrovel.music.videoplayer.R.id.content))
+                .findPreference(settings.getString(com.ixrovel.themelibrary.R.string.theme_key)).performClick();
+        NewThemeActivity hub = Robolectric.buildActivity(NewThemeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         hub.findViewById(com.ixrovel.music.videoplayer.R.id.gradient_theme).performClick();
         Intent picker = shadowOf(hub).getNextStartedActivity();

@@ -15,10 +15,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixrovel.music.AppBaseApplication;
 import com.ixrovel.music.MediaPlaybackService;
 import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.music.videoplayer.Splash;
 
 import org.junit.Test;
@@ -74,6 +78,15 @@ public class StartAppTest {
       activity = start(next.getComponent().getClassName(), next);
     }
     assertEquals(BaseActivity.class, activity.getClass());
+    // The hub reads its settings off the main thread, then adds its bottom bar and its first page.
+    BottomNavigationView bar = activity.findViewById(R.id.bottom_nav);
+    FragmentManager fragments = ((BaseActivity) activity).getSupportFragmentManager();
+    for (int i = 0; i < 400 && (bar.getMenu().size() == 0 || fragments.findFragmentById(R.id.container) == null); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(25);
+    }
+    assertEquals(5, bar.getMenu().size());
+    assertNotNull(fragments.findFragmentById(R.id.container));
     draw(activity, "target/hub.png");
   }
 

@@ -10,9 +10,16 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixrovel.music.applocknew.EnterPincodeFragment;
 import com.ixrovel.music.applocknew.EnterPincodeFragmentTest;
+import com.ixrovel.music.fragments.VideoListFragment;
+import com.ixrovel.music.videoplayer.hider.HiddenMusicFragment;
 import com.ixrovel.music.videoplayer.hider.HiderFragment;
 import com.ixrovel.music.videoplayer.hider.HiderPrivacyScreenFragment;
 import com.ixrovel.themelibrary.AppThemePrefrences;
@@ -27,12 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The private folder opens behind its PIN screen, and a PIN or a pause moves between lock and home. */
+/** The private folder opens behind its PIN screen or a fingerprint; a pause locks it; files move in and out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrivateVideoActivityTest {
@@ -116,5 +128,94 @@ public class PrivateVideoActivityTest {
         assertTrue(shownIn(activity, HiderFragment.class) instanceof HiderFragment);
         assertTrue(new File(StorageUtils.getPrivateMusicStorageDirR(), StorageUtils.newEncode("song.mp3")).exists());
         assertTrue(!song.exists());
+    }
+
+    @Test
+    public void aRecognisedFingerprintOpensTheFolderWithoutThePin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppThemePrefrences.putString(app, "PIN_VALUE", "1357");
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        PrivateVideoActivity activity = Robolectric.buildActivity(PrivateVideoActivity.class).setup().get();
+        shownIn(activity, EnterPincodeFragment.class);
+        for (int i = 0; i < 100 && ShadowBiometricPrompt.getCurrentPrompt() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+        assertTrue(shownIn(activity, HiderFragment.class) instanceof HiderFragment);
+    }
+
+    @Test
+    public void aHiddenVideoIsRestoredThroughTheGrantedDocumentsFolder() throws Exception {
+        // The list's view model factory is a static singleton that would keep an earlier test's Application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppThemePrefrences.putString(app, "PIN_VALUE", "1234");
+        AppThemePrefrences.putString(app, "HIDER_URI", StorageDocumentsProvider.grant("Documents").toString());
+        File hidden = new File(StorageUtils.getPrivateVideoStorageDirR(), StorageUtils.newEncode("clip.mp4"));
+        Files.write(hidden.toPath(), new byte[]{1, 2, 3});
+        PrivateVideoActivity activity = Robolectric.buildActivity(PrivateVideoActivity.class).setup().get();
+        EnterPincodeFragmentTest.typePin(shownIn(activity, EnterPincodeFragment.class), "1234");
+        Fragment home = shownIn(activity, HiderFragment.class);
+
+        VideoListFragment list = null;
+        for (int i = 0; i < 200 && (list == null || list.adapter == null || list.adapter.videoList == null || list.adapter.videoList.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof VideoListFragment) list = (VideoListFragment) f;
+            Thread.sleep(25);
+        }
+        VideoFileInfo shown = (VideoFileInfo) list.adapter.videoList.get(0);
+        assertEquals("clip.mp4", shown.file_name);
+        list.moveSingleVideo(shown, 0);
+
+        File restored = new File(StorageUtils.getPublicVideoStorageDirR(), "clip.mp4");
+        for (int i = 0; i < 200 && (hidden.exists() || !restored.exists()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(restored.exists());
+        assertTrue(!hidden.exists());
+    }
+
+    @Test
+    public void aHiddenSongIsRestoredThroughTheGrantedDocumentsFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO,
+                android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppThemePrefrences.putString(app, "PIN_VALUE", "1234");
+        AppThemePrefrences.putString(app, "HIDER_URI", StorageDocumentsProvider.grant("Documents").toString());
+        File hidden = new File(StorageUtils.getPrivateMusicStorageDirR(), StorageUtils.newEncode("song.mp3"));
+        Files.write(hidden.toPath(), new byte[]{1, 2, 3});
+        PrivateVideoActivity activity = Robolectric.buildActivity(PrivateVideoActivity.class).setup().get();
+        EnterPincodeFragmentTest.typePin(shownIn(activity, EnterPincodeFragment.class), "1234");
+        Fragment home = shownIn(activity, HiderFragment.class);
+
+        HiddenMusicFragment music = null;
+        for (int i = 0; i < 200 && (music == null || music.getAdapter() == null || music.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof HiddenMusicFragment) music = (HiddenMusicFragment) f;
+            Thread.sleep(25);
+        }
+        RecyclerView list = music.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        music.getAdapter().getActionMode().getMenu().performIdentifierAction(R.id.action_unlock, 0);
+        for (android.app.Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d instanceof MaterialDialog) ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+        }
+
+        File restored = new File(StorageUtils.getPublicMusicStorageDirR(), "song.mp3");
+        for (int i = 0; i < 200 && (hidden.exists() || !restored.exists()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(restored.exists());
+        assertTrue(!hidden.exists());
     }
 }

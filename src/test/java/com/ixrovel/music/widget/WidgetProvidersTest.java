@@ -1,9 +1,12 @@
 package com.ixrovel.music.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +17,7 @@ import com.ixrovel.music.videoplayer.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,5 +60,19 @@ public class WidgetProvidersTest {
                 .putExtra("CREATE_SERVICE", false);
         new RecentMediaAppWidgetProvider().onReceive(app, refresh);
         assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void widgetPickerAsksTheLauncherToPinTheChosenWidget() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
+        WidgetActivity picker = Robolectric.buildActivity(WidgetActivity.class).setup().get();
+        Intent pinned = new Intent(app, MediumRecentMediaAppWidgetProvider.class);
+        assertNull(PendingIntent.getBroadcast(app, 0, pinned, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
+
+        picker.findViewById(R.id.widget_two).performClick();
+
+        // The launcher answers the pin request by broadcasting this intent to the provider.
+        assertNotNull(PendingIntent.getBroadcast(app, 0, pinned, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
     }
 }

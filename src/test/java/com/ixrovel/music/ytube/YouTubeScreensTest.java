@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.ytube.homepage.topplaylist.PlaylistModel;
+import com.ixrovel.music.ytube.homepage.topplaylist.YoutubePlaylistDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -63,5 +67,34 @@ public class YouTubeScreensTest {
         YouTubeTestData.waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Mix", activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void myPlaylistsOpenTheVideosOfTheTappedPlaylist() throws Exception {
+        Activity screen = Robolectric.buildActivity(YtubeRegionScreen.class,
+                new Intent().putExtra(YtubeRegionScreen.FRAGMENT, "playlist")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        YouTubeTestData.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YtubePlaylistItemScreen.class.getName(), opened.getComponent().getClassName());
+        assertEquals("PLmix", opened.getStringExtra("ID"));
+        assertEquals("Mix", opened.getStringExtra("NAME"));
+    }
+
+    @Test
+    public void homePlaylistsSurviveARestart() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PlaylistModel playlist = new PlaylistModel();
+        playlist.youtubePlaylistIds = "PLmix";
+        playlist.title = "Mix";
+        Thread write = new Thread(() -> YoutubePlaylistDatabase.getDatabase(app).youtubePlaylistDaoInterface().addYoutubePlaylist(playlist));
+        write.start();
+        write.join();
+        YoutubePlaylistDatabase reopened = Room.databaseBuilder(app, YoutubePlaylistDatabase.class, "youtubeplaylistid").allowMainThreadQueries().build();
+        assertEquals("Mix", reopened.youtubePlaylistDaoInterface().getPlaylistDetails().get(0).title);
+        reopened.close();
     }
 }

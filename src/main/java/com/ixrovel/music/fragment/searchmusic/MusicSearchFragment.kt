@@ -375,7 +375,7 @@ class MusicSearchFragment : Fragment(), SearchView.OnQueryTextListener, SearchAd
     }
 
     /**
-     * The id is sent as a string extra.
+     * The id is sent as a string extra; the title, the artist's name, also as ARTIST_NAME.
      */
     override fun openArtistDetails(audioId: Long?, title: String?) {
         val intentForAlbum = Intent(activity, ArtistDetailsOrList::class.java)
@@ -384,6 +384,7 @@ class MusicSearchFragment : Fragment(), SearchView.OnQueryTextListener, SearchAd
             "" + audioId
         )
         intentForAlbum.putExtra(ConstantStrings.TITLE, title)
+        intentForAlbum.putExtra(ConstantStrings.ARTIST_NAME, title) // the artist screen lists this name's songs
         startActivity(intentForAlbum)
     }
 

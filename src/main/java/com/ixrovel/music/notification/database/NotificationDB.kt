@@ -16,8 +16,9 @@ abstract class NotificationDB : RoomDatabase() {
         @JvmStatic
         fun getDatabase(context: Context): NotificationDB =
             instance ?: synchronized(this) {
+                // The list marks a tapped entry seen from its click handler, on the main thread.
                 instance ?: Room.databaseBuilder(context.applicationContext, NotificationDB::class.java, "notification_db")
-                    .build().also { instance = it }
+                    .allowMainThreadQueries().build().also { instance = it }
             }
     }
 }

@@ -251,7 +251,6 @@ class HiddenMusicRecyclerAdapter(
 
             } else if (i == R.id.action_unlock) {
 
-                if (ThemeUtils.isNightModeEnable(activity)) {
                     var moveString = ""
 
                     if(selectedItems != null && selectedItems.size > 0){
@@ -294,7 +293,6 @@ class HiddenMusicRecyclerAdapter(
                     }
 
 
-                }
             }
             return false
         }

@@ -1,0 +1,325 @@
+package com.ixrovel.music.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.common_player.activity.CommonPlayerMainActivity;
+import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
+import com.ixrovel.music.FakeMediaStore;
+import com.ixrovel.music.fragments.VideoListFragment;
+import com.ixrovel.music.fragments.VideoRecyclerViewAdapter;
+import com.velvodor.fenster.helper.ExoPlayerDataHolder;
+import com.velvodor.fenster.model.VideoFileInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The video library on videos that MediaStore holds: the hub's lists and a folder as the hub opens it, playing,
+ * sorting, searching, deleting and renaming, the downloads tab, and favourites and playlists kept across restarts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoActivityTest {
+    private Application app;
+    private File dir;
+    private long beachId;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FakeMediaStore.install();
+        dir = new File(Environment.getExternalStorageDirectory(), "Movies/Trips");
+        beachId = FakeMediaStore.addVideo(app, dir, "beach.mp4", 3000, 100);
+        FakeMediaStore.addVideo(app, dir, "alps.mp4", 1000, 200);
+        FakeMediaStore.addVideo(app, dir, "canyon.mp4", 2000, 300);
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> names(VideoListFragment fragment) {
+        List<String> names = new ArrayList<>();
+        if (fragment.adapter != null && fragment.adapter.videoList != null)
+            for (Object o : fragment.adapter.videoList) names.add(((VideoFileInfo) o).file_name);
+        return names;
+    }
+
+    /** Opens the folder as BaseActivity.onFolderOpened does and waits for its three videos. */
+    private VideoListFragment openFolder(Class<? extends android.app.Activity> screen, Intent intent) throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity =
+                (androidx.appcompat.app.AppCompatActivity) Robolectric.buildActivity(screen, intent).setup().get();
+        VideoListFragment fragment = (VideoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> names(fragment).size() == 3);
+        return fragment;
+    }
+
+    private VideoListFragment openTrips() throws Exception {
+        Intent intent = new Intent(app, VideoActivity.class).putExtra("Path", dir.getPath()).putExtra("Title", "Trips")
+                .putExtra("bucket_id", String.valueOf(dir.getAbsolutePath().toLowerCase().hashCode()));
+        return openFolder(VideoActivity.class, intent);
+    }
+
+    static void layOut(View list) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Scrolls the list row by row until a row shows the text. */
+    static RecyclerView.ViewHolder holderShowing(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layOut(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null && shows(holder.itemView, text)) return holder;
+        }
+        return null;
+    }
+
+    private static VideoRecyclerViewAdapter.ViewHolder row(VideoListFragment fragment, String name) {
+        return (VideoRecyclerViewAdapter.ViewHolder) holderShowing(fragment.recyclerView, name);
+    }
+
+    @Test
+    @Config(application = com.ixrovel.music.AppBaseApplication.class)
+    public void theHubListsTheVideosAndItsFolderOpensTheVideoScreen() throws Exception {
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        Intent bind = new Intent(app, CommonBackgroundPlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, CommonBackgroundPlayService.class),
+                Robolectric.buildService(CommonBackgroundPlayService.class, bind).create().get().onBind(bind));
+        com.ixrovel.music.hamburger.BaseActivity hub =
+                Robolectric.buildActivity(com.ixrovel.music.hamburger.BaseActivity.class).setup().get();
+        hub.openVideoFolders(true);
+        java.util.function.Supplier<com.ixrovel.music.fragments.VideoFolderFragmentNew> shown = () ->
+                (com.ixrovel.music.fragments.VideoFolderFragmentNew) hub.getSupportFragmentManager().findFragmentByTag("Folder");
+        waitFor(() -> shown.get() != null && shown.get().isAdded() && shown.get().homePagerAdapter != null
+                && shown.get().homePagerAdapter.getHomeVideoListFragment() != null
+                && names(shown.get().homePagerAdapter.getHomeVideoListFragment()).size() == 3);
+        com.ixrovel.music.fragments.VideoFolderFragmentNew home = shown.get();
+        assertEquals(3, names(home.homePagerAdapter.getHomeVideoListFragment()).size());
+
+        home.homePager.setCurrentItem(1, false);
+        waitFor(() -> home.homePagerAdapter.getVideoFolderFragment() != null && home.homePagerAdapter.getVideoFolderFragment().adapter != null);
+        RecyclerView folders = home.homePagerAdapter.getVideoFolderFragment().recyclerView;
+        layOut(folders);
+        for (int i = 0; i < folders.getChildCount(); i++)
+            if (shows(folders.getChildAt(i), "Trips")) folders.getChildAt(i).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(hub).getNextStartedActivity()) != null);
+        assertEquals(VideoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(3, names(openFolder(VideoActivity.class, started[0])).size());
+    }
+
+    @Test
+    public void folderListsItsVideosAndATapHandsTheListToThePlayer() throws Exception {
+        VideoListFragment fragment = openTrips();
+        assertEquals(3, names(fragment).size());
+
+        row(fragment, "alps.mp4").rootView.performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(fragment.getActivity()).getNextStartedActivity()) != null);
+        assertEquals(CommonPlayerMainActivity.class.getName(), started[0].getComponent().getClassName());
+        int pos = started[0].getIntExtra("POS", -1);
+        assertEquals("alps.mp4", ExoPlayerDataHolder.getVideoList().get(pos).file_name);
+        assertEquals(3, ExoPlayerDataHolder.getVideoList().size());
+    }
+
+    @Test
+    public void theDownloadsTabListsTheDownloadedVideos() throws Exception {
+        FakeMediaStore.addVideo(app, com.ixrovel.themelibrary.dbstorage.StorageUtils.getPublicDownloadedVideoStorageDir(), "reel.mp4", 500, 400);
+        VideosTabActivity tabs = Robolectric.buildActivity(VideosTabActivity.class, new Intent(app, VideosTabActivity.class)).setup().get();
+        waitFor(() -> tabs.getPagerAdapter() != null && tabs.getPagerAdapter().getDownloadsFragment() != null
+                && names(tabs.getPagerAdapter().getDownloadsFragment()).size() == 1);
+        assertEquals(List.of("reel.mp4"), names(tabs.getPagerAdapter().getDownloadsFragment()));
+    }
+
+    private static int itemNamed(com.ixrovel.music.directory.DirectoryActivity browser, String name) {
+        for (int i = 0; i < browser.items.size(); i++) if (name.equals(browser.items.get(i).title)) return i;
+        return -1;
+    }
+
+    @Test
+    public void theFileBrowserOpensFoldersAndPlaysAVideo() throws Exception {
+        // As the folder list's storage row opens it.
+        com.ixrovel.music.directory.DirectoryActivity browser = Robolectric.buildActivity(com.ixrovel.music.directory.DirectoryActivity.class,
+                new Intent(app, com.ixrovel.music.directory.DirectoryActivity.class).putExtra("launch_activity_through_new_adapter", true)).setup().get();
+        for (String name : new String[]{"Movies", "Trips", "alps.mp4"}) {
+            waitFor(() -> itemNamed(browser, name) >= 0);
+            layOut(browser.listView);
+            browser.listView.performItemClick(null, itemNamed(browser, name), 0);
+        }
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(browser).getNextStartedActivity()) != null);
+        assertEquals(CommonPlayerMainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("alps.mp4", ExoPlayerDataHolder.getVideoList().get(started[0].getIntExtra("POS", -1)).file_name);
+    }
+
+    @Test
+    public void aNetworkLinkIsHandedToThePlayer() throws Exception {
+        com.ixrovel.music.hamburger.NetworkStreamActivity stream = Robolectric.buildActivity(com.ixrovel.music.hamburger.NetworkStreamActivity.class,
+                new Intent(app, com.ixrovel.music.hamburger.NetworkStreamActivity.class)).setup().get();
+        String link = "http://127.0.0.1:8080/clip.mp4"; // nothing is fetched: the player is another part
+        ((android.widget.EditText) stream.findViewById(R.id.editUrl)).setText(link);
+        stream.findViewById(R.id.ok).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(stream).getNextStartedActivity()) != null);
+        assertEquals(CommonPlayerMainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(link, ExoPlayerDataHolder.getVideoList().get(started[0].getIntExtra("POS", -1)).file_path);
+    }
+
+    @Test
+    public void sortingByNameOrdersTheList() throws Exception {
+        VideoListFragment fragment = openTrips();
+        fragment.onSortClicked();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.name).performClick();
+        sheet.findViewById(R.id.rev_byname).performClick();
+        sheet.findViewById(R.id.ok_Button).performClick();
+        waitFor(() -> names(fragment).get(0).equals("canyon.mp4"));
+        assertEquals(List.of("canyon.mp4", "beach.mp4", "alps.mp4"), names(fragment));
+    }
+
+    @Test
+    public void searchShowsOnlyMatchingNames() throws Exception {
+        VideoListFragment fragment = openFolder(SearcVideoScreen.class, new Intent(app, SearcVideoScreen.class));
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar)
+                fragment.getActivity().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("ALP", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("alps.mp4"), names(fragment));
+    }
+
+    @Test
+    public void deleteRemovesTheFileAndItsMediaStoreRow() throws Exception {
+        VideoListFragment fragment = openTrips();
+        row(fragment, "beach.mp4").menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(new File(dir, "beach.mp4").exists());
+        try (Cursor c = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+                "_id=?", new String[]{String.valueOf(beachId)}, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void renameRenamesTheFile() throws Exception {
+        VideoListFragment fragment = openTrips();
+        row(fragment, "beach.mp4").menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.action_rename).performClick();
+        com.afollestad.materialdialogs.MaterialDialog dialog =
+                (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("sea");
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(new File(dir, "sea.mp4").exists());
+        assertFalse(new File(dir, "beach.mp4").exists());
+        assertTrue(names(fragment).contains("sea.mp4"));
+    }
+
+    /** Opens the playlist screen three times: the video shows, is removed the second time, and stays removed. */
+    private static void listedAcrossRestartsUntilRemoved(Intent open, String name) throws Exception {
+        for (int start = 0; start < 3; start++) {
+            org.robolectric.android.controller.ActivityController<com.ixrovel.music.videoplaylist.PlaylistActivity> screen =
+                    Robolectric.buildActivity(com.ixrovel.music.videoplaylist.PlaylistActivity.class, open).setup();
+            RecyclerView shown = screen.get().getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                    .findViewById(R.id.playlist_recyclerview);
+            waitFor(() -> holderShowing(shown, name) != null);
+            RecyclerView.ViewHolder row = holderShowing(shown, name);
+            if (start == 2) {
+                assertEquals("removed for good", null, row);
+            } else if (start == 1) {
+                row.itemView.findViewById(R.id.three_dot).performClick();
+                ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.action_remove).performClick();
+                ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                        .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+            } else {
+                assertTrue(row != null);
+            }
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private static RecyclerView addToPlaylistSheet(VideoListFragment fragment, String name) throws Exception {
+        row(fragment, name).menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.action_add_plalist).performClick();
+        RecyclerView playlists = ShadowDialog.getLatestDialog().findViewById(R.id.playlist_recyclerview);
+        waitFor(() -> playlists.getAdapter().getItemCount() >= 2);
+        layOut(playlists);
+        return playlists;
+    }
+
+    @Test
+    public void aFavouriteStaysInThePlaylistScreenAcrossRestartsUntilRemoved() throws Exception {
+        VideoListFragment fragment = openTrips();
+        addToPlaylistSheet(fragment, "alps.mp4").findViewHolderForAdapterPosition(1).itemView.performClick(); // "My favourite"
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.positive_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        Intent open = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(com.ixrovel.music.videoplaylist.PlaylistActivity.class.getName(), open.getComponent().getClassName());
+        listedAcrossRestartsUntilRemoved(open, "alps.mp4");
+    }
+
+    @Test
+    public void aVideoRemovedFromAPlaylistStaysRemoved() throws Exception {
+        // The rows that the list's "Create Playlist" sheet writes: the playlist, then the video in it.
+        VideoFileInfo beach = new VideoFileInfo();
+        beach.file_path = new File(dir, "beach.mp4").getPath();
+        beach.file_name = "beach.mp4";
+        long now = System.currentTimeMillis();
+        com.ixrovel.music.videoplaylist.VideoPlaylistDatabase.getInstance(app).videoPlaylistDao()
+                .insertPlaylists(new com.ixrovel.music.videoplaylist.PlaylistDbModel("Road trip", null, now));
+        com.ixrovel.music.videoplaylist.VideoPlaylistDatabase.getInstance(app).videoPlaylistDao()
+                .insertPlaylists(new com.ixrovel.music.videoplaylist.PlaylistDbModel(beach, false, now, now, "Road trip", beach.file_path));
+        // PlaylistVideoActivityAdapter and VideoHistoryFragmentRecyclerViewAdapter open a playlist like this.
+        listedAcrossRestartsUntilRemoved(new Intent(app, com.ixrovel.music.videoplaylist.PlaylistActivity.class)
+                .putExtra("IS_FROM_PLAYLIST_DIALOG", true).putExtra("PLAYLIST_NAME", "Road trip"), "beach.mp4");
+    }
+}
