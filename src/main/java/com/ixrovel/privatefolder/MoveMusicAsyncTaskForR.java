@@ -117,10 +117,11 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                                 StorageUtils.scanMediaFile(activity, deleteUri.getPath());
                             }
                         }
-                        // Only a direct move triggers a scan of the new path here; the copy branch
-                        // scans the deleted row's URI path instead.
+                        // A direct move scans the new path and drops the song's row too; the copy
+                        // branch scans the deleted row's URI path instead.
                         if (moved) {
                             StorageUtils.scanMediaFile(activity, destinationFinal);
+                            activity.getContentResolver().delete(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + ((MusicModel) musicList.get(i)).getId()), null, null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -921,7 +921,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                 dismissAddPlaylistSheet();
                                 if (videoList != null && videoList.size() > 0) {
                                     // Index 2 is the first entry after the fixed Create Playlist
-                                    // and My favourite rows of playlistItems.
+                                    // and My favourite rows of playlistItems: the new playlist.
+                                    playlistItems.add(2, new PlaylistDbModel(playlistName, playlistImagePath, System.currentTimeMillis()));
                                     if (position < videoList.size())
                                         onPlaylistClick(2, position);
                                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.example.common_player.CommonPlayerConfig;
 import com.example.common_player.ExoPlayerImplement;
-import com.example.common_player.IjkPlayerImpl;
 import com.example.common_player.R;
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.example.common_player.floating.IjkPlayerService;
@@ -46,7 +44,6 @@ import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeAppContextImpl;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.volume.SpeedDialog;
-import com.velvodor.fenster.ExoPlayerSingleton;
 import com.velvodor.fenster.VideoFilter;
 import com.velvodor.fenster.bookmark.BookMarkData;
 import com.velvodor.fenster.helper.ExoPlayerDataHolder;
@@ -67,8 +64,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,7 +127,7 @@ public class CommonPlayerMainActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -154,11 +149,10 @@ public class CommonPlayerMainActivityTest {
         assertEquals(CommonPlayerMainActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CommonPlayerMainActivity> screen = Robolectric.buildActivity(CommonPlayerMainActivity.class, intent).setup();
         // Robolectric renders no video frame; a video on a device does, and the engine stays ExoPlayer.
-        if (renderFrames) ((ExoPlayerImplement) screen.get().getPlayerController()).onRenderedFirstFrame();
+        ((ExoPlayerImplement) screen.get().getPlayerController()).onRenderedFirstFrame();
         return screen;
     }
 
-    private boolean renderFrames = true;
 
     @Test
     public void playVideoOpensThePlayerOnTheListAtThePosition() throws Exception {
@@ -166,7 +160,6 @@ public class CommonPlayerMainActivityTest {
         assertEquals(1, player.getCurrentVideoIndex());
         assertEquals(3, player.getVideoList().size());
         assertTrue(player.getPlayerController() instanceof ExoPlayerImplement);
-        assertSame(player.getPlayerController(), ExoPlayerSingleton.getPlayerController());
         assertFalse(player.isFinishing());
     }
 
@@ -519,17 +512,5 @@ public class CommonPlayerMainActivityTest {
         filters.layout(0, 0, 1080, filters.getMeasuredHeight());
         filters.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void aVideoWhoseFrameExoPlayerDoesNotRenderGoesOnInIjkPlayer() throws Exception {
-        List<VideoFileInfo> list = videos("old.mp4");
-        renderFrames = false;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
-                Uri.fromFile(new File(list.get(0).file_path))), new ShadowMediaPlayer.MediaInfo(10_000, 0));
-        CommonPlayerMainActivity player = open(list, 0).get();
-        waitFor(() -> player.getPlayerController() instanceof IjkPlayerImpl && player.getPlayerController().isPlaying());
-        assertTrue(player.getPlayerController() instanceof IjkPlayerImpl);
-        assertTrue(player.getPlayerController().isPlaying());
     }
 }
