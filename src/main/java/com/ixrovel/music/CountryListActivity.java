@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,6 +52,7 @@ public class CountryListActivity extends AppCompatActivity {
         ExtensionKt.applyFontToToolbarTitle(myToolbar);
         loadCountries();
         ListView lv = findViewById(R.id.countrylistView3);
+        lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countryNames));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

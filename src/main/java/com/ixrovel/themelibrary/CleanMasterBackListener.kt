@@ -2,7 +2,7 @@ package com.ixrovel.themelibrary
 
 interface CleanMasterBackListener {
     /**
-     * Called by implementers' hosts on back navigation; defines no default behaviour.
+     * Called by the large-files screen's button to open the list of large videos.
      */
-    fun onBackPressed()
+    fun onOpenVideoList()
 }

@@ -64,7 +64,7 @@ class CleanMasterFragment : Fragment() {
          binding?.textView3?.text = MemorySizeUtils.formatSize(largeSize)
         updateDescription()
         binding?.button2?.setOnClickListener {
-            backPressedListener?.onBackPressed()
+            backPressedListener?.onOpenVideoList()
         }
         binding?.backPress?.setOnClickListener {
             activity?.onBackPressed()
@@ -108,7 +108,7 @@ class CleanMasterFragment : Fragment() {
                 binding?.progressBar2?.progress = percentageUsed.toInt()
                 // Replaces the handler set in onViewCreated with the same action.
                 binding?.button2?.setOnClickListener {
-                    backPressedListener?.onBackPressed()
+                    backPressedListener?.onOpenVideoList()
                 }
                 // The native ad shows only for non-premium users when remote config prefers native
                 // over banner. The listener is then told true.

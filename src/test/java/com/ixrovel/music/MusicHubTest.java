@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -39,6 +37,7 @@ import com.ixrovel.music.fragment.TabFragment;
 import com.ixrovel.music.fragment.TrackFragment;
 import com.ixrovel.music.folder.AudioFolderFragment;
 import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.sdcard.SdcardDetailScreenFragment;
 import com.ixrovel.themelibrary.EqualizerSingleton;
 
@@ -79,16 +78,8 @@ public class MusicHubTest {
         jazz.put("genre", "Jazz");
         app.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, jazz, "_id=?", new String[]{"" + sky});
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0)); // 10 min tracks
-        MusicUtils.sService = (MediaPlaybackService) bindable(MediaPlaybackService.class);
-        bindable(CommonBackgroundPlayService.class); // the hub binds the video background player too
-    }
-
-    /** Lets the hub bind the service, which answers with its own binder as Android creates it. */
-    private Service bindable(Class<? extends Service> type) {
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-        return service;
+        MusicUtils.sService = (MediaPlaybackService) StartAppTest.bindable(MediaPlaybackService.class);
+        StartAppTest.bindable(CommonBackgroundPlayService.class); // the hub binds the video background player too
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

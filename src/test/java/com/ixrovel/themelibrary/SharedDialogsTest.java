@@ -90,7 +90,7 @@ public class SharedDialogsTest {
         assertTrue(dialog.isShowing());
 
         progress.setProgressAndTotal(2, 4);
-        for (int i = 0; i < 100 && dialog.getMax() != 4; i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && (dialog.getMax() != 4 || dialog.getProgress() != 2); i++) Thread.sleep(20);
         assertEquals(4, dialog.getMax());
         assertEquals(2, dialog.getProgress());
 

@@ -22,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import ralsalix.loremar.lmvideodownloader.bookmarks_feature.BookmarksSQLite;
+import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserManager;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabEntity;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabsDatabase;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWindow;
@@ -290,5 +292,139 @@ public class RocksDownloaderMainScreenTest {
         android.webkit.WebViewClient client = shadowOf(window.webView).getWebViewClient();
         waitUntil(() -> client.shouldInterceptRequest(window.webView, "https://ad.doubleclick.net/ads.js") != null);
         assertEquals(null, client.shouldInterceptRequest(window.webView, server.url("/video/clip.mp4")));
+    }
+
+    /** The first row of a list, once the list is laid out. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.getChildAt(0);
+    }
+
+    private static void listRunning(android.app.ActivityManager.RunningServiceInfo... services) {
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(java.util.List.of(services));
+    }
+
+    /** Runs the download service as Android would for the started intent, listing it as running until its run ends. */
+    private static DownloadManager runDownload() throws InterruptedException {
+        Intent intent = waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return i == null || DownloadManager.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+        info.service = intent.getComponent();
+        listRunning(info);
+        return Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void aRowsPauseStopsItsDownloadAndItsResumeFinishesIt() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.ixrovel.themelibrary.ThemeUtils.getStoragePermissions());
+        server.addVideo("row", 1_000_000);
+        server.delayPerChunk = 20;
+        DownloadQueuesNew queue = DownloadQueuesNew.load(app);
+        queue.add("", "mp4", server.url("/video/row.mp4"), "row", "", false, "", null, "video");
+        queue.save(app);
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("TAB", "PROGRESS"));
+        DownloadManager service = runDownload();
+        File file = new File(DownloadManager.getDownloadFolder(), "row.mp4");
+        waitUntil(() -> file.length() > 50_000);
+        DownloadsInProgress progress = (DownloadsInProgress) pageOf(screen, DownloadsInProgress.class);
+        RecyclerView list = progress.getView().findViewById(R.id.downloadsList);
+        firstRow(list).findViewById(R.id.playPause).performClick();
+        // The run ends (the service stops itself with its start id) and Android lists it no more.
+        waitUntil(() -> shadowOf(service).getStopSelfId() == 1);
+        listRunning();
+        shadowOf(Looper.getMainLooper()).idle();
+        long partial = file.length();
+        assertTrue(partial < 1_000_000 && progress.getDownloadAdapter().isPaused());
+        assertEquals("row", DownloadQueuesNew.load(app).getTopVideo().name);
+
+        server.delayPerChunk = 0;
+        firstRow(list).findViewById(R.id.playPause).performClick();
+        runDownload();
+        Fragment completed = pageOf(screen, DownloadsCompleted.class);
+        RecyclerView done = completed.getView().findViewById(R.id.downloadsCompletedList);
+        waitUntil(() -> done.getAdapter() != null && done.getAdapter().getItemCount() == 1);
+        assertEquals("bytes=" + partial + "-", server.lastRange);
+        assertEquals(1_000_000, file.length());
+    }
+
+    /** Taps the window's tab count, which saves the page's screenshot and opens the tab switcher. */
+    private static void openSwitcher(BrowserWindow window, BrowserManager manager) throws InterruptedException {
+        // Robolectric's WebView takes no size in layout (its setFrame does nothing); on a phone it fills the
+        // page area, and its drawing is the tab's screenshot.
+        View page = (View) window.webView.getParent();
+        org.robolectric.util.ReflectionHelpers.setField(window.webView, "mRight", page.getWidth());
+        org.robolectric.util.ReflectionHelpers.setField(window.webView, "mBottom", page.getHeight());
+        window.getView().findViewById(R.id.show_all_window).performClick();
+        waitUntil(() -> manager.bottomSheetDialog != null && manager.bottomSheetDialog.isShowing());
+    }
+
+    @Test
+    public void theTabSwitcherListsTheOpenTabsAndSwitchesAndClosesThem() throws Exception {
+        BrowserWindow first = openBrowser(server.url("/page/one"));
+        RocksDownloaderMainScreen screen = (RocksDownloaderMainScreen) first.getActivity();
+        BrowserManager manager = screen.getBrowserManager();
+        first.onMenuItemSelected(new RoboMenuItem(R.id.action_new_tab));
+        android.app.AlertDialog newTab = (android.app.AlertDialog) waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+        ((TextView) shadowOf(newTab).getView()).setText(server.url("/page/two"));
+        newTab.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BrowserWindow second = waitFor(() -> {
+            BrowserWindow w = (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2);
+            return w != first && w != null && w.webView != null ? w : null;
+        });
+        assertEquals(server.url("/page/two"), shadowOf(second.webView).getLastLoadedUrl());
+        assertEquals("2", second.numWindowsText.getText().toString());
+
+        openSwitcher(second, manager);
+        assertEquals(2, manager.getWindowsView().getAdapter().getItemCount());
+        // The shown tab's screenshot is saved for its card.
+        assertTrue(new File(((BrowserTabEntity) manager.getTabs().get(1)).getPath()).exists());
+        firstRow(manager.getWindowsView()).performClick();
+        BrowserWindow switched = waitFor(() -> {
+            BrowserWindow w = (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2);
+            return w != second && w != null && w.webView != null ? w : null;
+        });
+        assertEquals(server.url("/page/one"), shadowOf(switched.webView).getLastLoadedUrl());
+        assertTrue(manager.bottomSheetDialog == null);
+
+        openSwitcher(switched, manager);
+        firstRow(manager.getWindowsView()).findViewById(R.id.cancel).performClick();
+        assertEquals(1, manager.getTabCount());
+        assertEquals(server.url("/page/two"), ((BrowserTabEntity) manager.getTabs().get(0)).getUrl());
+        BrowserWindow left = waitFor(() -> {
+            BrowserWindow w = (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2);
+            return w != switched && w != null && w.webView != null ? w : null;
+        });
+        assertEquals(server.url("/page/two"), shadowOf(left.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aSharedReelOpensTheDownloadSheetWithItsVideo() throws Exception {
+        VideoServer api = VideoServer.shared();
+        System.setProperty("downloader.api.url", api.url("/api/"));
+        api.addVideo("post", 25_000);
+        // As the share target (InstaDeepLink) starts the screen for a reel link.
+        RocksDownloaderMainScreen screen = start(new Intent(RuntimeEnvironment.getApplication(), RocksDownloaderMainScreen.class).putExtra("DEEP_LINK", "https://www.instagram.com/reel/abc123/"));
+        DownloadBottomSheet sheet = waitFor(() -> (DownloadBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("INSTAGRAM"));
+        View single = waitFor(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.single_view).getVisibility() == View.VISIBLE ? sheet.getView().findViewById(R.id.single_view) : null);
+        assertEquals("https://www.instagram.com/reel/abc123/", new org.json.JSONObject(api.lastBody).getString("url"));
+        single.findViewById(R.id.downloadButton).performClick();
+        assertEquals(api.url("/video/post.mp4"), waitFor(() -> DownloadQueuesNew.load(RuntimeEnvironment.getApplication()).getTopVideo()).link);
+    }
+
+    @Test
+    public void theBrowserRefusesBlockedSitesAndSearchesSafely() throws Exception {
+        BrowserWindow blocked = openBrowser("https://m.youtube.com/watch?v=abc");
+        assertEquals(null, shadowOf(blocked.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, blocked.unsupportedView.getVisibility());
+
+        BrowserWindow search = openBrowser(server.url("/page/any"));
+        TextView box = search.getView().findViewById(R.id.editUrl);
+        box.setText("cats");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("active", android.net.Uri.parse(shadowOf(search.webView).getLastLoadedUrl()).getQueryParameter("safe"));
     }
 }

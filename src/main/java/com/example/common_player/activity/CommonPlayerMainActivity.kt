@@ -3,6 +3,7 @@ package com.example.common_player.activity
 import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -611,8 +612,10 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         controllerViewModel?.setTitleText(title)
     }
 
+    /** The rotate button turns the screen: to portrait when it shows landscape, else to landscape. */
     override fun updateRotation(rotationMode: Int) {
-        requestedOrientation = rotationMode
+        requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
     /** Vertical swipe on the left half: screen brightness. */

@@ -163,7 +163,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
 
   @Override
-  public void onStorageGranted() {
+  public void onOpenVideoList() {
 
     // An ad requested at start would already be loading or loaded, so it is only requested here
     // when that did not happen.
@@ -179,6 +179,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
     onBannerVisibilityChanged(false);
   }
 
+  @Override
   public void onCleanMasterBack() {
     // Give the clean master screen a moment before the ad / navigation runs
     new DelayUtils() {

@@ -35,8 +35,9 @@ class SingleDeleteTask extends CoroutineThread {
     @Override
     public void onPostExecute() {
         try {
-            owner.adapter.showRemoveDialog = !dialog.isPromptCheckBoxChecked();
-            AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", !dialog.isPromptCheckBoxChecked());
+            // No dialog: the user chose earlier not to be asked again.
+            owner.adapter.showRemoveDialog = dialog != null && !dialog.isPromptCheckBoxChecked();
+            AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", owner.adapter.showRemoveDialog);
             if (owner.adapter.listener != null)
                 owner.adapter.listener.onEmptyToggled(owner.removeFromHistory);
             // Guarded because the list may have shrunk while the task ran.

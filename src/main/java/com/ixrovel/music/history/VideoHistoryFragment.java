@@ -324,7 +324,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK this sets needsRefresh, adds the current selection to the clean-mode totals
         // and closes action mode. History mode then reloads from the database. Clean mode hands
-        // off to the host through onStorageGranted. Any other result clears cleanPending and shows
+        // off to the host through onCleanMasterBack. Any other result clears cleanPending and shows
         // the clean bar again so the user can retry.
         if (requestCode == 20108) {
             if (resultCode == Activity.RESULT_OK) {
@@ -346,7 +346,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
                 }
                 // This call sits outside the activity-alive check and uses listener, which is null
                 // after onDetach.
-                if (isCleanMode) listener.onStorageGranted();
+                if (isCleanMode) listener.onCleanMasterBack();
             } else {
                 cleanPending = false;
                 Toast.makeText(getContext(), getString(R.string.permission_required), Toast.LENGTH_SHORT).show();
@@ -631,7 +631,7 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
     public interface OnListFragmentInteractionListener {
         void onItemRemoved(List videoFileInfos, int pos);
 
-        void onStorageGranted();
+        void onCleanMasterBack();
 
         void onSizeUpdated(long size);
 

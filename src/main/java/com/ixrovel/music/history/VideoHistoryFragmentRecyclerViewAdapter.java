@@ -785,7 +785,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
                     }
                 } else {
                     if (position > -1 && videos != null && position < videos.size()) {
-                        VideoHistoryFragmentRecyclerViewAdapter.this.deleteItem((VideoFileInfo) videos.get(position), position);
+                        new SingleDeleteTask(new SingleDeleteCallback(VideoHistoryFragmentRecyclerViewAdapter.this, true, (AppCompatActivity) listener, position, (VideoFileInfo) videos.get(position)), null).executeForActivityLifeCycle((AppCompatActivity) listener);
                     }
                 }
 

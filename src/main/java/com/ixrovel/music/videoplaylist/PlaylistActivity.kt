@@ -13,7 +13,7 @@ import com.ixrovel.themelibrary.palette.OnExtractColorFromBitmap
 /**
  * Video playlists screen: the list of playlists (PlaylistFragment), and one playlist's videos
  * (PlaylistVideoFragment) when a playlist is picked or when it is opened with
- * IS_FROM_PLAYLIST_DIALOG and PLAYLIST_NAME (plus PLAYLIST_IMAGE, IS_FOR_FAV).
+ * IS_FROM_PLAYLIST_DIALOG or FROM_PAGER (the hub's playlist tab) and PLAYLIST_NAME (plus PLAYLIST_IMAGE, IS_FOR_FAV).
  */
 class PlaylistActivity : BaseActivityParent(), PlaylistActivityAdapter.PlaylistActivityClickListener,
     PlaylistVideoActivityAdapter.AddMoreVideos, OnExtractColorFromBitmap {
@@ -27,7 +27,7 @@ class PlaylistActivity : BaseActivityParent(), PlaylistActivityAdapter.PlaylistA
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationOnClickListener { onBackPressed() }
         if (savedInstanceState != null) return
-        if (intent.getBooleanExtra("IS_FROM_PLAYLIST_DIALOG", false)) {
+        if (intent.getBooleanExtra("IS_FROM_PLAYLIST_DIALOG", false) || intent.getBooleanExtra("FROM_PAGER", false)) {
             supportActionBar?.title = intent.getStringExtra("PLAYLIST_NAME")
             supportFragmentManager.beginTransaction().add(R.id.container,
                 PlaylistVideoFragment.newInstance(intent.getStringExtra("PLAYLIST_NAME"),

@@ -217,6 +217,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
 
         // Everything below uses binding!!, so this return has to stay ahead of those calls.
         if(binding==null) return
+        setContentView(binding!!.root)
 
         castContext = CastContext.getSharedInstance(this)
 

@@ -12,7 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.example.common_player.CommonPlayerConfig;
 import com.example.common_player.ExoPlayerImplement;
+import com.example.common_player.IjkPlayerImpl;
 import com.example.common_player.R;
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.example.common_player.floating.IjkPlayerService;
@@ -66,6 +69,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -418,6 +423,33 @@ public class CommonPlayerMainActivityTest {
         player.getControllerViewModel().onPlaybackSpeedClick();
         SpeedDialog.getDialog().findViewById(com.ixrovel.themelibrary.R.id.increase_speed).performClick();
         assertEquals(1.1f, exo.getPlaybackParameters().speed, 0.001f);
+    }
+
+    @Test
+    public void theRotateButtonTurnsTheScreenEachWay() throws Exception {
+        ActivityController<CommonPlayerMainActivity> screen = open(videos(), 0);
+        screen.get().getControllerViewModel().onOrientationClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.get().getRequestedOrientation());
+        Configuration land = new Configuration(screen.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(land);
+        screen.get().getControllerViewModel().onOrientationClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
+    }
+
+    @Test
+    public void aVideoWhoseFrameExoPlayerDoesNotRenderGoesOnInIjkPlayer() throws Exception {
+        List<VideoFileInfo> list = videos("old.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.fromFile(new File(list.get(0).file_path))), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        CommonPlayerMainActivity player = open(list, 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        // No frame drawn when ExoPlayer reports READY, as its listener is called on a device.
+        exo.setFirstFrameRendered(false);
+        exo.onPlayerStateChanged(true, Player.STATE_READY);
+        waitFor(() -> player.getPlayerController() instanceof IjkPlayerImpl && player.getPlayerController().isPlaying());
+        assertTrue(player.getPlayerController() instanceof IjkPlayerImpl);
+        assertTrue(player.getPlayerController().isPlaying());
     }
 
     @Test

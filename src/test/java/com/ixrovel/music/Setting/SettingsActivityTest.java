@@ -14,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.hamburger.LanguageSettingActivity;
+import com.ixrovel.music.newtheme.NewThemeActivity;
 import com.ixrovel.model.Country;
 import com.ixrovel.utils.DialogUtills;
 import com.ixrovel.themelibrary.AppThemePrefrences;
@@ -105,10 +106,11 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void tabOrderEntryOpensTheTabOrderScreen() {
-        // What the screen saves leads the music library: MusicHubTest follows it from there.
+    public void tabOrderAndThemeEntriesOpenTheirScreens() {
+        // What the screens save leads the music library (MusicHubTest) and the theme (ThemeScreensTest).
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(TabOrderActivity.class.getName(), clickEntry(settings, R.string.tab_order_key).getComponent().getClassName());
+        assertEquals(NewThemeActivity.class.getName(), clickEntry(settings, R.string.theme_key).getComponent().getClassName());
     }
 
     @Test

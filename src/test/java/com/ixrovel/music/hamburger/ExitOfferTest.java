@@ -7,16 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.MediaPlaybackService;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.ThemeUtils;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The hub's exit offer (LTO mode 1): back shows it with exit ads on (config defaults) and online. */
@@ -44,11 +41,8 @@ public class ExitOfferTest {
 
     /** As StartScreensTest: the hub binds both playback services before its first page. */
     private static BaseActivity openHub() throws Exception {
-        for (Class<? extends Service> type : Arrays.asList(CommonBackgroundPlayService.class, MediaPlaybackService.class)) {
-            Intent bind = new Intent(RuntimeEnvironment.getApplication(), type);
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                    new ComponentName(RuntimeEnvironment.getApplication(), type), Robolectric.buildService(type, bind).create().get().onBind(bind));
-        }
+        StartAppTest.bindable(CommonBackgroundPlayService.class);
+        StartAppTest.bindable(MediaPlaybackService.class);
         // Nothing in the code sets the mode, so the test picks the offer mode itself.
         ThemeUtils.ltoMode = 1;
         // Robolectric's default network lacks the internet capability that the online check reads.

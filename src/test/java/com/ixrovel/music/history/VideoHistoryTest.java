@@ -1,18 +1,26 @@
 package com.ixrovel.music.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.velvodor.fenster.model.VideoFileInfo;
 import com.velvodor.fenster.model.VideoHistoryDbUtility;
@@ -27,10 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Played videos show in the history screen, newest first, and a removal stays removed after the screen restarts. */
+/**
+ * Played videos show in the history screen, newest first, and a removal stays removed after the screen restarts;
+ * the large-files cleaner lists the large videos, cleans them and shows the space freed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHistoryTest {
 
@@ -51,6 +63,25 @@ public class VideoHistoryTest {
         List<String> names = new ArrayList<>();
         for (Object o : fragment.adapter.videos) names.add(((VideoFileInfo) o).file_name);
         return names;
+    }
+
+    /** Lays the list out and taps the row showing the name (its menu button when menu is true). */
+    private static void tapRow(RecyclerView list, String name, boolean menu) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof VideoHistoryFragmentRecyclerViewAdapter.ViewHolder && VideoActivityTest.shows(holder.itemView, name)) {
+                (menu ? ((VideoHistoryFragmentRecyclerViewAdapter.ViewHolder) holder).menuButton : holder.itemView).performClick();
+                return;
+            }
+        }
+    }
+
+    private static void removeFromHistory(VideoHistoryFragment fragment, String name) {
+        tapRow(fragment.recyclerView, name, true);
+        ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.remove_from_history).performClick();
     }
 
     @Test
@@ -77,25 +108,64 @@ public class VideoHistoryTest {
         assertEquals(List.of("second.mp4", "first.mp4"), shown(controller.get()));
 
         VideoHistoryFragment fragment = (VideoHistoryFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof VideoHistoryFragmentRecyclerViewAdapter.ViewHolder
-                    && VideoActivityTest.shows(holder.itemView, "second.mp4")) {
-                ((VideoHistoryFragmentRecyclerViewAdapter.ViewHolder) holder).menuButton.performClick();
-                break;
-            }
-        }
-        ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.remove_from_history).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        removeFromHistory(fragment, "second.mp4");
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.setPromptCheckBoxChecked(true); // "don't ask again"
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
         VideoActivityTest.waitFor(() -> fragment.adapter.videos.size() == 1);
         controller.pause().stop().destroy();
 
-        HistoryDetailScreen again = Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup().get();
-        assertEquals(List.of("first.mp4"), shown(again));
-        assertEquals(true, new File(dir, "second.mp4").exists());
+        ActivityController<HistoryDetailScreen> again = Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup();
+        assertEquals(List.of("first.mp4"), shown(again.get()));
+        VideoHistoryFragment second = (VideoHistoryFragment) again.get().getSupportFragmentManager().getFragments().get(0);
+        removeFromHistory(second, "first.mp4"); // no question this time
+        VideoActivityTest.waitFor(() -> second.adapter.videos.isEmpty());
+        assertTrue(second.adapter.videos.isEmpty());
+        again.pause().stop().destroy();
+
+        assertEquals(List.of(), shown(Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup().get()));
+        assertTrue(new File(dir, "second.mp4").exists());
+        assertTrue(new File(dir, "first.mp4").exists());
+    }
+
+    @Test
+    public void theCleanerListsTheLargeVideosCleansThemAndShowsTheSpaceFreed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
+        FakeMediaStore.install();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Big");
+        long bigId = FakeMediaStore.addVideo(app, dir, "big.mp4", 1, 100);
+        File big = new File(dir, "big.mp4");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(150L << 20);
+        }
+        ContentValues size = new ContentValues();
+        size.put(MediaStore.Video.Media.SIZE, big.length());
+        app.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, size, "_id=?", new String[]{String.valueOf(bigId)});
+        FakeMediaStore.addVideo(app, dir, "small.mp4", 100, 200);
+
+        // As the hub's cleaner card opens it (VideoFolderFragmentNew.openHistoryDetail).
+        Intent intent = new Intent(app, HistoryDetailScreen.class).putExtra("CLEAN_MASTER", true)
+                .putExtra("large_files_size", 0L).putExtra("large_files_count", 0).putExtra("LOAD_AD_EXTRA", true);
+        HistoryDetailScreen screen = Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup().get();
+        android.widget.TextView summary = screen.cleanMasterFragment.requireView().findViewById(com.ixrovel.themelibrary.R.id.textView6);
+        VideoActivityTest.waitFor(() -> summary.getText().toString().startsWith("1 ")); // small.mp4 is under the threshold
+        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("1 "));
+        screen.cleanMasterFragment.requireView().findViewById(com.ixrovel.themelibrary.R.id.button2).performClick();
+        VideoActivityTest.waitFor(() -> screen.historyFragment != null && screen.historyFragment.adapter != null);
+        VideoHistoryFragment list = screen.historyFragment;
+        assertEquals(1, list.adapter.videos.size());
+
+        tapRow(list.recyclerView, "big.mp4", false);
+        list.cleanLayout.performClick();
+        Uri asked = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, bigId);
+        assertEquals(List.of(asked), FakeMediaStore.deleteRequest);
+        app.getContentResolver().delete(asked, null, null); // the user confirms; the platform deletes
+        screen.onActivityResult(20108, Activity.RESULT_OK, null);
+        VideoActivityTest.waitFor(() -> screen.getCurrentFragment() instanceof FreedSpaceFragment);
+        assertTrue(screen.getCurrentFragment() instanceof FreedSpaceFragment);
+        assertEquals("150 MB", ((android.widget.TextView) screen.getCurrentFragment().requireView()
+                .findViewById(com.ixrovel.themelibrary.R.id.tv_freed_space)).getText().toString());
+        assertFalse(big.exists());
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +16,7 @@ import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.Setting.SettingsActivity;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.newtheme.NewThemeActivity;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
@@ -35,14 +34,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityFragmentTest {
 
-    /** Lets the hub bind the video background player, which answers with its own binder. */
-    private static void bindable(Class<? extends Service> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-    }
-
     @Before
     public void freshPreferenceCache() {
         // The preference cache is static and outlives each test's application.
@@ -51,7 +42,7 @@ public class MyActivityFragmentTest {
 
     @Test
     public void meTabRowsOpenSettingsAndThemesAndSwitchNightMode() {
-        bindable(CommonBackgroundPlayService.class);
+        StartAppTest.bindable(CommonBackgroundPlayService.class);
         ShadowEnvironment.addExternalDir("sdcard"); // the hub asks whether it may manage it
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         BaseActivity hub = controller.get();

@@ -90,11 +90,13 @@ public class StartAppTest {
     draw(activity, "target/hub.png");
   }
 
-  private static void bindable(Class<? extends Service> type) {
+  /** Lets the app bind the service, which answers with its own binder as Android creates it. */
+  public static Service bindable(Class<? extends Service> type) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
     Service service = Robolectric.buildService(type, intent).create().get();
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
         intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
+    return service;
   }
 
   @SuppressWarnings("unchecked")

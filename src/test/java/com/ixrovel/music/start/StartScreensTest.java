@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import ralsalix.loremar.lmvideodownloader.RocksDownloaderMainScreen;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** The screens after Splash: onboarding, the offer, the hub (bottom tabs, exit) and the language setting. */
@@ -77,11 +74,8 @@ public class StartScreensTest {
 
     /** The hub, once it has added its bottom bar and first page. */
     private static BaseActivity openHub() throws Exception {
-        for (Class<? extends Service> type : Arrays.asList(CommonBackgroundPlayService.class, MediaPlaybackService.class)) {
-            Intent bind = new Intent(RuntimeEnvironment.getApplication(), type);
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-                    new ComponentName(RuntimeEnvironment.getApplication(), type), Robolectric.buildService(type, bind).create().get().onBind(bind));
-        }
+        StartAppTest.bindable(CommonBackgroundPlayService.class);
+        StartAppTest.bindable(MediaPlaybackService.class);
         BaseActivity hub = Robolectric.buildActivity(BaseActivity.class).setup().get();
         waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         return hub;

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
@@ -27,6 +25,7 @@ import com.ixrovel.music.fragment.TrackFragment;
 import com.ixrovel.music.fragments.VideoListFragment;
 import com.ixrovel.music.fragments.VideoRecyclerViewAdapter;
 import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
 
@@ -57,17 +56,15 @@ public class HideFromListsTest {
         FakeMediaStore.install();
     }
 
-    private static void confirmDialogs() {
+    private static boolean confirmDialogs() {
+        boolean confirmed = false;
         for (android.app.Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            if (d instanceof MaterialDialog && d.isShowing()) ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+            if (d instanceof MaterialDialog && d.isShowing()) {
+                ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+                confirmed = true;
+            }
         }
-    }
-
-    private Service bindable(Class<? extends Service> type) {
-        Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-        return service;
+        return confirmed;
     }
 
     private static boolean lists(Cursor cursor, String title) {
@@ -81,8 +78,8 @@ public class HideFromListsTest {
         FakeMediaStore.addSong(app, "Blue Road", "Ann", "Roads", 1);
         long sky = FakeMediaStore.addSong(app, "Night Sky", "Bo", "Skies", 2);
         File song = new File(app.getExternalFilesDir("Music"), "Night Sky.wav");
-        MusicUtils.sService = (MediaPlaybackService) bindable(MediaPlaybackService.class);
-        bindable(CommonBackgroundPlayService.class);
+        MusicUtils.sService = (MediaPlaybackService) StartAppTest.bindable(MediaPlaybackService.class);
+        StartAppTest.bindable(CommonBackgroundPlayService.class);
         BaseActivity hub = Robolectric.buildActivity(BaseActivity.class).setup().get();
         hub.openMusicLibrary();
         VideoActivityTest.waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) instanceof TabFragment
@@ -98,8 +95,7 @@ public class HideFromListsTest {
         list.adapter.showBottomSheet(cursor, cursor.getPosition(), cursor.getPosition()); // the row's menu button
 
         list.adapter.bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.action_lock).performClick();
-        VideoActivityTest.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty());
-        confirmDialogs();
+        VideoActivityTest.waitFor(HideFromListsTest::confirmDialogs);
 
         File hidden = new File(StorageUtils.getPrivateMusicStorageDirR(), StorageUtils.newEncode("Night Sky.wav"));
         VideoActivityTest.waitFor(() -> hidden.exists() && !lists(list.cursor, "Night Sky") && lists(list.cursor, "Blue Road"));
@@ -123,8 +119,7 @@ public class HideFromListsTest {
 
         ((VideoRecyclerViewAdapter.ViewHolder) VideoActivityTest.holderShowing(fragment.recyclerView, "alps.mp4")).menuView.performClick();
         fragment.adapter.optionsDialog.findViewById(R.id.lock_layout).performClick();
-        VideoActivityTest.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty());
-        confirmDialogs();
+        VideoActivityTest.waitFor(HideFromListsTest::confirmDialogs);
 
         File hidden = new File(StorageUtils.getPrivateVideoStorageDirR(), StorageUtils.newEncode("alps.mp4"));
         VideoActivityTest.waitFor(() -> hidden.exists() && !new File(dir, "alps.mp4").exists());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
@@ -22,6 +21,7 @@ import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.fragments.VideoListFragment;
 import com.ixrovel.music.fragments.VideoRecyclerViewAdapter;
+import com.ixrovel.music.start.StartAppTest;
 import com.velvodor.fenster.helper.ExoPlayerDataHolder;
 import com.velvodor.fenster.model.VideoFileInfo;
 
@@ -125,22 +125,25 @@ public class VideoActivityTest {
         return (VideoRecyclerViewAdapter.ViewHolder) holderShowing(fragment.recyclerView, name);
     }
 
-    @Test
-    @Config(application = com.ixrovel.music.AppBaseApplication.class)
-    public void theHubListsTheVideosAndItsFolderOpensTheVideoScreen() throws Exception {
+    /** Starts the hub, which opens its video home, and waits for the home's first tab's three videos. */
+    private com.ixrovel.music.fragments.VideoFolderFragmentNew openHome() throws Exception {
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        Intent bind = new Intent(app, CommonBackgroundPlayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, CommonBackgroundPlayService.class),
-                Robolectric.buildService(CommonBackgroundPlayService.class, bind).create().get().onBind(bind));
+        StartAppTest.bindable(CommonBackgroundPlayService.class);
         com.ixrovel.music.hamburger.BaseActivity hub =
                 Robolectric.buildActivity(com.ixrovel.music.hamburger.BaseActivity.class).setup().get();
-        hub.openVideoFolders(true);
         java.util.function.Supplier<com.ixrovel.music.fragments.VideoFolderFragmentNew> shown = () ->
                 (com.ixrovel.music.fragments.VideoFolderFragmentNew) hub.getSupportFragmentManager().findFragmentByTag("Folder");
         waitFor(() -> shown.get() != null && shown.get().isAdded() && shown.get().homePagerAdapter != null
                 && shown.get().homePagerAdapter.getHomeVideoListFragment() != null
                 && names(shown.get().homePagerAdapter.getHomeVideoListFragment()).size() == 3);
-        com.ixrovel.music.fragments.VideoFolderFragmentNew home = shown.get();
+        return shown.get();
+    }
+
+    @Test
+    @Config(application = com.ixrovel.music.AppBaseApplication.class)
+    public void theHubListsTheVideosAndItsFolderOpensTheVideoScreen() throws Exception {
+        com.ixrovel.music.fragments.VideoFolderFragmentNew home = openHome();
+        com.ixrovel.music.hamburger.BaseActivity hub = (com.ixrovel.music.hamburger.BaseActivity) home.getActivity();
         assertEquals(3, names(home.homePagerAdapter.getHomeVideoListFragment()).size());
 
         home.homePager.setCurrentItem(1, false);
@@ -212,16 +215,25 @@ public class VideoActivityTest {
         assertEquals(link, ExoPlayerDataHolder.getVideoList().get(started[0].getIntExtra("POS", -1)).file_path);
     }
 
-    @Test
-    public void sortingByNameOrdersTheList() throws Exception {
-        VideoListFragment fragment = openTrips();
+    /** Picks a sort order in the list's sort sheet and waits until the list shows the expected order. */
+    private static void sortBy(VideoListFragment fragment, int category, int order, List<String> expected) throws Exception {
         fragment.onSortClicked();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.name).performClick();
-        sheet.findViewById(R.id.rev_byname).performClick();
+        sheet.findViewById(category).performClick();
+        sheet.findViewById(order).performClick();
         sheet.findViewById(R.id.ok_Button).performClick();
-        waitFor(() -> names(fragment).get(0).equals("canyon.mp4"));
-        assertEquals(List.of("canyon.mp4", "beach.mp4", "alps.mp4"), names(fragment));
+        waitFor(() -> names(fragment).equals(expected));
+        assertEquals(expected, names(fragment));
+    }
+
+    @Test
+    public void sortingOrdersTheListByNameSizeOrDate() throws Exception {
+        VideoListFragment fragment = openTrips(); // beach 3000 B modified at 100 s, alps 1000 B at 200 s, canyon 2000 B at 300 s
+        sortBy(fragment, R.id.name, R.id.rev_byname, List.of("canyon.mp4", "beach.mp4", "alps.mp4"));
+        sortBy(fragment, R.id.fileSize, R.id.byfileSize, List.of("beach.mp4", "canyon.mp4", "alps.mp4"));
+        sortBy(fragment, R.id.fileSize, R.id.rev_byfileSize, List.of("alps.mp4", "canyon.mp4", "beach.mp4"));
+        sortBy(fragment, R.id.date, R.id.bydate, List.of("canyon.mp4", "alps.mp4", "beach.mp4"));
+        sortBy(fragment, R.id.date, R.id.rev_bydate, List.of("beach.mp4", "alps.mp4", "canyon.mp4"));
     }
 
     @Test
@@ -262,6 +274,31 @@ public class VideoActivityTest {
         assertTrue(new File(dir, "sea.mp4").exists());
         assertFalse(new File(dir, "beach.mp4").exists());
         assertTrue(names(fragment).contains("sea.mp4"));
+    }
+
+    @Test
+    public void shareHandsTheVideoToTheChooser() throws Exception {
+        VideoListFragment fragment = openTrips();
+        row(fragment, "beach.mp4").menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_share).performClick();
+        Intent chooser = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.video.videoplayer.allformat.provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("/Movies/Trips/beach.mp4"));
+    }
+
+    @Test
+    public void propertiesShowTheFileNameSizeAndPath() throws Exception {
+        VideoListFragment fragment = openTrips();
+        row(fragment, "beach.mp4").menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_detail).performClick();
+        RecyclerView rows = ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        layOut(rows);
+        for (String shown : new String[]{"beach.mp4", "2.9 KB", new File(dir, "beach.mp4").getAbsolutePath()})
+            assertTrue(shown, holderShowing(rows, shown) != null);
     }
 
     /** Opens the playlist screen three times: the video shows, is removed the second time, and stays removed. */
@@ -308,8 +345,25 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void aVideoRemovedFromAPlaylistStaysRemoved() throws Exception {
-        // The rows that the list's "Create Playlist" sheet writes: the playlist, then the video in it.
+    @Config(application = com.ixrovel.music.AppBaseApplication.class)
+    public void theHubsPlaylistTabOpensASavedPlaylist() throws Exception {
+        saveRoadTrip();
+        com.ixrovel.music.fragments.VideoFolderFragmentNew home = openHome();
+        home.homePager.setCurrentItem(2, false);
+        waitFor(() -> home.homePagerAdapter.getPlaylistFragment() != null && home.homePagerAdapter.getPlaylistFragment().getView() != null
+                && home.homePagerAdapter.getPlaylistFragment().getAdapter().getItemCount() >= 2);
+        RecyclerView playlists = home.homePagerAdapter.getPlaylistFragment().getView().findViewById(R.id.playlist_recyclerview);
+        holderShowing(playlists, "Road trip").itemView.performClick();
+        Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(com.ixrovel.music.videoplaylist.PlaylistActivity.class.getName(), open.getComponent().getClassName());
+        RecyclerView shown = Robolectric.buildActivity(com.ixrovel.music.videoplaylist.PlaylistActivity.class, open).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.playlist_recyclerview);
+        waitFor(() -> holderShowing(shown, "beach.mp4") != null);
+        assertTrue(holderShowing(shown, "beach.mp4") != null);
+    }
+
+    /** The rows that the list's "Create Playlist" sheet writes: the playlist, then the video in it. */
+    private void saveRoadTrip() {
         VideoFileInfo beach = new VideoFileInfo();
         beach.file_path = new File(dir, "beach.mp4").getPath();
         beach.file_name = "beach.mp4";
@@ -318,6 +372,11 @@ public class VideoActivityTest {
                 .insertPlaylists(new com.ixrovel.music.videoplaylist.PlaylistDbModel("Road trip", null, now));
         com.ixrovel.music.videoplaylist.VideoPlaylistDatabase.getInstance(app).videoPlaylistDao()
                 .insertPlaylists(new com.ixrovel.music.videoplaylist.PlaylistDbModel(beach, false, now, now, "Road trip", beach.file_path));
+    }
+
+    @Test
+    public void aVideoRemovedFromAPlaylistStaysRemoved() throws Exception {
+        saveRoadTrip();
         // PlaylistVideoActivityAdapter and VideoHistoryFragmentRecyclerViewAdapter open a playlist like this.
         listedAcrossRestartsUntilRemoved(new Intent(app, com.ixrovel.music.videoplaylist.PlaylistActivity.class)
                 .putExtra("IS_FROM_PLAYLIST_DIALOG", true).putExtra("PLAYLIST_NAME", "Road trip"), "beach.mp4");
