@@ -33,7 +33,9 @@ import com.example.common_player.databinding.SubtitleCustomizeLayoutCommonBindin
 import com.example.common_player.viewmodal.SubtitleCustomizationVM
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvodor.fenster.subtitle.OnlineSubtitleDownloader
-import com.velvodor.fenster.subtitle.SubtitleDialogUtils
+import com.ixrovel.themelibrary.dbstorage.StorageUtils
+import com.example.common_player.subtitle_translation.AiSubtitleTranslationDialog
+import com.example.common_player.subtitle_translation.TranslateFeatureProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import androidx.media3.common.VideoSize
@@ -327,7 +329,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         views.onlineSubtitle.setOnClickListener {
             sheet.dismiss()
             val name = videoList.getOrNull(currentVideoIndex)?.file_name ?: ""
-            OnlineSubtitleDownloader(this, SubtitleDialogUtils.selectedLanguageCode ?: "eng",
+            OnlineSubtitleDownloader(this, StorageUtils.getSubtitleStorageDir(this),
                 object : OnlineSubtitleDownloader.OnSubtitleDownloadListener {
                     override fun onSubtitleFileSaved(filePath: String) = onSubtitleFileSelected(filePath)
                     override fun onSubtitleError() = onError()
@@ -336,6 +338,15 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         views.customizeSubtitle.setOnClickListener {
             sheet.dismiss()
             openSubtitleCustomization()
+        }
+        views.slectSubtitle.setOnClickListener {
+            sheet.dismiss()
+            playerController?.showSubtitleTrackDialog(supportFragmentManager)
+        }
+        views.onlineAiSubtitleTranslation.setOnClickListener {
+            sheet.dismiss()
+            // The translation needs the module the app side installs; the dialog keeps its premium gate.
+            AiSubtitleTranslationDialog(this) { TranslateFeatureProvider.gateway.downloadModule(this, {}, { onError() }) }.show()
         }
         views.disableSubtitle.setOnClickListener {
             sheet.dismiss()
@@ -618,12 +629,18 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
-    /** Vertical swipe on the left half: screen brightness. */
+    private var brightnessAtSwipeStart = -1f
+
+    /** Vertical swipe on the left half: screen brightness, moved by the distance from where the swipe began. */
     override fun onSwipeDistance(distance: Float) {
         val params = window.attributes
-        val current = if (params.screenBrightness < 0) 0.5f else params.screenBrightness
-        params.screenBrightness = (current + distance / (resources.displayMetrics.heightPixels.coerceAtLeast(1))).coerceIn(0.01f, 1f)
+        if (brightnessAtSwipeStart < 0) brightnessAtSwipeStart = if (params.screenBrightness < 0) 0.5f else params.screenBrightness
+        params.screenBrightness = (brightnessAtSwipeStart + distance / (resources.displayMetrics.heightPixels.coerceAtLeast(1))).coerceIn(0.01f, 1f)
         window.attributes = params
+    }
+
+    override fun onTouchUp() {
+        brightnessAtSwipeStart = -1f
     }
 
     override fun resetUi() {}

@@ -782,6 +782,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
     fun hideControls() {
 
         if (!isUserSeeking && isControlsShown) {
+            // Cleared first: the UI listener's hideControls comes back here.
+            isControlsShown = false
             try {
                 mHandler.removeMessages(2)
                 controllerVisible.set(false)
@@ -796,7 +798,6 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
 
             } catch (ignore: Throwable) {
             }
-            isControlsShown = false
         }
     }
 

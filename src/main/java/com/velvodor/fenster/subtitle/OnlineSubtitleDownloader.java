@@ -104,7 +104,7 @@ public class OnlineSubtitleDownloader implements SubtitleCallback, SubtitleQuery
 
     @Override
     public void onSubtitleSelected(OpenSubtitleItem selectedSubtitle) {
-        // Downloads use the language given at construction, not the one passed to searchSubtitles.
+        // The value given at construction (the field named language) is the folder the file is saved in.
         SubtitleIntentService.startDownload(activity, language, new SubtitleResultReceiver(this, new Handler()), selectedSubtitle);
     }
 

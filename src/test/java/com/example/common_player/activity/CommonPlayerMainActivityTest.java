@@ -54,6 +54,18 @@ import com.velvodor.fenster.model.BaseFile;
 import com.velvodor.fenster.model.VideoFileInfo;
 import com.velvodor.fenster.play.RepeatConstants;
 
+import android.media.AudioManager;
+import android.view.MotionEvent;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.C;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.ui.TrackSelectionView;
+import com.example.common_player.subtitle_translation.TranslateFeatureProvider;
+import com.quararia.opensubtitlesandroid.OpenSubtitlesUrlBuilder;
+import com.velvodor.fenster.subtitle.SubtitleIntentService;
+import com.velvodor.fenster.subtitle.SubtitleListFragment;
+import com.velvodor.fenster.view.TrackSelectionDialogNew;
+import opensubtitles.stub.OpenSubtitlesStubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -543,6 +555,140 @@ public class CommonPlayerMainActivityTest {
         filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         filters.layout(0, 0, 1080, filters.getMeasuredHeight());
         filters.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTrackDialogsChangeTheEnginesSubtitleAndAudioSelection() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "film.mp4"), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        File srt = temp.newFile("film.srt");
+        Files.write(srt.toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHi\n".getBytes());
+        player.onSubtitleFileSelected(srt.getPath());
+        exo.pause(); // paused, the video does not end and close the player while the dialogs are open
+        waitFor(() -> TrackSelectionDialogNew.hasTracksOfType(exo, C.TRACK_TYPE_TEXT));
+        player.openSubtitleBottomSheet();
+        ShadowDialog.getLatestDialog().findViewById(R.id.slect_subtitle).performClick();
+        TrackSelectionDialogNew subtitles = trackDialog(player);
+        TrackSelectionView text = trackView(subtitles, C.TRACK_TYPE_TEXT);
+        text.getChildAt(text.getChildCount() - 1).performClick(); // the subtitle track
+        subtitles.requireView().findViewById(R.id.ok_btn).performClick();
+        List<Integer> chosen = new ArrayList<>();
+        for (TrackSelectionOverride o : exo.getTrackSelectionParameters().overrides.values()) chosen.add(o.getType());
+        assertEquals(List.of(C.TRACK_TYPE_TEXT), chosen);
+
+        player.showSettings();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dual_audio).performClick();
+        TrackSelectionDialogNew audio = trackDialog(player);
+        trackView(audio, C.TRACK_TYPE_AUDIO).getChildAt(0).performClick(); // "None"
+        audio.requireView().findViewById(R.id.ok_btn).performClick();
+        assertTrue(exo.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
+    }
+
+    /** The track dialog that is showing. */
+    private static TrackSelectionDialogNew trackDialog(CommonPlayerMainActivity player) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TrackSelectionDialogNew dialog = null;
+        for (Fragment f : player.getSupportFragmentManager().getFragments())
+            if (f instanceof TrackSelectionDialogNew && ((TrackSelectionDialogNew) f).isVisible()) dialog = (TrackSelectionDialogNew) f;
+        return dialog;
+    }
+
+    private static TrackSelectionView trackView(TrackSelectionDialogNew dialog, int type) {
+        Fragment tab = (Fragment) dialog.fragments.get(type);
+        return tab.requireView().findViewById(androidx.media3.ui.R.id.exo_track_selection_view);
+    }
+
+    @Test
+    public void swipesOnTheLeftSetBrightnessOnTheRightVolumeAndAcrossSeek() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "walk.mp4"), 0).get();
+        AudioManager audio = (AudioManager) player.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        View area = player.findViewById(R.id.media_controller_gestures_area);
+        int w = player.getResources().getDisplayMetrics().widthPixels, h = player.getResources().getDisplayMetrics().heightPixels;
+
+        swipe(area, w / 4f, h * 0.75f, w / 4f, h * 0.5f); // up a quarter of the screen
+        assertEquals(0.75f, player.getWindow().getAttributes().screenBrightness, 0.02f);
+        swipe(area, w * 0.75f, h * 0.75f, w * 0.75f, h * 0.25f); // up half the screen
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        swipe(area, w * 0.1f, h / 2f, w * 0.6f, h / 2f); // half the width is a minute on: the end of the video
+        assertTrue(exo.getCurrentPosition() > 9_000);
+    }
+
+    /** A one-finger swipe in four moves. */
+    private static void swipe(View area, float x0, float y0, float x1, float y1) {
+        // Each swipe is a new touch: the controller must not take it as the second tap of a double tap.
+        ReflectionHelpers.setField(((CommonPlayerMainActivity) area.getContext()).getControllerViewModel(), "isFirstTapPending", false);
+        long t = android.os.SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 4; i++)
+            area.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y0 + (y1 - y0) * i / 4, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Test
+    public void theAiTranslationOpensPremiumAndDoesNotTranslateForAFreeUser() throws Exception {
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.openSubtitleBottomSheet();
+        ShadowDialog.getLatestDialog().findViewById(R.id.onlineAiSubtitleTranslation).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnTranslate) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
+
+        dialog.findViewById(R.id.btnTranslate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.ixrovel.music.PremiumPackScreenNotPlayX", shadowOf(player).getNextStartedActivity().getAction());
+        assertTrue(dialog.isShowing());
+        // The translation would ask for the module, which is absent here, and show the player's error.
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anOnlineSubtitleIsSearchedDownloadedAndAddedToThePlayingVideo() throws Exception {
+        File library = temp.newFolder("library");
+        Files.write(new File(library, "film.en.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHello\n".getBytes());
+        OpenSubtitlesStubServer server = new OpenSubtitlesStubServer(library, 0);
+        server.start();
+        OpenSubtitlesUrlBuilder.setSearchBasePath(server.searchBasePath());
+        try {
+            CommonPlayerMainActivity player = open(videos(wav(), "film.mp4"), 0).get();
+            ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+            waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+            exo.getExoPlayer().pause(); // paused, the video does not end and close the player during the search
+            player.openSubtitleBottomSheet();
+            ShadowDialog.getLatestDialog().findViewById(R.id.onlineSubtitle).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_search).performClick(); // the video's name
+            runSubtitleService();
+
+            SubtitleListFragment results = null;
+            for (Fragment f : player.getSupportFragmentManager().getFragments())
+                if (f instanceof SubtitleListFragment) results = (SubtitleListFragment) f;
+            RecyclerView list = results.requireDialog().findViewById(R.id.list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            results.downloadButton.performClick();
+            runSubtitleService();
+
+            MediaItem.SubtitleConfiguration subtitle =
+                    exo.getExoPlayer().getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0);
+            assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n",
+                    new String(Files.readAllBytes(new File(subtitle.uri.getPath()).toPath())));
+        } finally {
+            server.stop();
+            OpenSubtitlesUrlBuilder.setSearchBasePath(null);
+        }
+    }
+
+    /** Runs the subtitle service on the intent the player sent it, as the system would, and hands its result back. */
+    private static void runSubtitleService() {
+        Intent sent;
+        do sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!SubtitleIntentService.class.getName().equals(sent.getComponent().getClassName()));
+        Robolectric.buildService(SubtitleIntentService.class, sent).create().get().onHandleIntent(sent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
