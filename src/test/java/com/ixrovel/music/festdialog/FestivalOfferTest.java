@@ -19,6 +19,7 @@ import com.ixrovel.music.MediaPlaybackService;
 import com.ixrovel.music.fragments.VideoFolderFragmentNew;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.start.StartAppTest;
+import com.ixrovel.music.start.StartScreensTest;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
@@ -32,10 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * The festival offer: the player's result after its ad reaches the hub's video page, which offers
@@ -43,13 +42,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalOfferTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-    }
 
     @Test
     public void thePlayersResultAfterAnAdOffersTheFestivalOnlyOnChristmasDay() throws Exception {
@@ -59,18 +51,18 @@ public class FestivalOfferTest {
         StartAppTest.bindable(CommonBackgroundPlayService.class);
         StartAppTest.bindable(MediaPlaybackService.class);
         BaseActivity hub = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoFolderFragmentNew);
+        StartScreensTest.waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) instanceof VideoFolderFragmentNew);
         VideoFileInfo video = new VideoFileInfo();
         video.file_path = "/sdcard/Movies/a.mp4";
         hub.onPlayVideos(new ArrayList<>(Collections.singletonList(video)), 0);
         ShadowActivity.IntentForResult[] player = {null};
-        waitFor(() -> (player[0] = shadowOf(hub).getNextStartedActivityForResult()) != null);
+        StartScreensTest.waitFor(() -> (player[0] = shadowOf(hub).getNextStartedActivityForResult()) != null);
         assertEquals(1234, player[0].requestCode);
 
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(hub).receiveResult(player[0].intent, Activity.RESULT_OK, new Intent().putExtra("AD_SHOWN_EXTRA", true));
         boolean christmas = ThemeUtils.isThisDayChristmas(hub);
-        waitFor(() -> !christmas || ShadowDialog.getLatestDialog() != before);
+        StartScreensTest.waitFor(() -> !christmas || ShadowDialog.getLatestDialog() != before);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(christmas ? 1 : 0, AppThemePrefrences.getIntPrefOrDefault(hub, "FESTIVE_HOME_VISIT_COUNT", 0));
         assertEquals(christmas, ShadowDialog.getLatestDialog() != before);

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.MediaPlaybackService;
 import com.ixrovel.music.start.StartAppTest;
+import com.ixrovel.music.start.StartScreensTest;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.ThemeUtils;
 
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The hub's exit offer (LTO mode 1): back shows it with exit ads on (config defaults) and online. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +51,8 @@ public class ExitOfferTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         BaseActivity hub = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) != null && hub.exitAdEnabled);
+        StartScreensTest.waitFor(() -> hub.getSupportFragmentManager().findFragmentById(R.id.container) != null && hub.exitAdEnabled);
         return hub;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
     }
 
     @Test
@@ -67,7 +60,7 @@ public class ExitOfferTest {
         BaseActivity hub = openHub();
         Dialog before = ShadowDialog.getLatestDialog();
         hub.onBackPressed();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        StartScreensTest.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertNotNull(offer.findViewById(com.ixrovel.themelibrary.R.id.btnGetPremium));
         assertFalse(hub.isFinishing());
