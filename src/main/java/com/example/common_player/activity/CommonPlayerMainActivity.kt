@@ -7,12 +7,15 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.media.audiofx.BassBoost
+import android.media.audiofx.Virtualizer
 import android.os.Build
 import android.os.Bundle
 import android.util.Rational
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.SeekBar
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -69,6 +72,12 @@ import com.example.common_player.databinding.SleepDialogCommonBinding
 import com.example.common_player.handler.SleepTimerVideoForCommon
 import com.example.common_player.utils.shareVideo
 import com.example.common_player.viewmodal.SleepDialogVM
+import com.ixrovel.themelibrary.ExoEqualizerSingleton
+import com.ixrovel.themelibrary.TagModel
+import com.ixrovel.themelibrary.adapter.MultipleTagItemAdapter
+import com.ixrovel.themelibrary.databinding.EqualizerDialogBinding
+import com.velvodor.fenster.activity.MyApplication
+import com.velvodor.fenster.prefrences.SavedEqzSettingsAsyncTask
 import com.velvodor.fenster.bookmark.BookMarkDataItem
 import com.velvodor.fenster.bookmark.BookmarkBottomSheet
 import com.velvodor.fenster.bookmark.BookmarkRenameDialog
@@ -284,6 +293,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
             playerController?.releasePlayer()
         }
         if (currentInstance === this) currentInstance = null
+        ExoEqualizerSingleton.release()
         super.onDestroy()
     }
 
@@ -538,6 +548,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         item(views.optionScreenshot) { videoList.getOrNull(currentVideoIndex)?.let { controllerViewModel?.takeScreenshot(it, comingFromPrivate) } }
         item(views.bookmarkOption) { openBookmarks() }
         item(views.sleepEqualizer) { openSleepTimer() }
+        item(views.equalizer) { openEqualizer() }
         item(views.customizeSubtitle) { openSubtitleBottomSheet() }
         item(views.dualAudio) { playerController?.showAudioTrackDialog(supportFragmentManager) }
         item(views.share) { shareVideo(videoList.getOrNull(currentVideoIndex)?.file_path, hasNetworkStream(), this) }
@@ -560,6 +571,105 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
             if (action == "RESET") SleepTimerVideoForCommon.startSleepTimer(0)
             dialog.dismiss()
         }
+    }
+
+    // The equalizer's bass boost and virtualizer on the engine's audio session, and its virtualizer
+    // and bass bars.
+    var mBassBoost: BassBoost? = null
+    var virtualizer: Virtualizer? = null
+    var equalizerRecyclerView: SeekBar? = null
+    var equalizerRecyclerViewNew: SeekBar? = null
+    fun bassBoost() = mBassBoost
+
+    /**
+     * The equalizer: on or off, a preset or five custom bands, bass boost and virtualizer. Its
+     * settings are kept where the background player reads them: EQ_ENABLED (0 is on),
+     * eqz_select_band (101 is custom), the custom bands in MyApplication's model, and the bass and
+     * virtualizer strengths.
+     */
+    fun openEqualizer() {
+        val session = playerController?.getAudioSessionId() ?: return
+        val equalizer = try {
+            mBassBoost = ExoEqualizerSingleton.getBassBoost(session)
+            virtualizer = ExoEqualizerSingleton.getVirtualizer(session)
+            ExoEqualizerSingleton.getEqualizer(session)
+        } catch (e: RuntimeException) {
+            return
+        }
+        if (MyApplication.equalizerModel == null) MyApplication.setEqualizerModel(MyApplication.loadEqualizerModel(this))
+        val views = EqualizerDialogBinding.inflate(layoutInflater)
+        val bars = listOf(views.sheekbar60Hz, views.sheekbar230Hz, views.sheekbar910Hz, views.sheekbar3600Hz, views.sheekbar14000Hz)
+            .take(equalizer.numberOfBands.toInt())
+        val range = equalizer.bandLevelRange
+        bars.forEach { it.max = range[1] - range[0] }
+        val select = { preset: Int ->
+            AppThemePrefrences.putInt(this, "eqz_select_band", preset)
+            try {
+                if (preset == 101) bars.indices.forEach { equalizer.setBandLevel(it.toShort(), (MyApplication.getEqualizerBands()[it] + range[0]).toShort()) }
+                else equalizer.usePreset(preset.toShort())
+            } catch (ignored: RuntimeException) {
+            }
+            bars.forEachIndexed { band, bar -> bar.progress = equalizer.getBandLevel(band.toShort()) - range[0] }
+        }
+        val tags = (0 until equalizer.numberOfPresets).map { TagModel().apply { name = equalizer.getPresetName(it.toShort()); count = "$it" } }
+        val presets = MultipleTagItemAdapter(this, { tag, _ -> select(tag.count.toInt()) }, tags.toMutableList(),
+            MultipleTagItemAdapter.FROM_INPUT.FROM_EXOPLAYER, false)
+        val saved = AppThemePrefrences.getInt(this, "eqz_select_band")
+        presets.setSelectedPosition(if (saved == 101) 0 else saved + 1)
+        views.rvPresets.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        views.rvPresets.adapter = presets
+        select(saved)
+
+        equalizerRecyclerView = views.virtualizerSheekbar
+        equalizerRecyclerViewNew = views.bassSheekbar
+        val virtualizerStrength = Ref.IntRef().apply { element = AppThemePrefrences.getInt(this@CommonPlayerMainActivity, AppThemePrefrences.lastValueKey) }
+        val bassLevel = Ref.IntRef().apply { element = AppThemePrefrences.getInt(this@CommonPlayerMainActivity, AppThemePrefrences.bbValueKey) }
+        val virtualizerApplied = Ref.ShortRef()
+        val bassApplied = Ref.ShortRef()
+        applyVertialerEffect(virtualizerStrength, virtualizerApplied)
+        applyBassBoost(bassLevel, bassApplied)
+        syncEqualizerProgress(virtualizerStrength)
+        syncEqualizerProgressAlt(bassLevel)
+
+        fun onProgress(job: (SeekBar, Boolean) -> Unit) = object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = job(seekBar, fromUser)
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        }
+        // A band that the user moves turns the equalizer to its custom bands, as the bars show them.
+        bars.forEachIndexed { band, bar ->
+            bar.setOnSeekBarChangeListener(onProgress { _, fromUser ->
+                if (fromUser) {
+                    equalizer.setBandLevel(band.toShort(), (bar.progress + range[0]).toShort())
+                    val levels = bars.map { it.progress } + List(5 - bars.size) { 0 }
+                    MyApplication.getEqualizerModel().apply { band1 = levels[0]; band2 = levels[1]; band3 = levels[2]; band4 = levels[3]; band5 = levels[4] }
+                    SavedEqzSettingsAsyncTask().saveSettings()
+                    AppThemePrefrences.putInt(this, "eqz_select_band", 101)
+                    presets.setSelectedPosition(0)
+                }
+            })
+        }
+        views.virtualizerSheekbar.setOnSeekBarChangeListener(onProgress { bar, _ ->
+            val strength = Ref.IntRef().apply { element = bar.progress * 20 }
+            applyVertialerEffect(strength, virtualizerApplied)
+            saveLastValue(strength)
+        })
+        views.bassSheekbar.setOnSeekBarChangeListener(onProgress { bar, _ ->
+            applyBassBoost(Ref.IntRef().apply { element = bar.progress * 20 }, bassApplied)
+            saveBassLevel(bar)
+        })
+
+        // Applied last, so the saved on/off state decides whether the effects run.
+        val setEnabled = { on: Boolean ->
+            AppThemePrefrences.putInt(this, "EQ_ENABLED", if (on) 0 else 1)
+            listOf(equalizer, mBassBoost, virtualizer).forEach { it?.enabled = on }
+            views.disableViewHolder.visibility = if (on) View.GONE else View.VISIBLE
+        }
+        views.checkBoxCustomized.isChecked = AppThemePrefrences.getInt(this, "EQ_ENABLED", 1) == 0
+        setEnabled(views.checkBoxCustomized.isChecked)
+        views.checkBoxCustomized.setOnCheckedChangeListener { _, on -> setEnabled(on) }
+        val dialog = AlertDialog.Builder(this).setView(views.root).show()
+        views.cancel.setOnClickListener { dialog.dismiss() }
     }
 
     var bookmarkOptionBinding: LayoutBookmarkOptionBinding? = null

@@ -55,6 +55,12 @@ import com.velvodor.fenster.model.VideoFileInfo;
 import com.velvodor.fenster.play.RepeatConstants;
 
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.Equalizer;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+import com.ixrovel.themelibrary.ExoEqualizerSingleton;
+import com.velvodor.fenster.activity.MyApplication;
 import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.C;
@@ -322,6 +328,38 @@ public class CommonPlayerMainActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(player.getString(com.ixrovel.themelibrary.R.string.sleep_timer_stopped_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theEqualizerFromTheOptionsSheetKeepsItsSettingsForTheBackgroundPlayer() throws Exception {
+        // Robolectric's equalizer reports no level range and no band levels; give it what a phone reports.
+        Equalizer equalizer = ExoEqualizerSingleton.getEqualizer(0);
+        equalizer.setParameter(Equalizer.PARAM_LEVEL_RANGE,
+                AudioEffect.concatArrays(AudioEffect.shortToByteArray((short) -1500), AudioEffect.shortToByteArray((short) 1500)));
+        for (short band = 0; band < 5; band++) equalizer.setBandLevel(band, (short) 0);
+        CommonPlayerMainActivity player = open(videos(), 0).get();
+        player.showSettings();
+        ShadowDialog.getLatestDialog().findViewById(R.id.equalizer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.disableViewHolder).getVisibility());
+
+        ((CompoundButton) dialog.findViewById(R.id.checkBoxCustomized)).setChecked(true);
+        assertEquals(0, AppThemePrefrences.getInt(player, "EQ_ENABLED"));
+        assertTrue(equalizer.getEnabled());
+        assertEquals(View.GONE, dialog.findViewById(R.id.disableViewHolder).getVisibility());
+
+        SeekBar band = dialog.findViewById(R.id.sheekbar230Hz);
+        band.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(101, AppThemePrefrences.getInt(player, "eqz_select_band"));
+        assertEquals(band.getProgress(), MyApplication.getEqualizerBands()[1]);
+        assertEquals(band.getProgress() - 1500, equalizer.getBandLevel((short) 1));
+
+        ((SeekBar) dialog.findViewById(R.id.virtualizer_sheekbar)).setProgress(25);
+        assertEquals(500, ExoEqualizerSingleton.virtualizer.getRoundedStrength());
+        assertEquals(500, AppThemePrefrences.getInt(player, AppThemePrefrences.lastValueKey));
+        ((SeekBar) dialog.findViewById(R.id.bass_sheekbar)).setProgress(10);
+        assertEquals(200, AppThemePrefrences.getInt(player, AppThemePrefrences.bbValueKey));
     }
 
     @Test
