@@ -603,16 +603,15 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         val range = equalizer.bandLevelRange
         bars.forEach { it.max = range[1] - range[0] }
         val select = { preset: Int ->
-            AppThemePrefrences.putInt(this, "eqz_select_band", preset)
             try {
-                if (preset == 101) bars.indices.forEach { equalizer.setBandLevel(it.toShort(), (MyApplication.getEqualizerBands()[it] + range[0]).toShort()) }
+                if (preset == 101) MyApplication.getEqualizerBands().let { levels -> bars.indices.forEach { equalizer.setBandLevel(it.toShort(), (levels[it] + range[0]).toShort()) } }
                 else equalizer.usePreset(preset.toShort())
             } catch (ignored: RuntimeException) {
             }
             bars.forEachIndexed { band, bar -> bar.progress = equalizer.getBandLevel(band.toShort()) - range[0] }
         }
         val tags = (0 until equalizer.numberOfPresets).map { TagModel().apply { name = equalizer.getPresetName(it.toShort()); count = "$it" } }
-        val presets = MultipleTagItemAdapter(this, { tag, _ -> select(tag.count.toInt()) }, tags.toMutableList(),
+        val presets = MultipleTagItemAdapter(this, { tag, _ -> AppThemePrefrences.putInt(this, "eqz_select_band", tag.count.toInt()); select(tag.count.toInt()) }, tags.toMutableList(),
             MultipleTagItemAdapter.FROM_INPUT.FROM_EXOPLAYER, false)
         val saved = AppThemePrefrences.getInt(this, "eqz_select_band")
         presets.setSelectedPosition(if (saved == 101) 0 else saved + 1)
