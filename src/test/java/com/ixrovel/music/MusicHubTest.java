@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.RingtoneManager;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -151,6 +153,18 @@ public class MusicHubTest {
         assertTrue(texts(folder.getView()), texts(folder.getView()).contains("Night Sky|"));
     }
 
+    @Test
+    public void theSongsTabDrawsItsRowsUnderTheTabs() throws Exception {
+        TabFragment tabs = openLibrary(hub());
+        idleUntil(() -> texts(tabs.getView()).contains("Night Sky|"));
+        ArrayList<View> rows = new ArrayList<>();
+        tabs.getView().findViewsWithText(rows, "Night Sky", View.FIND_VIEWS_WITH_TEXT);
+        Rect row = new Rect(0, 0, rows.get(0).getWidth(), rows.get(0).getHeight());
+        ((ViewGroup) tabs.getView()).offsetDescendantRectToMyCoords(rows.get(0), row);
+        assertEquals(0, tabs.tabLayout.getTop());
+        assertTrue(row.toString(), row.height() > 0 && row.top >= tabs.tabLayout.getBottom() && row.bottom <= 1920);
+    }
+
     private Intent started(android.app.Activity from, Class<?> type) {
         Intent next;
         do {
@@ -204,6 +218,11 @@ public class MusicHubTest {
 
         playlists.loadPlaylists();
         idleUntil(() -> texts(playlists.getView()).contains("Sunday|"));
+        assertTrue(texts(playlists.getView()).contains("Sunday|0 Songs|"));
+        MusicUtils.addToPlaylist(app, new long[]{road}, "Sunday"); // a song's "add to playlist"
+        playlists.loadPlaylists();
+        idleUntil(() -> texts(playlists.getView()).contains("Sunday|1 Song|"));
+        assertTrue(texts(playlists.getView()).contains("Sunday|1 Song|"));
         int evening = 0;
         while (!"Sunday".equals(((com.ixrovel.music.playlist.Playlist) playlists.playlists.get(evening)).name)) evening++;
         playlists.renamePlaylist(((com.ixrovel.music.playlist.Playlist) playlists.playlists.get(evening)).id, evening); // its menu's rename
@@ -236,13 +255,15 @@ public class MusicHubTest {
     }
 
     @Test
-    public void nowPlayingButtonsReachTheService() throws Exception {
+    public void nowPlayingOpensWithTheSongAndItsButtonsReachTheService() throws Exception {
         MusicUtils.playAll(app, new long[]{road, sky}, 0);
         BaseActivity hub = hub();
         hub.openSlidePlayer(true);
         idleUntil(() -> hub.getSupportFragmentManager().findFragmentByTag("player_fragment") != null
                 && hub.getSupportFragmentManager().findFragmentByTag("player_fragment").getView() != null);
         View player = hub.getSupportFragmentManager().findFragmentByTag("player_fragment").getView();
+        assertEquals("Blue Road", ((TextView) player.findViewById(R.id.songs_name)).getText().toString());
+        assertEquals("Ann", ((TextView) player.findViewById(R.id.songcount)).getText().toString());
 
         player.findViewById(R.id.next).performClick();
         assertEquals(sky, MusicUtils.sService.getAudioId());

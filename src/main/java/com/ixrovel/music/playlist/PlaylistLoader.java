@@ -29,7 +29,11 @@ public class PlaylistLoader {
             String name = names.get(i);
             List<MediaPlaylistDbModel> songs = MusicUtils.playlists(context).getSongsByPlaylist(name);
             String cover = songs.isEmpty() ? null : songs.get(0).playlistThumbnail;
-            playlists.add(new Playlist(i + 1, name, songs.size(), cover));
+            int count = 0;
+            for (MediaPlaylistDbModel song : songs) {
+                if (song.songId != 0) count++; // the header row (songId 0) is no song
+            }
+            playlists.add(new Playlist(i + 1, name, count, cover));
         }
         return playlists;
     }

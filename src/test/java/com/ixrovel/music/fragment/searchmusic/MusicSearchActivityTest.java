@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -53,7 +56,15 @@ public class MusicSearchActivityTest {
         // "Songs" header and Night Sky (no album or artist name holds "sky")
         assertEquals(2, list.getAdapter().getItemCount());
 
-        fragment.playSong(0); // what a tap on the first song row calls
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(1).itemView; // the drawn Night Sky row
+        Rect drawn = new Rect(0, 0, row.getWidth(), row.getHeight());
+        ((ViewGroup) screen).offsetDescendantRectToMyCoords(row, drawn);
+        assertTrue(drawn.toString(), drawn.height() > 0 && drawn.bottom <= 1920);
+        row.performClick();
         assertEquals(sky, MusicUtils.sService.getAudioId());
         assertTrue(MusicUtils.sService.isPlaying());
     }
