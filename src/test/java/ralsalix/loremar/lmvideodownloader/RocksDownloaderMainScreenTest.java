@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixrovel.music.start.StartAppTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -228,6 +231,19 @@ public class RocksDownloaderMainScreenTest {
         settings.settingsFragment.findPreference(settings.getString(R.string.clear_browser_history_key)).performClick();
         confirmLatestSheet();
         assertTrue(history.getAllVisitedPages().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
+    public void theSettingsFirstEntryIsNotUnderTheToolbarAndATapOnItClearsTheCache() throws Exception {
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.vpSetting).performClick();
+        DownloaderSettingsActivity settings = Robolectric.buildActivity(DownloaderSettingsActivity.class, nextStarted()).setup().get();
+        RecyclerView list = waitFor(() -> settings.settingsFragment == null || settings.settingsFragment.getListView().getChildCount() == 0 ? null : settings.settingsFragment.getListView());
+        StartAppTest.tap(list.getChildAt(0).findViewById(android.R.id.title));
+        ArrayList<View> shown = new ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(shown, settings.getString(R.string.cache_cleared), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.os.Looper;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.hamburger.LanguageSettingActivity;
 import com.ixrovel.music.newtheme.NewThemeActivity;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.model.Country;
 import com.ixrovel.utils.DialogUtills;
 import com.ixrovel.themelibrary.AppThemePrefrences;
@@ -111,6 +113,15 @@ public class SettingsActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(TabOrderActivity.class.getName(), clickEntry(settings, R.string.tab_order_key).getComponent().getClassName());
         assertEquals(NewThemeActivity.class.getName(), clickEntry(settings, R.string.theme_key).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
+    public void theFirstEntryIsNotUnderTheToolbarAndATapOnItOpensTheThemes() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView list = open(settings).getListView();
+        StartAppTest.tap(list.getChildAt(0).findViewById(android.R.id.title));
+        assertEquals(NewThemeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.Setting.SettingsActivity;
 import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.history.HistoryDetailScreen;
 import com.ixrovel.music.newtheme.NewThemeActivity;
 import com.ixrovel.music.start.StartAppTest;
+import com.ixrovel.music.videoplayer.PrivateVideoActivity;
 import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.videoplayer.VideosTabActivity;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
 
@@ -28,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The hub's "Me" tab: its rows open settings and themes, its night-mode row switches the theme, its avatar picker saves the choice. */
+import java.util.ArrayList;
+
+/** The hub's "Me" tab: its rows show their words and open their screens, its night-mode row switches the theme, its avatar picker saves the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityFragmentTest {
 
@@ -40,16 +46,22 @@ public class MyActivityFragmentTest {
         AppThemePrefrences.getCache().clear();
     }
 
-    @Test
-    public void meTabRowsOpenSettingsAndThemesAndSwitchNightMode() {
+    /** The hub with its "Me" tab open. */
+    private static ActivityController<BaseActivity> openMeTab() {
         StartAppTest.bindable(CommonBackgroundPlayService.class);
         ShadowEnvironment.addExternalDir("sdcard"); // the hub asks whether it may manage it
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
-        BaseActivity hub = controller.get();
-        hub.openMyActivity();
+        controller.get().openMyActivity();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(controller.get()).clearNextStartedActivities();
+        return controller;
+    }
+
+    @Test
+    public void meTabRowsOpenSettingsAndThemesAndSwitchNightMode() {
+        ActivityController<BaseActivity> controller = openMeTab();
+        BaseActivity hub = controller.get();
         View me = hub.getSupportFragmentManager().findFragmentByTag("myactivity").getView();
-        shadowOf(hub).clearNextStartedActivities();
 
         me.findViewById(R.id.settingsHolder).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
@@ -62,6 +74,26 @@ public class MyActivityFragmentTest {
         // AppCompat's night mode is static: set day mode back with no screen left open, or the next test's screens restart.
         controller.pause().stop().destroy();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
+    public void rowsShowTheirWordsWhereATapOpensTheirScreens() {
+        BaseActivity hub = openMeTab().get();
+        // The private folder was granted before, so the private row opens the private videos.
+        AppThemePrefrences.putString(hub, "HIDER_URI", "content://com.android.externalstorage.documents/tree/primary%3ADocuments");
+        assertEquals(VideosTabActivity.class.getName(), tapWord(hub, R.string.downloads));
+        assertEquals(HistoryDetailScreen.class.getName(), tapWord(hub, R.string.history));
+        assertEquals(PrivateVideoActivity.class.getName(), tapWord(hub, R.string.private_videos));
+        assertEquals(SettingsActivity.class.getName(), tapWord(hub, R.string.settings));
+    }
+
+    /** Taps the word where the "Me" tab shows it; returns the screen that opens. */
+    private static String tapWord(BaseActivity hub, int word) {
+        ArrayList<View> shown = new ArrayList<>();
+        hub.getSupportFragmentManager().findFragmentByTag("myactivity").getView().findViewsWithText(shown, hub.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        StartAppTest.tap(shown.get(0));
+        return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -97,6 +100,23 @@ public class StartAppTest {
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
         intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
     return service;
+  }
+
+  /**
+   * Lays the view's screen out at the display's size and taps the middle of the view there, as a finger would:
+   * the touch goes to whatever the screen has on top at that point.
+   */
+  public static void tap(View view) {
+    View screen = view.getRootView();
+    DisplayMetrics size = view.getResources().getDisplayMetrics();
+    screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, size.widthPixels, size.heightPixels);
+    Rect shown = new Rect();
+    assertTrue("not on the screen", view.getGlobalVisibleRect(shown));
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+      screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, shown.exactCenterX(), shown.exactCenterY(), 0));
+    ShadowLooper.idleMainLooper();
   }
 
   @SuppressWarnings("unchecked")

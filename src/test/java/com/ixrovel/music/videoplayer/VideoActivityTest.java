@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +23,11 @@ import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.fragments.VideoListFragment;
 import com.ixrovel.music.fragments.VideoRecyclerViewAdapter;
+import com.ixrovel.music.history.VideoHistoryAdapter;
 import com.ixrovel.music.start.StartAppTest;
 import com.velvodor.fenster.helper.ExoPlayerDataHolder;
 import com.velvodor.fenster.model.VideoFileInfo;
+import com.velvodor.fenster.model.VideoHistoryDbUtility;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The video library on videos that MediaStore holds: the hub's lists and a folder as the hub opens it, playing,
+ * The video library on videos that MediaStore holds: the hub's tabs and lists and a folder as the hub opens it, playing,
  * sorting, searching, deleting and renaming, the downloads tab, and favourites and playlists kept across restarts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +160,29 @@ public class VideoActivityTest {
         waitFor(() -> (started[0] = shadowOf(hub).getNextStartedActivity()) != null);
         assertEquals(VideoActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(3, names(openFolder(VideoActivity.class, started[0])).size());
+    }
+
+    @Test
+    @Config(application = com.ixrovel.music.AppBaseApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theHubsTabTitlesStandApartAndTheRecentThumbnailIsNotOverThem() throws Exception {
+        VideoFileInfo played = new VideoFileInfo();
+        played.file_path = new File(dir, "beach.mp4").getPath();
+        played.file_name = "beach.mp4";
+        Thread writer = new Thread(() -> VideoHistoryDbUtility.saveVideoToHistory(played, false, false));
+        writer.start();
+        writer.join();
+        com.ixrovel.music.fragments.VideoFolderFragmentNew home = openHome();
+        waitFor(() -> home.historyAdapter.getItemCount() > 0);
+        layOut(home.requireView().getRootView());
+
+        TextView[] tabs = {home.videoTabView, home.folderTabView, home.playlistTabView};
+        for (int i = 1; i < tabs.length; i++) // from the end of one title's word to the start of the next's
+            assertTrue(tabs[i].getLeft() + tabs[i].getTotalPaddingLeft() - tabs[i - 1].getRight() + tabs[i - 1].getTotalPaddingRight()
+                    >= tabs[i].getPaint().measureText(" "));
+        Rect videos = new Rect(), thumbnail = new Rect();
+        home.videoTabView.getGlobalVisibleRect(videos);
+        assertTrue(((VideoHistoryAdapter.ViewHolder) home.recentRecyclerView.findViewHolderForAdapterPosition(0)).thumbnail.getGlobalVisibleRect(thumbnail));
+        assertFalse(Rect.intersects(videos, thumbnail));
     }
 
     @Test
