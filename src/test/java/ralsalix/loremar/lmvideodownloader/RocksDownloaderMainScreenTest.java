@@ -32,6 +32,7 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabEntity;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabsDatabase;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWindow;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
+import ralsalix.loremar.lmvideodownloader.download_feature.DownloadVideo;
 import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsCompleted;
 import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsInProgress;
 import ralsalix.loremar.lmvideodownloader.download_feature.lists.CompletedVideos;
@@ -59,6 +60,7 @@ public class RocksDownloaderMainScreenTest {
     @After
     public void tearDown() throws Exception {
         server.close();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("downloader_allowed_domains", ""));
         System.clearProperty("downloader.api.url");
     }
 
@@ -102,34 +104,36 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
-    public void aVideoFoundOnAPageIsDownloadedAndListedAsCompleted() throws Exception {
-        server.addVideo("clip", 30_000);
-        BrowserWindow window = openBrowser(server.url("/page/clip"));
-        // What the page would report: a resource of the page that the server answers as a video.
-        window.contentSearch.setSource(server.url("/video/clip.mp4"), server.url("/page/clip"), "clip");
-        window.contentSearch.startSearch();
-        waitUntil(() -> window.videoList.getVideoCount() == 1);
+    public void theVideosAPageLoadsAreFoundDownloadedAndListedAsCompleted() throws Exception {
+        server.addVideo("alpha", 30_000);
+        server.addVideo("beta", 20_000);
+        // The console's list of sites whose pages are scanned, here the local site.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("downloader_allowed_domains", "127.0.0.1"));
+        BrowserWindow window = openBrowser(server.url("/page/two"));
+        // What the WebView reports as the page loads: the page, a style sheet and two videos.
+        for (String resource : new String[]{"/page/two", "/style.css", "/video/alpha.mp4", "/video/beta.mp4"}) {
+            shadowOf(window.webView).getWebViewClient().onLoadResource(window.webView, server.url(resource));
+        }
+        waitUntil(() -> window.videoList.getVideoCount() == 2);
 
         RecyclerView found = window.foundVideosWindow.findViewById(R.id.videoList);
-        found.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1000, 1000);
-        found.getChildAt(0).findViewById(R.id.videoFoundCheck).performClick();
+        firstRow(found).findViewById(R.id.videoFoundCheck).performClick();
+        found.getChildAt(1).findViewById(R.id.videoFoundCheck).performClick();
         window.queueButton.performClick();
-        Intent download = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        assertEquals(server.url("/video/clip.mp4"), download.getStringExtra("link"));
-        Robolectric.buildService(DownloadManager.class, download).create().startCommand(0, 1);
-        waitUntil(() -> {
-            java.util.List done = CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos();
-            return done != null && !done.isEmpty();
-        });
-
+        runDownload();
+        waitUntil(() -> CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos().size() == 2);
         RocksDownloaderMainScreen storage = start(new Intent().putExtra("TAB", "STORAGE"));
-        RecyclerView completed = waitFor(() -> {
+        waitFor(() -> {
             Fragment f = storage.getSupportFragmentManager().findFragmentByTag(RocksDownloaderMainScreen.TAG_DOWNLOADS_COMPLETED);
             RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.downloadsCompletedList);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1 ? list : null;
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null;
         });
-        assertEquals(1, completed.getAdapter().getItemCount());
+        for (Object done : CompletedVideos.load(RuntimeEnvironment.getApplication()).getVideos()) {
+            DownloadVideo video = (DownloadVideo) done;
+            byte[] bytes = java.nio.file.Files.readAllBytes(new File(video.filePath).toPath());
+            assertEquals(video.link.contains("alpha") ? 30_000 : 20_000, bytes.length);
+            for (int i = 0; i < bytes.length; i++) assertEquals(VideoServer.videoByte(i), bytes[i]);
+        }
     }
 
     @Test
@@ -228,6 +232,27 @@ public class RocksDownloaderMainScreenTest {
         settings.settingsFragment.findPreference(settings.getString(R.string.clear_browser_history_key)).performClick();
         confirmLatestSheet();
         assertTrue(history.getAllVisitedPages().isEmpty());
+    }
+
+    @Test
+    public void theSettingsHomePageDialogShowsTheCurrentChoiceAndSavesANewOne() throws Exception {
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        screen.findViewById(R.id.vpSetting).performClick();
+        DownloaderSettingsActivity settings = Robolectric.buildActivity(DownloaderSettingsActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> settings.settingsFragment != null && settings.settingsFragment.getPreferenceScreen() != null && DownloaderSettingsActivity.getHomePageUrl() != null);
+        androidx.preference.Preference home = settings.settingsFragment.findPreference(settings.getString(R.string.home_page_key));
+        home.performClick();
+        android.app.Dialog dialog = waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog);
+        assertTrue(((android.widget.RadioButton) dialog.findViewById(R.id.button_google)).isChecked());
+        dialog.findViewById(R.id.button_facebook_watch).performClick();
+        // An empty custom address is not taken.
+        dialog.findViewById(R.id.button_custom).performClick();
+        androidx.appcompat.app.AlertDialog custom = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) custom.findViewById(R.id.et_home_page)).setText("");
+        custom.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://m.facebook.com/watch/", home.getSummary());
+        settings.onBackPressed();
+        assertEquals("https://m.facebook.com/watch/", com.ixrovel.themelibrary.AppThemePrefrences.getString(settings, "home_page_url", ""));
     }
 
     @Test

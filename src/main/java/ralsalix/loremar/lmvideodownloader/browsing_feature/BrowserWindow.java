@@ -721,17 +721,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                                 videoExtractionRunnable.setResourceUrl(url);
                                 videoExtractionRunnable.setPageTitle(pageTitle);
                                 videoExtractionRunnable.setPageUrl(pageUrl);
-                                new CoroutineThread() {
-                                    @Override
-                                    public void doInBackground() {
-                                        videoExtractionRunnable.extractVideos();
-                                    }
-
-                                    @Override
-                                    public void onPostExecute() {
-
-                                    }
-                                }.executeForActivityLifeCycle(getActivity());
+                                // Run here: on another thread the next resource could replace these fields first.
+                                videoExtractionRunnable.extractVideos();
 
                             }
                         }
@@ -2500,7 +2491,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             if (DownloaderPolicy.INSTANCE.isAnyBlocked(title, formattedUrl)) {
                 return;
             }
-            videoList.addVideo(documentUrl, documentTitle, formattedUrl, videoUrl, title, temp, duration, "", "video");
+            videoList.addVideo(documentUrl, documentTitle, formattedUrl, videoUrl, toFileNamePart(title), temp, duration, "", "video");
             refreshVideosTitle();
         }
     }

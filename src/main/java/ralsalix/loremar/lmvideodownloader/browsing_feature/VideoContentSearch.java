@@ -40,7 +40,8 @@ public abstract class VideoContentSearch {
             connection.setReadTimeout(10000);
             String contentType = connection.getContentType();
             if (contentType != null && contentType.toLowerCase().startsWith("video")) {
-                String name = title == null || title.isEmpty() ? "video" : title;
+                // The resource's file name tells apart the videos of one page, which share its title.
+                String name = (title == null || title.isEmpty() ? "video" : title) + "_" + new URL(url).getPath().replaceAll(".*/|\\.[^.]*$", "");
                 onFoundVideo(page, title, new URL(url).getHost(), url, name, false, "");
             }
         } catch (Exception ignored) {
