@@ -3132,8 +3132,8 @@ public class RemotConfigUtils
         return rcString("launch_interstitial_id", "ca-app-pub-0000000000000000/0000000001");
     }
 
-    /** Files above this size (bytes) count as large in the cleaner. */
-    public static long largeFileSizeThreshold = 100 * megabyteBytes;
+    /** Files above this size (bytes) count as large in the cleaner: the size its list and its text use. */
+    public static long largeFileSizeThreshold = maxFileSizeBytes;
 
     public static boolean isDivxBlocked(Context context) {
         return isDisableDivxFile(context);

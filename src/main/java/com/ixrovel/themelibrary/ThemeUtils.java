@@ -865,10 +865,17 @@ public class ThemeUtils {
         return isScopedStorage() && path != null && !path.startsWith("content:") && !isNetworkPath(path);
     }
 
+    /** On Android R and later an activity asks the system to delete (the result comes back as 20103); otherwise deletes at once. */
     public static void deleteMediaById(Context context, long id) {
         if (context == null) return;
+        Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
+        if (context instanceof Activity && isScopedStorage()) {
+            sendMediaRequest((Activity) context, MediaStore.createDeleteRequest(context.getContentResolver(),
+                    java.util.Collections.singletonList(uri)), DELETE_SINGLE_REQUEST_CODE);
+            return;
+        }
         try {
-            context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id), null, null);
+            context.getContentResolver().delete(uri, null, null);
         } catch (Exception e) {
             Log.d(TAG, "deleteMediaById", e);
         }

@@ -278,10 +278,17 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         saveResumePosition()
     }
 
-    /** Where the video was left, by file name, for the lists that open it again (RESUME_HASH_MAP). */
+    /**
+     * Where the video was left, by file name, for the lists that open it again (RESUME_HASH_MAP),
+     * and on the list's own item, as the engines do when the video changes (resume setting on).
+     */
     private fun saveResumePosition() {
         if (comingFromPrivate || resumePosition < 0L) return
-        videoList.getOrNull(currentVideoIndex)?.let { SaveBookMarkDataAsynTask(it, resumePosition).saveBookmark() }
+        videoList.getOrNull(currentVideoIndex)?.let {
+            SaveBookMarkDataAsynTask(it, resumePosition).saveBookmark()
+            val mode = playerConfig?.getResumePlay() ?: 4
+            if (mode == 0 || mode == 1 || mode == 4 || (mode == 2 && it.getFileDuration() > 3)) it.lastPlayedDuration = resumePosition
+        }
     }
 
     override fun onResumePositionSaved() = saveResumePosition()
@@ -333,7 +340,8 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
         views.offlineSubtitle.setOnClickListener {
             sheet.dismiss()
             val selected = Ref.ObjectRef<String>()
-            selected.element = subtitlePath
+            // The chooser starts in a folder: the loaded subtitle's, else the current video's.
+            selected.element = (subtitlePath ?: videoList.getOrNull(currentVideoIndex)?.file_path)?.let { java.io.File(it).parent }
             lifecycleScope.launch { OpenSubtitleChooser(this@CommonPlayerMainActivity, selected, false, videoList) }
         }
         views.onlineSubtitle.setOnClickListener {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -46,6 +47,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeAppContextImpl;
 import com.ixrovel.themelibrary.ThemeUtils;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.themelibrary.volume.SpeedDialog;
 import com.velvodor.fenster.VideoFilter;
 import com.velvodor.fenster.bookmark.BookMarkData;
@@ -243,6 +245,22 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    public void aVideoOpenedAgainFromItsListResumesWhereItWasLeft() throws Exception {
+        List<VideoFileInfo> list = videos(wav(), "film.mp4");
+        list.get(0).setFileInfo(new BaseFile.FileInfo(0, 0, 64, 90_000, 0, 0)); // longer than a minute: it resumes
+        ActivityController<CommonPlayerMainActivity> screen = open(list, 0);
+        Player exo = ((ExoPlayerImplement) screen.get().getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        exo.pause();
+        exo.seekTo(5_000);
+        screen.pause().stop().destroy();
+
+        Player again = ((ExoPlayerImplement) open(list, 0).get().getPlayerController()).getExoPlayer();
+        waitFor(() -> again.getCurrentPosition() >= 5_000);
+        assertEquals(5_000, again.getCurrentPosition(), 500);
+    }
+
+    @Test
     public void aBlockedAviIsRefusedWithoutPlaying() throws Exception {
         Map<String, Object> block = new HashMap<>();
         block.put("disable_avi_file", true);
@@ -392,6 +410,24 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    public void theOfflineSubtitleChooserListsTheVideosFolderAndTheChosenFileShows() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "film.mp4"), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        Files.write(temp.newFile("film.srt").toPath(), "1\n00:00:00,000 --> 00:00:09,000\nHello there\n".getBytes());
+        exo.pause(); // paused, the video does not end while the chooser is open
+        player.openSubtitleBottomSheet();
+        ShadowDialog.getLatestDialog().findViewById(R.id.offlineSubtitle).performClick();
+        android.widget.ListView files = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getCount() > 0);
+        assertEquals("film.srt", ((com.velvodor.fenster.SubtitleModel) files.getItemAtPosition(0)).getName());
+
+        files.performItemClick(null, 0, 0);
+        waitFor(() -> !exo.getCurrentCues().cues.isEmpty());
+        assertEquals("Hello there", exo.getCurrentCues().cues.get(0).text.toString());
+    }
+
+    @Test
     public void thePlayerEntersPictureInPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
@@ -464,6 +500,40 @@ public class CommonPlayerMainActivityTest {
         assertTrue(exo.getCurrentPosition() < 1_000);
         player.findViewById(R.id.media_controller_next10sec).performClick();
         assertTrue(exo.getCurrentPosition() > 9_000);
+    }
+
+    @Test
+    public void theControlsShowApartOverTheVideoAndTakeTaps() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "song.mp4"), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        View screen = player.getWindow().getDecorView();
+        VideoActivityTest.layOut(screen);
+
+        List<Rect> seen = new ArrayList<>();
+        View[] controls = {player.findViewById(R.id.repeat), player.findViewById(R.id.media_controller_time_current),
+                ((com.example.common_player.controller.CustomController) player.findViewById(R.id.play_video_controller)).mBinding.previewSeekBar,
+                player.findViewById(R.id.media_controller_time), player.findViewById(R.id.media_controller_previous),
+                player.findViewById(R.id.media_controller_pre10sec), player.findViewById(R.id.media_controller_pause),
+                player.findViewById(R.id.media_controller_next10sec), player.findViewById(R.id.media_controller_next)};
+        for (View control : controls) {
+            Rect at = VideoActivityTest.onScreen(control);
+            assertTrue(at.toString(), control.isShown() && !at.isEmpty() && new Rect(0, 0, 1080, 1920).contains(at));
+            for (Rect other : seen) assertFalse(at + " on " + other, Rect.intersects(at, other));
+            seen.add(at);
+        }
+        boolean playing = exo.getPlayWhenReady();
+        Rect pause = VideoActivityTest.onScreen(player.findViewById(R.id.media_controller_pause));
+        tap(screen, pause.centerX(), pause.centerY());
+        assertEquals(!playing, exo.getPlayWhenReady());
+    }
+
+    /** A finger's tap at the point of the screen. */
+    private static void tap(View screen, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -84,10 +85,8 @@ public class VideoHistoryTest {
         ShadowDialog.getLatestDialog().findViewById(com.ixrovel.themelibrary.R.id.remove_from_history).performClick();
     }
 
-    @Test
-    public void historyIsNewestFirstAndARemovalPersists() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** Plays first.mp4, then second.mp4, into a history that starts empty; returns their folder. */
+    private static File playedFirstAndSecond() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies");
         dir.mkdirs();
         Thread writer = new Thread(() -> {
@@ -102,6 +101,35 @@ public class VideoHistoryTest {
         });
         writer.start();
         writer.join();
+        return dir;
+    }
+
+    @Test
+    public void theHistoryRowsShowApartBelowTheInfoThatCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        playedFirstAndSecond();
+        HistoryDetailScreen screen = Robolectric.buildActivity(HistoryDetailScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryDetailScreen.class)).setup().get();
+        shown(screen);
+        VideoHistoryFragment fragment = (VideoHistoryFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        VideoActivityTest.waitFor(() -> fragment.removeInfoLayout.getChildCount() > 0);
+        VideoActivityTest.layOut(screen.getWindow().getDecorView());
+        List<Rect> seen = new ArrayList<>(List.of(VideoActivityTest.onScreen(fragment.removeInfoLayout)));
+        assertEquals(2, fragment.recyclerView.getChildCount()); // both rows on the 1080 x 1920 screen
+        for (int i = 0; i < 2; i++) {
+            Rect row = VideoActivityTest.onScreen(fragment.recyclerView.getChildAt(i));
+            for (Rect other : seen) assertFalse(row + " on " + other, Rect.intersects(row, other));
+            seen.add(row);
+        }
+        screen.findViewById(com.ixrovel.themelibrary.R.id.img_close_remove_info).performClick();
+        assertEquals(View.GONE, fragment.removeInfoLayout.getVisibility());
+    }
+
+    @Test
+    public void historyIsNewestFirstAndARemovalPersists() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File dir = playedFirstAndSecond();
 
         Intent intent = new Intent(app, HistoryDetailScreen.class);
         ActivityController<HistoryDetailScreen> controller = Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup();
@@ -128,20 +156,28 @@ public class VideoHistoryTest {
         assertTrue(new File(dir, "first.mp4").exists());
     }
 
+    /** A video file of the given size in MB (sparse) with its MediaStore row; returns its id. */
+    private static long sized(Application app, File dir, String name, long mb) throws Exception {
+        long id = FakeMediaStore.addVideo(app, dir, name, 1, 100);
+        File file = new File(dir, name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(mb << 20);
+        }
+        ContentValues size = new ContentValues();
+        size.put(MediaStore.Video.Media.SIZE, file.length());
+        app.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, size, "_id=?", new String[]{String.valueOf(id)});
+        return id;
+    }
+
     @Test
     public void theCleanerListsTheLargeVideosCleansThemAndShowsTheSpaceFreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
         FakeMediaStore.install();
         File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Big");
-        long bigId = FakeMediaStore.addVideo(app, dir, "big.mp4", 1, 100);
+        long bigId = sized(app, dir, "big.mp4", 150);
+        sized(app, dir, "mid.mp4", 50); // over the 25 MB that the summary names
         File big = new File(dir, "big.mp4");
-        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
-            file.setLength(150L << 20);
-        }
-        ContentValues size = new ContentValues();
-        size.put(MediaStore.Video.Media.SIZE, big.length());
-        app.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, size, "_id=?", new String[]{String.valueOf(bigId)});
         FakeMediaStore.addVideo(app, dir, "small.mp4", 100, 200);
 
         // As the hub's cleaner card opens it (VideoFolderFragmentNew.openHistoryDetail).
@@ -149,12 +185,12 @@ public class VideoHistoryTest {
                 .putExtra("large_files_size", 0L).putExtra("large_files_count", 0).putExtra("LOAD_AD_EXTRA", true);
         HistoryDetailScreen screen = Robolectric.buildActivity(HistoryDetailScreen.class, intent).setup().get();
         android.widget.TextView summary = screen.cleanMasterFragment.requireView().findViewById(com.ixrovel.themelibrary.R.id.textView6);
-        VideoActivityTest.waitFor(() -> summary.getText().toString().startsWith("1 ")); // small.mp4 is under the threshold
-        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("1 "));
+        VideoActivityTest.waitFor(() -> summary.getText().toString().startsWith("2 ")); // small.mp4 is under the threshold
+        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("2 "));
         screen.cleanMasterFragment.requireView().findViewById(com.ixrovel.themelibrary.R.id.button2).performClick();
         VideoActivityTest.waitFor(() -> screen.historyFragment != null && screen.historyFragment.adapter != null);
         VideoHistoryFragment list = screen.historyFragment;
-        assertEquals(1, list.adapter.videos.size());
+        assertEquals(2, list.adapter.videos.size());
 
         tapRow(list.recyclerView, "big.mp4", false);
         list.cleanLayout.performClick();

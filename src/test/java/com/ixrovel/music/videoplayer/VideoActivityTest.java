@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -93,7 +92,14 @@ public class VideoActivityTest {
         return openFolder(VideoActivity.class, intent);
     }
 
-    static void layOut(View list) {
+    /** Where the view lies in its window. */
+    public static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    public static void layOut(View list) {
         for (int pass = 0; pass < 2; pass++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -247,17 +253,33 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void deleteRemovesTheFileAndItsMediaStoreRow() throws Exception {
-        VideoListFragment fragment = openTrips();
-        row(fragment, "beach.mp4").menuView.performClick();
+    @Config(application = com.ixrovel.music.AppBaseApplication.class)
+    public void aRowDeletedFromTheHubLeavesTheListOnceTheSystemSaysYes() throws Exception {
+        VideoListFragment list = openHome().homePagerAdapter.getHomeVideoListFragment();
+        row(list, "beach.mp4").menuView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        android.net.Uri asked = android.content.ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), beachId);
+        assertEquals(List.of(asked), FakeMediaStore.deleteRequest);
+        assertEquals(20103, shadowOf(list.getActivity()).getLastIntentSenderRequest().requestCode);
+        assertTrue(names(list).contains("beach.mp4")); // kept until the system answers
 
+        app.getContentResolver().delete(asked, null, null); // the user confirms; the platform deletes
+        ((com.ixrovel.music.hamburger.BaseActivity) list.getActivity()).onActivityResult(20103, android.app.Activity.RESULT_OK, null);
+        assertFalse(names(list).contains("beach.mp4"));
+        assertEquals(2, names(list).size());
         assertFalse(new File(dir, "beach.mp4").exists());
-        try (Cursor c = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
-                "_id=?", new String[]{String.valueOf(beachId)}, null)) {
-            assertEquals(0, c.getCount());
-        }
+    }
+
+    @Test
+    public void theFoldersVideoRowsAreSeenTogether() throws Exception {
+        VideoListFragment fragment = openTrips();
+        BooleanSupplier allShown = () -> { // on one 1080 x 1920 screen: rows wrap their content
+            layOut(fragment.recyclerView);
+            return names(fragment).stream().allMatch(name -> shows(fragment.recyclerView, name));
+        };
+        waitFor(allShown);
+        assertTrue(allShown.getAsBoolean());
     }
 
     @Test
