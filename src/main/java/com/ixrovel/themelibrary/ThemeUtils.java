@@ -870,8 +870,7 @@ public class ThemeUtils {
         if (context == null) return;
         Uri uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
         if (context instanceof Activity && isScopedStorage()) {
-            sendMediaRequest((Activity) context, MediaStore.createDeleteRequest(context.getContentResolver(),
-                    java.util.Collections.singletonList(uri)), DELETE_SINGLE_REQUEST_CODE);
+            requestDeleteFile((Activity) context, uri);
             return;
         }
         try {
@@ -912,7 +911,8 @@ public class ThemeUtils {
 
     public static void deleteFiles(Activity activity, List<?> items) { requestDeleteFiles(activity, items); }
 
-    public static void requestDeleteFile(Activity activity, File file) {
+    /** Asks the system (Android R and later) to delete one file, given as a File, path or Uri; the result comes back as 20103. */
+    public static void requestDeleteFile(Activity activity, Object file) {
         if (!isActivityAlive(activity) || !isAndroidROrAbove()) return;
         ArrayList<Uri> uris = toUris(activity, java.util.Collections.singletonList(file));
         if (uris.isEmpty()) return;

@@ -34,15 +34,16 @@ public abstract class VideoContentSearch {
         onStartedSearch();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            URL resource = new URL(url);
+            connection = (HttpURLConnection) resource.openConnection();
             connection.setRequestMethod("HEAD");
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             String contentType = connection.getContentType();
             if (contentType != null && contentType.toLowerCase().startsWith("video")) {
                 // The resource's file name tells apart the videos of one page, which share its title.
-                String name = (title == null || title.isEmpty() ? "video" : title) + "_" + new URL(url).getPath().replaceAll(".*/|\\.[^.]*$", "");
-                onFoundVideo(page, title, new URL(url).getHost(), url, name, false, "");
+                String name = (title == null || title.isEmpty() ? "video" : title) + "_" + resource.getPath().replaceAll(".*/|\\.[^.]*$", "");
+                onFoundVideo(page, title, resource.getHost(), url, name, false, "");
             }
         } catch (Exception ignored) {
         } finally {
