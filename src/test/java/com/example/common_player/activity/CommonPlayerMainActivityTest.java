@@ -77,6 +77,7 @@ import opensubtitles.stub.OpenSubtitlesStubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
+import com.ixrovel.music.start.StartAppTest;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -523,17 +524,8 @@ public class CommonPlayerMainActivityTest {
             seen.add(at);
         }
         boolean playing = exo.getPlayWhenReady();
-        Rect pause = VideoActivityTest.onScreen(player.findViewById(R.id.media_controller_pause));
-        tap(screen, pause.centerX(), pause.centerY());
+        StartAppTest.tap(player.findViewById(R.id.media_controller_pause));
         assertEquals(!playing, exo.getPlayWhenReady());
-    }
-
-    /** A finger's tap at the point of the screen. */
-    private static void tap(View screen, float x, float y) {
-        long t = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

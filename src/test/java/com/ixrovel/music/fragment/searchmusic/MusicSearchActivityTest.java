@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +19,7 @@ import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.MediaPlaybackService;
 import com.ixrovel.music.MusicUtils;
 import com.ixrovel.music.R;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +56,9 @@ public class MusicSearchActivityTest {
         // "Songs" header and Night Sky (no album or artist name holds "sky")
         assertEquals(2, list.getAdapter().getItemCount());
 
-        View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        VideoActivityTest.layOut(activity.getWindow().getDecorView());
         View row = list.findViewHolderForAdapterPosition(1).itemView; // the drawn Night Sky row
-        Rect drawn = new Rect(0, 0, row.getWidth(), row.getHeight());
-        ((ViewGroup) screen).offsetDescendantRectToMyCoords(row, drawn);
+        Rect drawn = VideoActivityTest.onScreen(row);
         assertTrue(drawn.toString(), drawn.height() > 0 && drawn.bottom <= 1920);
         row.performClick();
         assertEquals(sky, MusicUtils.sService.getAudioId());
