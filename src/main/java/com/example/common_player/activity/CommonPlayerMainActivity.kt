@@ -342,7 +342,8 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
             val selected = Ref.ObjectRef<String>()
             // The chooser starts in a folder: the loaded subtitle's, else the current video's.
             selected.element = (subtitlePath ?: videoList.getOrNull(currentVideoIndex)?.file_path)?.let { java.io.File(it).parent }
-            lifecycleScope.launch { OpenSubtitleChooser(this@CommonPlayerMainActivity, selected, false, videoList) }
+            val roots = listOfNotNull(android.os.Environment.getExternalStorageDirectory(), com.ixrovel.themelibrary.ExternalStorage.getExternalStoragePath(this)?.let { java.io.File(it) })
+            lifecycleScope.launch { OpenSubtitleChooser(this@CommonPlayerMainActivity, selected, false, roots) }
         }
         views.onlineSubtitle.setOnClickListener {
             sheet.dismiss()

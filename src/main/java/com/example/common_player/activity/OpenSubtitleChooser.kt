@@ -2,12 +2,12 @@ package com.example.common_player.activity
 
 import com.example.base.utils.putBoolean
 import com.example.base.utils.putString
-import com.velvodor.fenster.model.VideoFileInfo
+import java.io.File
 import com.velvodor.fenster.subtitle.FileChooser
 import com.ixrovel.themelibrary.ThemeUtils
 import kotlin.jvm.internal.Ref
 
-suspend fun OpenSubtitleChooser(activity: CommonPlayerMainActivity, selectedSrtPath:Ref.ObjectRef<String>, playerConfig: Boolean, streamSubtitle: List<VideoFileInfo>){
+suspend fun OpenSubtitleChooser(activity: CommonPlayerMainActivity, selectedSrtPath:Ref.ObjectRef<String>, playerConfig: Boolean, streamSubtitle: List<File>){
     // Failures while building or showing the chooser are swallowed and leave playback unchanged.
     try {
         // The chooser is only shown while the activity is still alive.

@@ -429,6 +429,48 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    public void theOfflineSubtitleChooserGoesUpToTheStorageRootsAndDownToASubtitle() throws Exception {
+        File root = Environment.getExternalStorageDirectory(), video = new File(root, "Movies/film.mp4"), srt = new File(root, "Subs/film.srt");
+        video.getParentFile().mkdirs();
+        srt.getParentFile().mkdirs();
+        Files.write(video.toPath(), wav());
+        Files.write(srt.toPath(), "1\n00:00:00,000 --> 00:00:09,000\nHello there\n".getBytes());
+        VideoFileInfo info = new VideoFileInfo();
+        info.file_path = video.getPath();
+        CommonPlayerMainActivity player = open(List.of(info), 0).get();
+        Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        exo.pause(); // paused, the video does not end while the chooser is open
+        player.openSubtitleBottomSheet();
+        ShadowDialog.getLatestDialog().findViewById(R.id.offlineSubtitle).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        android.widget.ListView files = sheet.findViewById(R.id.listview);
+        TextView path = sheet.findViewById(R.id.tv_current_path);
+        waitFor(() -> video.getParent().equals(path.getText().toString()));
+
+        sheet.findViewById(R.id.folder_up_container).performClick();
+        waitFor(() -> root.getPath().equals(path.getText().toString()));
+        assertTrue(row(files, "Movies") >= 0);
+        sheet.findViewById(R.id.folder_up_container).performClick();
+        assertEquals("Storage", path.getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.folder_up_container).getVisibility());
+        files.performItemClick(null, 0, 0);
+        waitFor(() -> root.getPath().equals(path.getText().toString()));
+        files.performItemClick(null, row(files, "Subs"), 0);
+        waitFor(() -> srt.getParent().equals(path.getText().toString()));
+        files.performItemClick(null, 0, 0);
+        waitFor(() -> !exo.getCurrentCues().cues.isEmpty());
+        assertEquals("Hello there", exo.getCurrentCues().cues.get(0).text.toString());
+    }
+
+    /** The position of the chooser's row with the name, or -1. */
+    private static int row(android.widget.ListView files, String name) {
+        for (int i = 0; i < files.getCount(); i++)
+            if (name.equals(((com.velvodor.fenster.SubtitleModel) files.getItemAtPosition(i)).getName())) return i;
+        return -1;
+    }
+
+    @Test
     public void thePlayerEntersPictureInPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
