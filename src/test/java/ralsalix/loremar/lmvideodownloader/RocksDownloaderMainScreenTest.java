@@ -113,11 +113,14 @@ public class RocksDownloaderMainScreenTest {
         // The console's list of sites whose pages are scanned, here the local site.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("downloader_allowed_domains", "127.0.0.1"));
         BrowserWindow window = openBrowser(server.url("/page/two"));
-        // What the WebView reports as the page loads: the page, a style sheet and two videos.
+        // What the WebView reports as the page loads: the page, a style sheet and two videos, which the button counts.
+        int videos = 0;
         for (String resource : new String[]{"/page/two", "/style.css", "/video/alpha.mp4", "/video/beta.mp4"}) {
             shadowOf(window.webView).getWebViewClient().onLoadResource(window.webView, server.url(resource));
+            if (!resource.endsWith(".mp4")) continue;
+            String count = ": " + ++videos;
+            waitUntil(() -> window.videosFoundText.getText().toString().endsWith(count));
         }
-        waitUntil(() -> window.videoList.getVideoCount() == 2);
 
         RecyclerView found = window.foundVideosWindow.findViewById(R.id.videoList);
         firstRow(found).findViewById(R.id.videoFoundCheck).performClick();

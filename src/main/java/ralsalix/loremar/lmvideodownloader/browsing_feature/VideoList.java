@@ -57,8 +57,9 @@ public abstract class VideoList {
         return videos.size();
     }
 
-    /** Adds a found video once (by its link); the list is changed on the main thread. */
-    public void addVideo(String page, String pageTitle, String website, String link, String name, boolean temp, String duration, String size, String type) {
+    /** Adds a found video once (by its link) before it returns; the views are told on the main thread. */
+    public synchronized void addVideo(String page, String pageTitle, String website, String link, String name, boolean temp, String duration, String size, String type) {
+        for (Video v : videos) if (v.link.equals(link)) return;
         Video video = new Video();
         video.page = page;
         video.pageTitle = pageTitle;
@@ -68,9 +69,8 @@ public abstract class VideoList {
         video.duration = duration;
         video.size = size;
         video.type = type;
+        videos.add(video);
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (Video v : videos) if (v.link.equals(link)) return;
-            videos.add(video);
             adapter.notifyDataSetChanged();
             onListChanged();
         });
