@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrovel.music.start.StartAppTest;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,6 +265,10 @@ public class RocksDownloaderMainScreenTest {
         // An empty custom address is not taken.
         dialog.findViewById(R.id.button_custom).performClick();
         androidx.appcompat.app.AlertDialog custom = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        VideoActivityTest.layOut(custom.getWindow().getDecorView());
+        TextView title = custom.findViewById(R.id.tv_dialog_title);
+        assertEquals(settings.getString(R.string.custom_home_page), title.getText().toString());
+        assertTrue(title.getHeight() > 0 && VideoActivityTest.onScreen(title).bottom <= VideoActivityTest.onScreen(custom.findViewById(R.id.et_home_page)).top);
         ((TextView) custom.findViewById(R.id.et_home_page)).setText("");
         custom.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("https://m.facebook.com/watch/", home.getSummary());

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.ixrovel.music.newtheme.NewThemeActivity;
 import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.music.videoplayer.PrivateVideoActivity;
 import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.music.videoplayer.VideosTabActivity;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
@@ -86,6 +90,30 @@ public class MyActivityFragmentTest {
         assertEquals(HistoryDetailScreen.class.getName(), tapWord(hub, R.string.history));
         assertEquals(PrivateVideoActivity.class.getName(), tapWord(hub, R.string.private_videos));
         assertEquals(SettingsActivity.class.getName(), tapWord(hub, R.string.settings));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures words as drawn
+    public void theProfileAndEachRowStandInOneColumnAboveTheBottomBar() throws Exception {
+        BaseActivity hub = openMeTab().get();
+        View me = hub.getSupportFragmentManager().findFragmentByTag("myactivity").getView();
+        StartAppTest.tap(me.findViewById(R.id.edit_profile));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.editText)).setText("Ana");
+        sheet.findViewById(R.id.done).performClick();
+        VideoActivityTest.layOut(hub.getWindow().getDecorView());
+        StartAppTest.draw(hub, "target/me.png");
+        int bar = VideoActivityTest.onScreen(hub.findViewById(R.id.bottom_nav)).top, above = 0;
+        for (int id : new int[] {R.id.ic_profile, R.id.user_name, R.id.edit_profile, R.id.downloadholder, R.id.helpholder, R.id.historydholder, R.id.inviteWin,
+                R.id.languageHolder, R.id.llthemeholder, R.id.night_mode, R.id.premiumRow, R.id.privateholder, R.id.rl_reward, R.id.settingsHolder}) {
+            Rect at = VideoActivityTest.onScreen(me.findViewById(id));
+            assertTrue(me.getResources().getResourceEntryName(id) + " at " + at, at.height() > 0 && at.top >= above && at.bottom <= bar);
+            above = at.bottom;
+        }
+        Rect nightSwitch = VideoActivityTest.onScreen(me.findViewById(R.id.night_mode_switcher));
+        assertTrue(VideoActivityTest.onScreen(me.findViewById(R.id.night_mode)).contains(nightSwitch.centerX(), nightSwitch.centerY()));
+        assertEquals("Ana", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
     }
 
     /** Taps the word where the "Me" tab shows it; returns the screen that opens. */

@@ -127,7 +127,7 @@ public class StartAppTest {
     return activity;
   }
 
-  private static void draw(Activity activity, String path) throws Exception {
+  public static void draw(Activity activity, String path) throws Exception {
     View screen = activity.getWindow().getDecorView();
     int width = screen.getWidth() > 0 ? screen.getWidth() : 1080;
     int height = screen.getHeight() > 0 ? screen.getHeight() : 1920;
