@@ -2,8 +2,11 @@ package com.ixrovel.music;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.IntentFilter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +53,12 @@ public class MediaPlaybackServiceTest {
         assertEquals(2, service.removeTrack(13));
         assertArrayEquals(new long[]{11, 20, 12}, service.getQueue());
         assertEquals(0, service.getQueuePosition());
+    }
+
+    @Test
+    public void aReceiverRegisteredLaterGetsTheSongButNoOldPlayState() {
+        service.stop();
+        assertNotNull(service.registerReceiver(null, new IntentFilter(MediaPlaybackService.META_CHANGED)));
+        assertNull(service.registerReceiver(null, new IntentFilter(MediaPlaybackService.PLAYSTATE_CHANGED)));
     }
 }

@@ -251,8 +251,8 @@ public class CommonPlayerMainActivityTest {
         list.get(0).setFileInfo(new BaseFile.FileInfo(0, 0, 64, 90_000, 0, 0)); // longer than a minute: it resumes
         ActivityController<CommonPlayerMainActivity> screen = open(list, 0);
         Player exo = ((ExoPlayerImplement) screen.get().getPlayerController()).getExoPlayer();
+        exo.pause(); // before it is ready, so that a slow run doesn't play the ten seconds through
         waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
-        exo.pause();
         exo.seekTo(5_000);
         screen.pause().stop().destroy();
 
