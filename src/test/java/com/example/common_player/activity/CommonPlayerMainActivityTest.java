@@ -439,8 +439,8 @@ public class CommonPlayerMainActivityTest {
         info.file_path = video.getPath();
         CommonPlayerMainActivity player = open(List.of(info), 0).get();
         Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
+        exo.pause(); // paused before it is ready, the video does not end while the chooser is open
         waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
-        exo.pause(); // paused, the video does not end while the chooser is open
         player.openSubtitleBottomSheet();
         ShadowDialog.getLatestDialog().findViewById(R.id.offlineSubtitle).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
