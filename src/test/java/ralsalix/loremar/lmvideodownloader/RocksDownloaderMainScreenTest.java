@@ -144,6 +144,29 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void videosFoundTogetherAreAllCountedOnTheButton() throws Exception {
+        BrowserWindow window = openBrowser(server.url("/page/any"));
+        // A page's resource threads report their videos at the same moment; the button ends on the list's count.
+        for (int round = 0; round < 60; round++) {
+            java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+            Thread[] searches = new Thread[8];
+            for (int i = 0; i < searches.length; i++) {
+                String link = server.url("/video/r" + round + "_" + i + ".mp4");
+                searches[i] = new Thread(() -> {
+                    try { go.await(); } catch (InterruptedException e) { return; }
+                    window.contentSearch.onFoundVideo(server.url("/page/any"), "page", link, link, "clip", false, "");
+                });
+                searches[i].start();
+            }
+            go.countDown();
+            for (Thread search : searches) search.join();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(window.videosFoundText.getText().toString().endsWith(": " + window.videoList.getVideoCount()));
+        }
+        assertEquals(480, window.videoList.getVideoCount());
+    }
+
+    @Test
     public void aPostTheFacebookPageScriptReportsIsFetchedIntoTheDownloadSheet() throws Exception {
         server.addVideo("facebook_clip", 10_000);
         BrowserWindow window = openBrowser(server.url("/page/any"));

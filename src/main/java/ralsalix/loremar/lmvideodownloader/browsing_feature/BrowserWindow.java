@@ -818,8 +818,8 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
     public void refreshVideosTitle() {
         if (!isAdded() || LMvdApp.getInstance() == null) return;
-        final String title = getString(com.ixrovel.themelibrary.R.string.videos_title) + ": " + videoList.getVideoCount();
-        getActivity().runOnUiThread(() -> setFoundVideosText(title));
+        final String title = getString(com.ixrovel.themelibrary.R.string.videos_title) + ": ";
+        getActivity().runOnUiThread(() -> setFoundVideosText(title + videoList.getVideoCount()));
     }
 
     public void setupVideosHud() {
