@@ -411,6 +411,7 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void theOfflineSubtitleChooserListsTheVideosFolderAndTheChosenFileShows() throws Exception {
         CommonPlayerMainActivity player = open(videos(wav(), "film.mp4"), 0).get();
         Player exo = ((ExoPlayerImplement) player.getPlayerController()).getExoPlayer();
@@ -422,6 +423,15 @@ public class CommonPlayerMainActivityTest {
         android.widget.ListView files = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         waitFor(() -> files.getAdapter() != null && files.getAdapter().getCount() > 0);
         assertEquals("film.srt", ((com.velvodor.fenster.SubtitleModel) files.getItemAtPosition(0)).getName());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        VideoActivityTest.layOut(sheet);
+        assertTrue(files.getHeight() > 0 && files.getChildCount() > 0);
+        List<View> shown = new ArrayList<>(List.of(sheet.findViewById(R.id.tv_current_path), sheet.findViewById(R.id.folder_up_container)));
+        for (int i = 0; i < files.getChildCount(); i++) shown.add(files.getChildAt(i));
+        for (View view : shown) {
+            Rect at = VideoActivityTest.onScreen(view);
+            assertTrue(at.toString(), at.height() > 0 && at.top >= 0 && at.bottom <= 1920);
+        }
 
         files.performItemClick(null, 0, 0);
         waitFor(() -> !exo.getCurrentCues().cues.isEmpty());
