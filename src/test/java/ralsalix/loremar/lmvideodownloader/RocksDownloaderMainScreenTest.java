@@ -101,10 +101,14 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void opensOnTheHomePage() throws Exception {
         RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
         Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
         assertTrue(home instanceof NewHomePageFragment);
+        // The address field is drawn within the window, above the bottom bar.
+        android.graphics.Rect box = VideoActivityTest.onScreen(home.getView().findViewById(R.id.webBox));
+        assertTrue(box.toString(), box.height() > 0 && box.top >= 0 && box.bottom <= VideoActivityTest.onScreen(screen.findViewById(R.id.bottom_nav_holder)).top);
     }
 
     @Test
