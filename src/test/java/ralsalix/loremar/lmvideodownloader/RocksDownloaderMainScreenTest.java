@@ -107,8 +107,10 @@ public class RocksDownloaderMainScreenTest {
         Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
         assertTrue(home instanceof NewHomePageFragment);
         // The address field is drawn within the window, above the bottom bar.
-        android.graphics.Rect box = VideoActivityTest.onScreen(home.getView().findViewById(R.id.webBox));
-        assertTrue(box.toString(), box.height() > 0 && box.top >= 0 && box.bottom <= VideoActivityTest.onScreen(screen.findViewById(R.id.bottom_nav_holder)).top);
+        TextView webBox = home.getView().findViewById(R.id.webBox);
+        android.graphics.Rect box = VideoActivityTest.onScreen(webBox);
+        assertTrue(box.toString(), box.height() > 0 && box.width() > 0 && box.top >= 0 && box.bottom <= VideoActivityTest.onScreen(screen.findViewById(R.id.bottom_nav_holder)).top);
+        assertTrue(webBox.onCheckIsTextEditor());
     }
 
     @Test
