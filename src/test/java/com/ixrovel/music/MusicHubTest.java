@@ -39,6 +39,7 @@ import com.ixrovel.music.fragment.TrackFragment;
 import com.ixrovel.music.folder.AudioFolderFragment;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.start.StartAppTest;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.sdcard.SdcardDetailScreenFragment;
 import com.ixrovel.themelibrary.EqualizerSingleton;
 
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -255,6 +257,7 @@ public class MusicHubTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void nowPlayingOpensWithTheSongAndItsButtonsReachTheService() throws Exception {
         MusicUtils.playAll(app, new long[]{road, sky}, 0);
         BaseActivity hub = hub();
@@ -264,6 +267,12 @@ public class MusicHubTest {
         View player = hub.getSupportFragmentManager().findFragmentByTag("player_fragment").getView();
         assertEquals("Blue Road", ((TextView) player.findViewById(R.id.songs_name)).getText().toString());
         assertEquals("Ann", ((TextView) player.findViewById(R.id.songcount)).getText().toString());
+        VideoActivityTest.layOut(hub.getWindow().getDecorView());
+        int queue = VideoActivityTest.onScreen(player.findViewById(R.id.dragView)).top; // the queue's strip below
+        for (int id : new int[] {R.id.songs_name, R.id.songcount, android.R.id.progress, R.id.prev, R.id.pause, R.id.next}) {
+            Rect at = VideoActivityTest.onScreen(player.findViewById(id));
+            assertTrue(player.getResources().getResourceEntryName(id) + " at " + at, at.height() > 0 && at.top >= 0 && at.bottom <= queue);
+        }
 
         player.findViewById(R.id.next).performClick();
         assertEquals(sky, MusicUtils.sService.getAudioId());
