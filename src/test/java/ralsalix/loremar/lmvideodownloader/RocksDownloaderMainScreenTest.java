@@ -111,9 +111,13 @@ public class RocksDownloaderMainScreenTest {
         android.graphics.Rect box = VideoActivityTest.onScreen(webBox);
         assertTrue(box.toString(), box.height() > 0 && box.width() > 0 && box.top >= 0 && box.bottom <= VideoActivityTest.onScreen(screen.findViewById(R.id.bottom_nav_holder)).top);
         assertTrue(webBox.onCheckIsTextEditor());
+        // The bar's picture-only tabs carry a label.
+        View homeTab = screen.findViewById(R.id.homeholder);
+        assertTrue(homeTab.getWidth() > 0 && homeTab.getHeight() > 0 && VideoActivityTest.shows(homeTab, screen.getString(R.string.home)));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void theVideosAPageLoadsAreFoundDownloadedAndListedAsCompleted() throws Exception {
         server.addVideo("alpha", 30_000);
         server.addVideo("beta", 20_000);
@@ -128,6 +132,14 @@ public class RocksDownloaderMainScreenTest {
             String count = ": " + ++videos;
             waitUntil(() -> window.videosFoundText.getText().toString().endsWith(count));
         }
+        // Back reads above the address field; a tap on the found-videos button opens the window, whose Queue reads.
+        StartAppTest.tap(window.videosFoundHud);
+        TextView back = window.getView().findViewById(R.id.prevButton);
+        assertTrue(back.getWidth() > 0 && VideoActivityTest.onScreen(back).bottom <= VideoActivityTest.onScreen(window.getView().findViewById(R.id.editUrl)).top);
+        assertEquals(window.getString(R.string.back), back.getText().toString());
+        assertEquals(View.VISIBLE, window.foundVideosWindow.getVisibility());
+        assertTrue(window.queueButton.getWidth() > 0 && window.queueButton.getHeight() > 0);
+        assertEquals(window.getString(R.string.queue), window.queueButton.getText().toString());
 
         RecyclerView found = window.foundVideosWindow.findViewById(R.id.videoList);
         firstRow(found).findViewById(R.id.videoFoundCheck).performClick();
@@ -219,6 +231,10 @@ public class RocksDownloaderMainScreenTest {
         assertEquals(server.url("/video/queued.mp4"), download.getStringExtra("link"));
         Fragment progress = pageOf(screen, DownloadsInProgress.class);
         assertEquals(1, ((RecyclerView) progress.getView().findViewById(R.id.downloadsList)).getAdapter().getItemCount());
+        // The page's back button has a size and a picture.
+        android.widget.ImageView back = progress.getView().findViewById(R.id.menuButton);
+        VideoActivityTest.layOut(back.getRootView());
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
     }
 
     @Test

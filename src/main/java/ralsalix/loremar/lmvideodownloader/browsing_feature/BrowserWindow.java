@@ -699,7 +699,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                                 if (loaderButton != null) loaderButton.setVisibility(View.INVISIBLE);
                                 if (loaderIcon != null) loaderIcon.setVisibility(View.VISIBLE);
                                 if (extractedFormats != null) extractedFormats.clear();
-                            } else if (videosFoundHud != null) {
+                            } else if (videosFoundHud != null && (videoList == null || videoList.getVideoCount() == 0)) {
                                 videosFoundHud.setVisibility(View.GONE);
                             }
                         }
@@ -819,7 +819,11 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
     public void refreshVideosTitle() {
         if (!isAdded() || LMvdApp.getInstance() == null) return;
         final String title = getString(com.ixrovel.themelibrary.R.string.videos_title) + ": ";
-        getActivity().runOnUiThread(() -> setFoundVideosText(title + videoList.getVideoCount()));
+        getActivity().runOnUiThread(() -> {
+            setFoundVideosText(title + videoList.getVideoCount());
+            // The found videos are reached through this button, so it shows once the page has any.
+            if (videosFoundHud != null && videoList.getVideoCount() > 0) videosFoundHud.setVisibility(View.VISIBLE);
+        });
     }
 
     public void setupVideosHud() {
