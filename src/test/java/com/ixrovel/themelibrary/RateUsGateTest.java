@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.themelibrary.feedback.NewFeedbackActivity;
 
 import org.junit.After;
@@ -67,12 +71,19 @@ public class RateUsGateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void fiveStarsOpenTheStoreAndFewerOpenTheFeedback() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         // As the settings screen opens it: straight on the stars.
         new RateUs(activity, null, true).showRatingDialog(activity, false);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // On the screen the stars show their picture and the button its word.
+        VideoActivityTest.layOut(dialog.getWindow().getDecorView());
+        ImageView star = dialog.findViewById(R.id.star_5);
+        assertTrue(star.getWidth() > 0 && star.getHeight() > 0 && star.getDrawable() != null);
+        Button rate = dialog.findViewById(R.id.rating_positive_button);
+        assertTrue(rate.getWidth() > 0 && rate.getHeight() > 0 && rate.getText().length() > 0);
         dialog.findViewById(R.id.star_5).performClick();
         dialog.findViewById(R.id.rating_positive_button).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,8 +12,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
 import com.ixrovel.music.MediaPlaybackService;
 import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.music.start.StartScreensTest;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -67,6 +72,26 @@ public class ExitOfferTest {
 
         hub.onBackPressed();
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
+    public void withItsAdLoadedBackShowsTheExitSheetWhereStayKeepsTheHub() throws Exception {
+        BaseActivity hub = openHub();
+        ThemeUtils.ltoMode = 0;
+        hub.onExitNativeAdLoaded(mock(NativeAd.class));
+        Dialog before = ShadowDialog.getLatestDialog();
+        hub.onBackPressed();
+        StartScreensTest.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView stay = sheet.findViewById(com.ixrovel.themelibrary.R.id.tv_stay);
+        View stayRow = sheet.findViewById(com.ixrovel.themelibrary.R.id.view_stay);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        StartAppTest.tap(stayRow);
+        assertTrue(stayRow.getWidth() > 0 && stayRow.getHeight() > 0 && stay.getText().length() > 0);
+        assertFalse(sheet.isShowing());
+        assertFalse(hub.isFinishing());
     }
 
     @Test

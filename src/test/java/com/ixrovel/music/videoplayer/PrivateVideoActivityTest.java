@@ -60,6 +60,7 @@ public class PrivateVideoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void opensOnPinEntryAndAChangedPinIsSavedAndOpensTheFolder() throws Exception {
         PrivateVideoActivity activity = Robolectric.buildActivity(PrivateVideoActivity.class).setup().get();
         assertTrue(shownIn(activity, EnterPincodeFragment.class) instanceof EnterPincodeFragment);
@@ -69,6 +70,10 @@ public class PrivateVideoActivityTest {
         assertTrue(shownIn(activity, HiderFragment.class) instanceof HiderFragment);
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("2580", AppThemePrefrences.getStringPref(app, "PIN_VALUE"));
+        // The mini player's play button has a size and its picture.
+        VideoActivityTest.layOut(activity.getWindow().getDecorView());
+        android.widget.ImageView play = activity.findViewById(R.id.base_play_icon_button);
+        assertTrue(play.getWidth() > 0 && play.getHeight() > 0 && play.getDrawable() != null);
     }
 
     @Test

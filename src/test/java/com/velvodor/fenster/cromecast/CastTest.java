@@ -33,6 +33,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.velvodor.fenster.ChromeCastUtils;
 import com.velvodor.fenster.R;
 import com.velvodor.fenster.helper.ExoPlayerDataHolder;
@@ -135,6 +136,7 @@ public class CastTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // 1080x1920
     public void theMiniControllerOpensTheExpandedControlsWhoseQueueRecastsFromTheTappedItem() throws Exception {
         MediaQueueItem first = item("holiday 1.mp4"), second = item("holiday 2.mp4");
         CastQueueHolder.setQueueItems(new MediaQueueItem[]{first, second});
@@ -150,6 +152,10 @@ public class CastTest {
         ExpandedControlsActivity expanded = Robolectric.buildActivity(ExpandedControlsActivity.class, opened).setup().get();
         assertFalse(expanded.isFinishing());
         assertSame(expanded.getBinding().playlist, expanded.findViewById(R.id.playlist));
+        // On the screen the play/pause control has a size and a picture.
+        VideoActivityTest.layOut(expanded.getWindow().getDecorView());
+        ImageView play = expanded.getBinding().playPauseToggle;
+        assertTrue(play.getWidth() > 0 && play.getHeight() > 0 && play.getDrawable() != null);
 
         expanded.getBinding().playlist.performClick();
         shadowOf(Looper.getMainLooper()).idle();
