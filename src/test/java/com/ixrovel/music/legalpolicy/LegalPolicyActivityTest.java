@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.ixrovel.music.constant.Constants;
 import com.ixrovel.music.faq.PrivacyPolicy;
+import com.ixrovel.music.start.StartAppTest;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.feedback.NewFeedbackActivity;
 
@@ -31,7 +32,9 @@ public class LegalPolicyActivityTest {
         assertEquals(PrivacyPolicy.class.getName(), policy.getComponent().getClassName());
         assertEquals(Constants.privacyPolicyUrl, policy.getStringExtra("url"));
 
-        activity.findViewById(R.id.feedback).performClick();
+        android.widget.TextView entry = activity.findViewById(R.id.feedback);
+        assertEquals("Feedback", entry.getText().toString());
+        StartAppTest.tap(entry);
         Intent feedback = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("LEGAL_POLICY", feedback.getStringExtra("CF"));

@@ -125,7 +125,9 @@ public class StartScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewtop).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewtop);
+        assertTrue(row.getHeight() > 0 && ((android.widget.TextView) row.findViewById(R.id.name)).length() > 0);
+        row.performClick();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(com.ixrovel.themelibrary.R.id.continueLanguage).performClick();

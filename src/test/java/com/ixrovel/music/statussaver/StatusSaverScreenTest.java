@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrovel.music.fragments.VideoListFragment;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.music.videoplayer.StorageDocumentsProvider;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
 import com.velvodor.fenster.model.VideoFileInfo;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +76,9 @@ public class StatusSaverScreenTest {
         File saved = StorageUtils.getStatusesStorageDir(app);
         StatusSaverScreen screen = Robolectric.buildActivity(StatusSaverScreen.class).setup().get();
         RecyclerView list = listOf(screen);
+        VideoActivityTest.layOut(screen.getWindow().getDecorView());
+        android.widget.ImageButton back = ReflectionHelpers.callInstanceMethod(screen.findViewById(R.id.toolbar), "getNavButtonView");
+        assertTrue(back.getHeight() > 0 && back.getDrawable() != null);
 
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         String name = ((android.widget.TextView) first.itemView.findViewById(R.id.video_name)).getText().toString();

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -89,6 +90,12 @@ public class VideoPlaylistAndSelectTest {
     @Test
     public void addMoreOfAPlaylistAddsThePickedVideos() throws Exception {
         PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class, new Intent(app, PlaylistActivity.class)).setup().get();
+        androidx.appcompat.widget.Toolbar bar = playlists.findViewById(R.id.toolbar);
+        VideoActivityTest.layOut(playlists.getWindow().getDecorView());
+        android.widget.ImageButton back = ReflectionHelpers.callInstanceMethod(bar, "getNavButtonView");
+        android.widget.TextView search = bar.findViewById(R.id.action_search);
+        assertTrue(back.getHeight() > 0 && back.getDrawable() != null);
+        assertTrue(search.getHeight() > 0 && "Search".contentEquals(search.getText()));
         playlists.onAddMoreClicked("Hike", false);
         Intent started = shadowOf(playlists).getNextStartedActivity();
         SelectedVideoActivity picker = Robolectric.buildActivity(SelectedVideoActivity.class, started).setup().get();

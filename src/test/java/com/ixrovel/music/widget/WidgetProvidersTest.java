@@ -1,6 +1,7 @@
 package com.ixrovel.music.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.ixrovel.themelibrary.ThemeUtils;
 
 import org.junit.Test;
@@ -108,6 +110,10 @@ public class WidgetProvidersTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         WidgetActivity picker = Robolectric.buildActivity(WidgetActivity.class).setup().get();
+        ImageView shortcut = picker.findViewById(R.id.widget_shortcut);
+        VideoActivityTest.layOut(picker.getWindow().getDecorView());
+        assertFalse(VideoActivityTest.onScreen(shortcut).isEmpty());
+        assertNotNull(shortcut.getDrawable());
         Intent pinned = new Intent(app, MediumRecentMediaAppWidgetProvider.class);
         assertNull(PendingIntent.getBroadcast(app, 0, pinned, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE));
 
