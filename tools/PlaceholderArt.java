@@ -36,9 +36,9 @@ public class PlaceholderArt {
   static final Path SRC = ROOT.resolve("src/main/java");
 
   // ---- judgement lists
-  /** Button pictures that the scan below cannot see (none now; add a name where a button's picture comes by a way
-   *  it does not read). */
-  static final Set<String> BUTTONS = Set.of();
+  /** Button pictures that the scan below cannot see: a name where a button's picture comes by a way it does not
+   *  read (the downloads pages' paste button gets its click in DownloadsInProgress.setupPasteFromClipboard). */
+  static final Set<String> BUTTONS = Set.of("ic_copy_link");
   /** Never button pictures, although a button shows them: art, thumbnails, empty-page pictures; and, as a
    *  background, any name of a background or shape. */
   static final Pattern ART = Pattern.compile("placeholder|place_holder|thmb|thumb|zrp|empty|onbo|onb_|album|artwork|banner|poster");
