@@ -86,12 +86,7 @@ public class PrivateVideoActivityTest {
         shownIn(activity, EnterPincodeFragment.class);
         activity.onPinEntered("");
         shownIn(activity, HiderFragment.class);
-        androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.toolbar);
-        VideoActivityTest.layOut(activity.getWindow().getDecorView());
-        android.widget.ImageButton back = ReflectionHelpers.callInstanceMethod(bar, "getNavButtonView");
-        android.widget.TextView search = bar.findViewById(R.id.action_search);
-        assertTrue(back.getHeight() > 0 && back.getDrawable() != null);
-        assertTrue(search.getHeight() > 0 && "Search".contentEquals(search.getText()));
+        VideoPlaylistAndSelectTest.toolbarShowsBackAndSearch(activity);
 
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));

@@ -87,15 +87,20 @@ public class VideoPlaylistAndSelectTest {
         assertTrue(dao().isVideoInPlaylist(path, "Road trip"));
     }
 
-    @Test
-    public void addMoreOfAPlaylistAddsThePickedVideos() throws Exception {
-        PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class, new Intent(app, PlaylistActivity.class)).setup().get();
-        androidx.appcompat.widget.Toolbar bar = playlists.findViewById(R.id.toolbar);
-        VideoActivityTest.layOut(playlists.getWindow().getDecorView());
+    /** The screen's toolbar, laid out at 1080x1920, shows its back button's picture and the menu's Search. */
+    static void toolbarShowsBackAndSearch(android.app.Activity activity) {
+        androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.toolbar);
+        VideoActivityTest.layOut(activity.getWindow().getDecorView());
         android.widget.ImageButton back = ReflectionHelpers.callInstanceMethod(bar, "getNavButtonView");
         android.widget.TextView search = bar.findViewById(R.id.action_search);
         assertTrue(back.getHeight() > 0 && back.getDrawable() != null);
         assertTrue(search.getHeight() > 0 && "Search".contentEquals(search.getText()));
+    }
+
+    @Test
+    public void addMoreOfAPlaylistAddsThePickedVideos() throws Exception {
+        PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class, new Intent(app, PlaylistActivity.class)).setup().get();
+        toolbarShowsBackAndSearch(playlists);
         playlists.onAddMoreClicked("Hike", false);
         Intent started = shadowOf(playlists).getNextStartedActivity();
         SelectedVideoActivity picker = Robolectric.buildActivity(SelectedVideoActivity.class, started).setup().get();
