@@ -37,8 +37,9 @@ public class PlaceholderArt {
 
   // ---- judgement lists
   /** Button pictures that the scan below cannot see: a name where a button's picture comes by a way it does not
-   *  read (the downloads pages' paste button gets its click in DownloadsInProgress.setupPasteFromClipboard). */
-  static final Set<String> BUTTONS = Set.of("ic_copy_link");
+   *  read (the downloads pages' paste button gets its click in DownloadsInProgress.setupPasteFromClipboard; Cast's
+   *  mute gets its click from UIMediaController.bindImageViewToMuteToggle). */
+  static final Set<String> BUTTONS = Set.of("ic_copy_link", "cast_custom_mute_button");
   /** Never button pictures, although a button shows them: art, thumbnails, empty-page pictures; and, as a
    *  background, any name of a background or shape. */
   static final Pattern ART = Pattern.compile("placeholder|place_holder|thmb|thumb|zrp|empty|onbo|onb_|album|artwork|banner|poster");
@@ -56,7 +57,8 @@ public class PlaceholderArt {
       Map.entry("down_vimeo_ic", "Vimeo"),
       Map.entry("icons_whatsapp", "WhatsApp"),
       Map.entry("insta", "Instagram"),
-      Map.entry("adsfreeimage", "Ad free"));
+      Map.entry("adsfreeimage", "Ad free"),
+      Map.entry("cast_custom_mute_button", "Mute"));
   /** Pictures that stand for the states of one control although their names differ. */
   static final List<List<String>> STATES = List.of(
       List.of("round_pause_circle_filled_white_48dp", "ic_new_player_play"),

@@ -152,10 +152,10 @@ public class CastTest {
         ExpandedControlsActivity expanded = Robolectric.buildActivity(ExpandedControlsActivity.class, opened).setup().get();
         assertFalse(expanded.isFinishing());
         assertSame(expanded.getBinding().playlist, expanded.findViewById(R.id.playlist));
-        // On the screen the play/pause control has a size and a picture.
+        // On the screen the play/pause and mute controls have a size and a picture.
         VideoActivityTest.layOut(expanded.getWindow().getDecorView());
-        ImageView play = expanded.getBinding().playPauseToggle;
-        assertTrue(play.getWidth() > 0 && play.getHeight() > 0 && play.getDrawable() != null);
+        for (ImageView control : new ImageView[]{expanded.getBinding().playPauseToggle, expanded.getBinding().mute})
+            assertTrue(control.getWidth() > 0 && control.getHeight() > 0 && control.getDrawable() != null);
 
         expanded.getBinding().playlist.performClick();
         shadowOf(Looper.getMainLooper()).idle();
