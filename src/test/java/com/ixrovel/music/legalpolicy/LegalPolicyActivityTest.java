@@ -39,10 +39,8 @@ public class LegalPolicyActivityTest {
         VideoActivityTest.layOut(activity.getWindow().getDecorView());
         ScrollView scroll = activity.findViewById(R.id.scrollView);
         View text = activity.findViewById(R.id.textholder);
-        int[] at = new int[2];
-        scroll.getLocationInWindow(at);
         assertSame(scroll, text.getParent());
-        assertTrue(scroll.getHeight() > 0 && at[1] + scroll.getHeight() <= 1920 && text.getHeight() > scroll.getHeight());
+        assertTrue(scroll.getHeight() > 0 && VideoActivityTest.onScreen(scroll).bottom <= 1920 && text.getHeight() > scroll.getHeight());
         scroll.fullScroll(View.FOCUS_DOWN);
         assertEquals(text.getBottom(), scroll.getScrollY() + scroll.getHeight());
 
