@@ -77,8 +77,9 @@ public class DottedSeekBar extends AppCompatSeekBar {
     }
 
     public final void readAttributes(AttributeSet attributeSet) {
+        TypedArray obtainStyledAttributes = null;
         try {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.ixrovel.themelibrary.R.styleable.DottedSeekBar, 0, 0);
+            obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.ixrovel.themelibrary.R.styleable.DottedSeekBar, 0, 0);
             // If anything here throws, the margin stays 0 and there is no dot bitmap, so onDraw
             // draws no dots.
             this.dotsMarginTop = ThemeUtils.K(obtainStyledAttributes.getFloat(com.ixrovel.themelibrary.R.styleable.DottedSeekBar_dots_margin_top, 0.0f), getContext());
@@ -88,6 +89,10 @@ public class DottedSeekBar extends AppCompatSeekBar {
                 this.dotDrawable = drawableToBitmap(drawable);
             }
         } catch (Exception e) {
+        } finally {
+            if (obtainStyledAttributes != null) {
+                obtainStyledAttributes.recycle();
+            }
         }
     }
 
