@@ -279,9 +279,6 @@ class ExoPlayerImplement(
 
         updateResumePosition()
         initializePlayer(true, true)
-
-        // The flag is cleared as soon as initializePlayer returns.
-        this.isDecoderChange = false
     }
 
     /**
@@ -289,16 +286,16 @@ class ExoPlayerImplement(
      * about a second past endPosition before it seeks back.
      */
     override fun startAbRepeat(startPosition: Long, endPosition: Long) {
-        abRepeatHandler = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
+        abRepeatHandler = handler
 
         val repeatRunnable = object : Runnable {
             override fun run() {
+                if (abRepeatHandler !== handler) return
                 if (exoPlayer != null && exoPlayer!!.currentPosition >= endPosition) {
                     exoPlayer?.seekTo(startPosition)
                 }
-                if (abRepeatHandler != null) {
-                    abRepeatHandler?.postDelayed(this, 1000)
-                }
+                handler.postDelayed(this, 1000)
             }
         }
 
@@ -306,8 +303,7 @@ class ExoPlayerImplement(
     }
 
     /**
-     * The loop stops at its next tick, when it finds the handler null. That final tick can still
-     * seek once.
+     * The loop stops at its next tick, when it finds the handler null.
      */
     override fun stopAbRepeat() {
         abRepeatHandler = null
@@ -803,7 +799,7 @@ class ExoPlayerImplement(
             "ERROR_IN_PLAYING"
         )
 
-        if (e.errorCode == ExoPlaybackException.TYPE_SOURCE) {
+        if ((e as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) {
             try {
                 if (isNetworkStream) {
                     RateUs.canAskForRate = false
@@ -818,7 +814,7 @@ class ExoPlayerImplement(
                 Log.e("Exception", exception.toString())
             }
         }
-        if (e.errorCode == ExoPlaybackException.TYPE_UNEXPECTED) {
+        if ((e as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_UNEXPECTED) {
             try {
                 if (isNetworkStream) {
                     dismissProgressDialog()
@@ -834,7 +830,7 @@ class ExoPlayerImplement(
         }
 
         var errorMessage: String? = null
-        if (e.errorCode == ExoPlaybackException.TYPE_RENDERER) {
+        if ((e as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_RENDERER) {
             try {
                 val cause = e.cause
                 if (cause is MediaCodecRenderer.DecoderInitializationException) {
@@ -1216,8 +1212,8 @@ class ExoPlayerImplement(
     }
 
     /**
-     * The dialog is only created when none is held. dismissProgressDialog clears the reference
-     * only while the dialog is showing.
+     * The dialog is only created when none is held. dismissProgressDialog clears the reference,
+     * dismissing the dialog first if it is showing.
      */
     private fun showProgressDialog() {
         if (progressDialog == null) {
@@ -1230,8 +1226,8 @@ class ExoPlayerImplement(
 
     private fun dismissProgressDialog() {
         val dialog = progressDialog
-        if (dialog != null && dialog.isShowing) {
-            progressDialog?.dismiss()
+        if (dialog != null) {
+            if (dialog.isShowing) dialog.dismiss()
             progressDialog = null
         }
     }
@@ -1296,7 +1292,12 @@ class ExoPlayerImplement(
         }
 
         if (!TextUtils.isEmpty(fileTitle) && uri != null) {
-            mediaSource = buildMediaSource(uri, null)
+            try {
+                mediaSource = buildMediaSource(uri, null)
+            } catch (e: IllegalStateException) {
+                mediaSource = null
+                (Throwable("media source issues $fileTitle", e)).logException()
+            }
         }
 
         return mediaSource
@@ -1416,6 +1417,7 @@ class ExoPlayerImplement(
         } catch (e: Exception) {
         }
         resumePosition = position
+        isDecoderChange = false
     }
 
     /**
@@ -1525,7 +1527,7 @@ class ExoPlayerImplement(
 
             if (isResumeEnabled() && currentVideoPosition < videoList.size) {
                 uiUpdateListener?.onResumePositionSaved()
-                videoList[currentVideoPosition].lastPlayedDuration = resumePosition
+                videoList[currentVideoPosition].lastPlayedDuration = 0L
             }
 
             // Auto-play-next temporarily forces REPEAT_ONE below. The saved values are restored at
