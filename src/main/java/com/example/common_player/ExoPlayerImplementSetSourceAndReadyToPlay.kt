@@ -1,6 +1,7 @@
 package com.example.common_player
 
 import android.text.TextUtils
+import android.util.Log
 
 fun ExoPlayerImplement.setSourceAndReadyToPlay(
     filePath: String,
@@ -40,11 +41,13 @@ fun ExoPlayerImplement.setSourceAndReadyToPlay(
                 if (getWindowIndex() != -1) {
                     player?.seekTo(getWindowIndex(), resume)
                 }
-                player?.removeListener(this)
+                player?.addListener(this)
                 if (recyclerViewListener != null) {
                     recyclerViewListener!!.refreshRecyclerView()
                 }
             } catch (e: Exception) {
+                Log.e("ExoPlayerImplement", "Player initialization failed", e)
+                return
             }
         }
         getUiListener()?.onPipChanged()
