@@ -348,8 +348,8 @@ class IjkPlayerImpl(
                 seekPosition = 0
             }
             mIPlayerChangeListener?.onPlayerStopped()
-            createVideoView()
             toggleFullscreen()
+            createVideoView()
             if (previousVideoIndex < playerListData.size && previousVideoIndex > -1) {
                 if (isResumeEnabled) {
                     playerListData[previousVideoIndex].lastPlayedDuration = previousSeekSuccess
@@ -387,6 +387,7 @@ class IjkPlayerImpl(
      * Resetting scaleX to 1 also clears any mirroring set by applyMirrorSetting.
      */
     override fun setResizeMode(resizeMode: Int) {
+        currentResizeMode = resizeMode
         if (mijkPlayerView != null) {
             mijkPlayerView?.setScaleX(1.0f)
             if (mijkPlayerView != null)
@@ -876,6 +877,7 @@ class IjkPlayerImpl(
         // The position is checked every 1000 ms after a first 100 ms delay, so playback can run up
         // to about a second past abEndPoint before jumping back. Setting mHandler to null
         // (resetPlayer) stops the loop at its next tick.
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler = Handler(Looper.getMainLooper())
         val videoRunnable = object : Runnable {
             override fun run() {
@@ -988,11 +990,11 @@ class IjkPlayerImpl(
                 }
                 if (mTextVideoTitle != null) mTextVideoTitle!!.text =
                     playerListData[previousVideoIndex].file_name
+                isNetworkType =
+                    ThemeUtils.isNetworkStream(playerListData[previousVideoIndex].file_path)
                 loadResumePosition()
                 mUiUpdateStateListener?.seekToResume(previousSeekSuccess)
                 var uri = playerListData[previousVideoIndex].uri
-                isNetworkType =
-                    ThemeUtils.isNetworkStream(playerListData[previousVideoIndex].file_path)
                 mUiUpdateStateListener?.setNetworkStream(isNetworkType)
                 // On a player switch, the view is released and the resume position is handed to
                 // the change listener instead of playing. The very first load is exempt because
@@ -1091,8 +1093,8 @@ class IjkPlayerImpl(
             }
 
             mIPlayerChangeListener?.onPlayerStopped()
-            createVideoView()
             toggleFullscreen()
+            createVideoView()
             if (isResumeEnabled && previousVideoIndex < playerListData.size) {
                 playerListData[previousVideoIndex].lastPlayedDuration = previousSeekSuccess
                 mUiUpdateStateListener?.hideLoading()
