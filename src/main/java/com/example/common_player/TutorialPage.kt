@@ -34,6 +34,22 @@ class TutorialPage : Fragment() {
         this.position = position
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            position = if (savedInstanceState.containsKey("tutorial_position")) {
+                savedInstanceState.getInt("tutorial_position")
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        position?.let { outState.putInt("tutorial_position", it) }
+    }
+
     /**
      * Must branch on position the same way as onCreateView, so margins land on the layout actually
      * shown.
