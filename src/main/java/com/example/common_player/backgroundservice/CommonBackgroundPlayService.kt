@@ -137,8 +137,8 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
          */
         var lastPositionMs:Long = 0
         /**
-         * Lives in the companion, so it persists across service instances. Nothing in this class
-         * sets it back to true, so only the first permanent focus loss pauses playback.
+         * Lives in the companion, so it persists across service instances. It records that a
+         * permanent focus loss has occurred.
          */
         var firstRun = true
 
@@ -682,11 +682,9 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
     private fun onAudioFocusChanged(focusChange: Int) {
         when (focusChange) {
            AudioManager.AUDIOFOCUS_LOSS -> {
-                // Later permanent losses only refresh the notification and leave playback running.
-                if (firstRun) {
-                    pausePlayback()
-                    firstRun = false
-                }
+                // Every permanent loss pauses playback.
+                pausePlayback()
+                firstRun = false
                 showNotification(createAction(R.drawable.ic_play_arrow_white_36dp, "Play",
                     "action_play"))
             }
@@ -894,7 +892,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                     } else {
                         controller?.play()
                     }
-                    servicListerner?.onPlaybackPaused()
+                    servicListerner?.onPlaybackStarted()
                     showNotification(createAction(R.drawable.ic_pause_white_36dp, "Pause",
                         "action_pause"))
                     updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
@@ -1027,13 +1025,14 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             if (usingExoPlayer) {
                 controller?.play()
             } else {
-                if (mediaPlayer?.isPlaying == true) {
+                if (mediaPlayer?.isPlaying == false) {
                     mediaPlayer?.start()
 
                 }
             }
-            serviceListener?.onPlaybackStopped()
+            serviceListener?.onPlaybackStarted()
             handler.removeCallbacks(progressRunnable)
+            handler.postDelayed(progressRunnable, 500)
 
         } catch (e: Exception) {
         }
@@ -1196,7 +1195,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
 
     override fun onError(mp: IMediaPlayer?, what: Int, extra: Int): Boolean {
         skipToNext()
-        return false
+        return true
     }
 
     override fun onPrepared(mp: IMediaPlayer?) {
@@ -1384,6 +1383,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
      */
     override fun onDestroy() {
         try {
+            handler.removeCallbacks(progressRunnable)
             mediaPlayer?.release()
             mediaPlayer = null
             equalizer?.release()
@@ -1392,6 +1392,8 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             bassBoost = null
             virtualizer?.release()
             virtualizer = null
+            mediaSession?.release()
+            mediaSession = null
             abandonAudioFocus()
         }catch (_:Exception){
         }
