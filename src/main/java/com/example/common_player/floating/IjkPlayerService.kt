@@ -54,12 +54,13 @@ class IjkPlayerService : Service() {
             return START_NOT_STICKY
         }
         currentIndex = intent.getIntExtra("POS", 0).coerceIn(0, videoList.size - 1)
-        positionMs = (intent.extras?.get("DURATION") as? Number)?.toLong() ?: 0L
+        val startMs = (intent.extras?.get("DURATION") as? Number)?.toLong() ?: 0L
+        positionMs = startMs
         isPrivatePlayback = intent.getBooleanExtra("COMMING_FROM_PRIVATE", false)
         subtitlePath = intent.getStringExtra("SUBTITLE_FILE_PATH")
         subtitleVideoIndex = if (subtitlePath != null) currentIndex else -1
         showWindow()
-        play(currentIndex, positionMs)
+        play(currentIndex, startMs)
         return START_NOT_STICKY
     }
 
@@ -98,7 +99,7 @@ class IjkPlayerService : Service() {
                     if (view.isAttachedToWindow) manager.updateViewLayout(views.root, params)
                 }
             }
-            false
+            true
         }
         val canDraw = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)
         if (canDraw) {
