@@ -105,6 +105,7 @@ internal object RewardedAdManager {
             })
         } else {
             // Cached ad: the callback runs at once and no dialog is shown.
+            progressDialog = null
             onAdLoaded()
         }
     }
@@ -145,7 +146,7 @@ internal object RewardedAdManager {
                         ThemeAppContextImpl.getAppContext()!!,
                         adValue,
                         id,
-                        rewardedAd?.responseInfo,
+                        currentAd.responseInfo,
                         ThemeUtils.AD_TYPE_REWARDED
                     )
                 }
@@ -168,6 +169,7 @@ internal object RewardedAdManager {
             val onUserEarnedRewardListener = OnUserEarnedRewardListener { _ ->
                 runOnUIThread { onEarned() } // post to ui thread
             }
+            currentAd.show(activity, onUserEarnedRewardListener)
         } else {
             // Runs synchronously on the caller's thread, unlike the posted callbacks.
             onFailed()
