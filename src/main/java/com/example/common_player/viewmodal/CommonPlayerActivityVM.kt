@@ -159,13 +159,16 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
                 }
 
                 // Later items shift down, so the same index now names the next video. For queue
-                // [A,B,C] playing 1, removing B leaves [A,C] and index 1 plays C.
+                // [A,B,C] playing 1, removing B leaves [A,C] and index 1 plays C. Removing the last
+                // item plays the new last item.
+                val nextPosition = if (position < queue.size) position else queue.size - 1
+                currentVideoPosition = nextPosition
                 listener?.onItemsLoaded(queue)
                 adapter?.notifyItemRemoved(position)
                 adapter?.updateAndNoitfy(queue)
-                adapter?.setSelectedPosition(position)
+                adapter?.setSelectedPosition(nextPosition)
                 listener?.onPlayerIndexChanged(
-                    position,
+                    nextPosition,
                     false
                 )//this is used for playing the position video.
             } else {
@@ -177,10 +180,14 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
                         position
                     )
                 }
-                // Removing a row other than the playing one leaves the playing index unchanged.
+                // Removing a row above the playing one shifts the playing index down by one.
                 listener?.onItemsLoaded(queue)
                 adapter?.notifyItemRemoved(position)
                 adapter?.updateAndNoitfy(queue)
+                if (position < currentVideoPosition) {
+                    currentVideoPosition--
+                    adapter?.setSelectedPosition(currentVideoPosition)
+                }
             }
         }
     }
