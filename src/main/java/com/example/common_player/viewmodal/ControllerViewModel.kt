@@ -386,6 +386,11 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
         }
     }
 
+    override fun onCleared() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     fun setPlayerView(mPlayerView: PlayerView?) {
         this.playerView = mPlayerView
     }
@@ -1316,8 +1321,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
         }
         if (if (isExoPlayerActive.get()) videoControllerListener?.exoPlayer != null && videoControllerListener?.exoPlayer?.playWhenReady == true else ijkView != null && ijkView!!.isPlaying()) {
             videoControllerListener?.pause()
-            playStateIcon.set(R.drawable.ic_new_player_pause)
-            playLabel.set("PAUSE")
+            playStateIcon.set(R.drawable.ic_new_player_play)
+            playLabel.set("PLAY")
             uiListener?.setSeekBarVisibility(View.GONE)
             if (uiListener?.isFullscreen() == true) {
                 bookMarkHandler.sendEmptyMessage(2)
