@@ -19,7 +19,7 @@ class SleepDialogVM : ViewModel() {
     val progress = ObservableInt()
     val sleepTimeText = ObservableField<String>()
     val sleepOff = ObservableBoolean(true)
-    val sleepOn = ObservableBoolean(true)
+    val sleepOn = ObservableBoolean(false)
     var actionLiveData = MutableLiveData<String>("")
     var sleepTimeLiveData = MutableLiveData<Int>()
 
