@@ -63,7 +63,11 @@ public interface BandwidthMeter {
             // The listener runs on its registered handler's thread, with the values captured when
             // posted.
             HandlerAndListener.c(handlerAndListener)
-                .post(() -> HandlerAndListener.a(handlerAndListener).onBandwidthSample(timeMs, byteCount, bitrateEstimate));
+                .post(() -> {
+                  if (!HandlerAndListener.b(handlerAndListener)) {
+                    HandlerAndListener.a(handlerAndListener).onBandwidthSample(timeMs, byteCount, bitrateEstimate);
+                  }
+                });
           }
         }
       }
