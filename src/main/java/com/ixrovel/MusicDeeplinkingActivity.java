@@ -32,8 +32,8 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
 
     public AppProgressDialog progressDialog;
     /**
-     * Static, so it outlives this activity instance. Each lookup overwrites it, and the
-     * post-execute callbacks read whatever was stored last.
+     * Static, so it outlives this activity instance. The lookups below keep their cursors
+     * locally and do not write it.
      */
     public static Cursor queryCursor;
     public String[] projection = new String[]{
@@ -114,6 +114,7 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
         // A one-element array lets the background callback write a value that onPostExecute reads.
         // It stays 0 if the query fails.
         final int[] columnIndex = {0};
+        final Cursor[] lookupCursor = {null};
 
         // Only one dialog is created per activity, and only while the activity is running.
         if (ThemeUtils.isActivityRunning(this) && progressDialog == null) {
@@ -126,7 +127,12 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
             public void onPostExecute() {
                 if (ThemeUtils.isActivityRunning(MusicDeeplinkingActivity.this)) {
                     hideProgressDialog(MusicDeeplinkingActivity.this);
-                    MusicUtils.playAll(MusicDeeplinkingActivity.this, getQueryCursor(),  columnIndex[0]);
+                    if (lookupCursor[0] == null) {
+                        finish();
+                        return;
+                    }
+                    MusicUtils.playAll(MusicDeeplinkingActivity.this, lookupCursor[0],  columnIndex[0]);
+                    lookupCursor[0].close();
                     Intent intent = new Intent("com.ixrovel.music.BaseActivityPlayX");
                     intent.putExtra("FROM_MUSIC", true);
                     intent.putExtra("IS_SLIDING_OPEN",true);
@@ -143,15 +149,15 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
             public void doInBackground() {
                 try {
                     ContentResolver contentResolver = getContentResolver();
-                    // The match is a substring LIKE on DATA: "song.mp3" also matches "my
-                    // song.mp3", and '%' or '_' in the name act as wildcards.
-                    setQueryCursor(contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
-                            MediaStore.Audio.Media.DATA + " like ? ", new String[]{"%" + getFileName(uri) + "%"},
-                            null));
+                    // The match is a LIKE on DATA for paths ending in "/" plus the file name, with
+                    // '%' and '_' in the name escaped.
+                    lookupCursor[0] = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
+                            MediaStore.Audio.Media.DATA + " like ? escape '\\' ", new String[]{fileNamePattern(getFileName(uri))},
+                            null);
 
-                    if ((getQueryCursor() != null)) {
-                        int id_index = getQueryCursor().getColumnIndexOrThrow(MediaStore.Audio.AudioColumns._ID);
-                        getQueryCursor().moveToFirst();
+                    if ((lookupCursor[0] != null)) {
+                        int id_index = lookupCursor[0].getColumnIndexOrThrow(MediaStore.Audio.AudioColumns._ID);
+                        lookupCursor[0].moveToFirst();
                         columnIndex[0] = id_index;
                     }
                 } catch (Exception e) {
@@ -169,23 +175,25 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
                 @Override
                 public long[] doInBackground(Void... voids) {
                     long[] list = new long[0];
+                    Cursor lookupCursor = null;
+                    Cursor cursorBucket = null;
                     try {
                         ContentResolver contentResolver = getContentResolver();
-                        setQueryCursor(contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        lookupCursor = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                 projection,
-                                MediaStore.Audio.Media.DATA + " like ? ", new String[]{"%" + getFileName(uri) + "%"}, null));
-                        if (getQueryCursor() != null) {
-                            int idIndx = getQueryCursor().getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
-                            int bucket_id = getQueryCursor().getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID);
-                            getQueryCursor().moveToFirst();
+                                MediaStore.Audio.Media.DATA + " like ? escape '\\' ", new String[]{fileNamePattern(getFileName(uri))}, null);
+                        if (lookupCursor != null) {
+                            int idIndx = lookupCursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
+                            int bucket_id = lookupCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID);
+                            lookupCursor.moveToFirst();
 
-                            long songId = getQueryCursor().getLong(idIndx);
+                            long songId = lookupCursor.getLong(idIndx);
                             // The second query lists every track sharing the first match's
                             // BUCKET_ID, i.e. the same folder. The id is passed as a string
                             // argument.
-                            Cursor cursorBucket = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            cursorBucket = contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                     projection,
-                                    MediaStore.Audio.Media.BUCKET_ID + "=?", new String[]{getQueryCursor().getLong(bucket_id) + ""}, null);
+                                    MediaStore.Audio.Media.BUCKET_ID + "=?", new String[]{lookupCursor.getLong(bucket_id) + ""}, null);
                             list = MusicUtils.getSongListForCursor(cursorBucket);
                             // This is the opened track's position in the folder list, so playback
                             // starts on it.
@@ -193,6 +201,13 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
                         }
                     } catch (Exception ignored) {
 
+                    } finally {
+                        if (lookupCursor != null) {
+                            lookupCursor.close();
+                        }
+                        if (cursorBucket != null) {
+                            cursorBucket.close();
+                        }
                     }
                     // On any failure the list is still empty, so onPostExecute starts nothing and
                     // just finishes.
@@ -238,6 +253,11 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
         }
     }
 
+
+    private String fileNamePattern(String name) {
+        String base = name.substring(name.lastIndexOf('/') + 1);
+        return "%/" + base.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+    }
 
     public static AppProgressDialog getProgressDialog ( MusicDeeplinkingActivity musicDeeplinkingActivity) {
         return musicDeeplinkingActivity.progressDialog;
