@@ -634,10 +634,10 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void moveTrack(int fromPosition, int toPosition) {
-        // Only the header offset is removed here; the positions come straight from the drag
+        // The header and ad rows are removed here; the positions come straight from the drag
         // callback.
-        int fromDataPosition = toDataPosition(fromPosition);
-        int toDataPosition = toDataPosition(toPosition);
+        int fromDataPosition = toTrackIndex(fromPosition);
+        int toDataPosition = toTrackIndex(toPosition);
 
         // Moves that land past the end of the list are ignored. Neither the list nor the view is
         // changed.
@@ -671,7 +671,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         moveTrack(fromPosition, toPosition);
         // The listener receives data positions, which exclude the header.
-        touchInvokeListener.moveItem(toDataPosition(fromPosition), toDataPosition(toPosition));
+        touchInvokeListener.moveItem(toTrackIndex(fromPosition), toTrackIndex(toPosition));
     }
 
     public void setSelectionMode(boolean on) {
@@ -732,6 +732,8 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             intent.putExtra("BUNDLE", b);
             activity.startActivity(intent);
         } catch (Exception e) {
+            ExtensionKt.logException(e);
+            Toasty.warning(activity, "Something went wrong").show();
         }
     }
 
@@ -796,7 +798,12 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final int toDataPosition(int position) {
         // Position 0 is never shifted, so the header row maps to data index 0 as well.
-        return (position > 0 && headerData != null) ? position - 1 : position;
+        return position > 0 ? position - 1 : position;
+    }
+
+    private int toTrackIndex(int position) {
+        // Removes the ad rows and then the header row from an adapter position.
+        return toDataPosition(getItemPosition(position));
     }
 
     @Override
@@ -959,7 +966,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         adHolder.bodyText.setText(adData.getBody());
                     }
 
-                    Log.d("ad_test", adHolder.adView + " onBindViewHolder: " + adData.getIcon().getDrawable());
+                    Log.d("ad_test", adHolder.adView + " onBindViewHolder: " + adData.getIcon());
                     // Without an icon drawable the icon view is hidden. Errors while filling
                     // optional fields are swallowed so the ad is still registered below.
                     if (adData.getIcon() != null && adData.getIcon().getDrawable() != null) {
@@ -1003,8 +1010,8 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         androidx.media3.common.util.Log.d("playlistbug", "getItemViewType: " + position);
-        // Type 0 is the header and only appears at position 0 when headerData is set.
-        if (position == 0 && headerData != null)
+        // Type 0 is the header and always appears at position 0.
+        if (position == 0)
             return 0;
 
 
@@ -1024,7 +1031,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemCount() {
         if (tracks != null) {
             if (adsLoaded) {
-                if (tracks.size() > ThemeUtils.firstAdPosition) {
+                if (tracks.size() + 1 > ThemeUtils.firstAdPosition) {
                     // Each block of columnCount adapter rows holds one ad and columnCount - 1
                     // tracks, so the ad count is the tracks past firstAdPosition divided by
                     // columnCount - 1, plus the first ad. With firstAdPosition 2, columnCount 10
@@ -1202,7 +1209,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             headerContainer.setVisibility(View.GONE);
                             bottomContainer.setVisibility(View.GONE);
                         }
-                        longPressListener.onLongPressItem(itemView, toDataPosition(getAdapterPosition()), ((MediaPlaylistDbModel) tracks.get(toDataPosition(getAdapterPosition()))).songId);
+                        longPressListener.onLongPressItem(itemView, toTrackIndex(getAdapterPosition()), ((MediaPlaylistDbModel) tracks.get(toTrackIndex(getAdapterPosition()))).songId);
                     }
                     // Returning true consumes the long press so the normal click does not also
                     // fire.
@@ -1216,10 +1223,10 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // In selection mode a tap toggles the track. Otherwise it counts as an
                     // ordinary item click.
                     if (longPressListener != null && isSelectionMode()) {
-                        longPressListener.onLongPressPlaylist(((MediaPlaylistDbModel) tracks.get(toDataPosition(getAdapterPosition()))).songId, toDataPosition(getAdapterPosition()));
+                        longPressListener.onLongPressPlaylist(((MediaPlaylistDbModel) tracks.get(toTrackIndex(getAdapterPosition()))).songId, toTrackIndex(getAdapterPosition()));
                     } else {
                         if (recyclerItemClickListener != null) {
-                            recyclerItemClickListener.onItemClick(toDataPosition(getAdapterPosition()));
+                            recyclerItemClickListener.onItemClick(toTrackIndex(getAdapterPosition()));
                         }
                     }
 
@@ -1231,14 +1238,16 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
-                    // The header row is subtracted to get the track index. Failures while opening
-                    // the sheet are swallowed.
-                    pos -= 1;
+                    // The header and ad rows are removed to get the track index. Failures while
+                    // opening the sheet are logged and the sheet is closed.
+                    pos = toTrackIndex(pos);
 
                     if (tracks != null && tracks.size() > 0) {
                         try {
                             showTrackBottomSheet(pos);
                         } catch (Exception e) {
+                            ExtensionKt.logException(e);
+                            dismissBottomSheet();
                         }
                     } else {
                         ExtensionKt.logException(new Throwable("Cursor Index issue in Track"));
@@ -1251,7 +1260,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The checkbox reports its current selected state together with the track's
                     // data index and song id.
                     if (longPressListener != null) {
-                        longPressListener.onLongPressToggle(checkView.isSelected(), toDataPosition(getAdapterPosition()), ((MediaPlaylistDbModel) tracks.get(toDataPosition(getAdapterPosition()))).songId);
+                        longPressListener.onLongPressToggle(checkView.isSelected(), toTrackIndex(getAdapterPosition()), ((MediaPlaylistDbModel) tracks.get(toTrackIndex(getAdapterPosition()))).songId);
                     }
 
                 }
