@@ -132,6 +132,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     public ImageView adIconView;
     public long[] trackIds;
     public ArrayList<MediaPlaylistDbModel> filteredTracks=new ArrayList<>();
+    private boolean filterActive = false;
     public final String[] projection = new String[]{
             "_id", "artist", "title", "_data","_display_name", "duration", "album_id"};
     public Toolbar toolbar;
@@ -255,6 +256,7 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         // observed list ends here.
         dismissDialog();
         playlistTracks = trackList;
+        filterActive = false;
         CommonMyMediaHeader header = new CommonMyMediaHeader();
         mediaHeader = header;
         header.title = playlistName;
@@ -427,8 +429,8 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
             for (Integer position : set) {
                 // Positions at or beyond the current list size are skipped, for example after the
                 // list shrank following a selection.
-                if (position < playlistTracks.size()) {
-                    selectedModels.add(new MediaPlaylistDbModel(playlistTracks.get(position)));
+                if (position < visibleTracks().size()) {
+                    selectedModels.add(new MediaPlaylistDbModel(visibleTracks().get(position)));
                 }
             }
         }
@@ -445,6 +447,9 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         // Case-insensitive prefix match on track names: "ro" keeps "Rock Song" but not "Hard
         // Rock". An empty query matches every track and restores the full list.
         final String upperCaseQuery = query.toUpperCase();
+        if (playlistTracks == null) {
+            return;
+        }
         ArrayList<Long> ids=new ArrayList<>();
         filteredTracks.clear();
         for (int i = 0; i < playlistTracks.size(); i++) {
@@ -466,7 +471,12 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         // Update adapter's dataset and refresh UI
         if (adapter != null) {
             adapter.setTracks(filteredTracks);
+            filterActive = true;
         }
+    }
+
+    private ArrayList<MediaPlaylistDbModel> visibleTracks() {
+        return filterActive ? filteredTracks : playlistTracks;
     }
     private void queueSelected(int actionId) {
         if (selectedItems != null && selectedItems.size() > 0) {
@@ -901,9 +911,9 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                         ArrayList<String> paths_ = new ArrayList<>();
                         // Selected tracks without a file path are left out of the share.
                         for (int i = 0; i <= maxIndex; i++) {
-                            if (playlistTracks != null) {
+                            if (visibleTracks() != null && i < visibleTracks().size()) {
                                 if (selectedItems.containsKey(i)) {
-                                    String path = playlistTracks.get(i).path;
+                                    String path = visibleTracks().get(i).path;
                                     if (path != null) {
                                         paths_.add(path);
                                     }
@@ -958,12 +968,12 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     }
     private void selectAll() {
 
-        if (playlistTracks != null && selectedItems != null) {
+        if (visibleTracks() != null && selectedItems != null) {
             // maxIndex becomes the size: 5 tracks give keys 0 to 4 and maxIndex 5. The scans then
             // test one position that holds no key.
-            maxIndex = playlistTracks.size();
+            maxIndex = visibleTracks().size();
             for (int i = 0; i < maxIndex; i++) {
-                selectedItems.put(i, playlistTracks.get(i).songId);
+                selectedItems.put(i, visibleTracks().get(i).songId);
             }
             String cabTitle = "" + getSelectedCount();
             if(actionMode!=null)
