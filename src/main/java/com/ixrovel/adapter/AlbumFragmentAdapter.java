@@ -180,6 +180,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
     }
 
     private void showDeleteAlbumDialog(Cursor cu, int p) {
+        cu.moveToPosition(p);
         // The album id is read as text and parsed, so a non-numeric id throws
         // NumberFormatException.
         long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(cu.getString(cu.getColumnIndexOrThrow(BaseColumns._ID))));
@@ -305,6 +306,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         plyque.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                mCursor.moveToPosition(position);
                 deleteAlbumItems(mCursor);
             }
         });
