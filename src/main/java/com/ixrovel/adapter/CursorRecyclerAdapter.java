@@ -230,14 +230,15 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     }
 
     /**
-     * Returns null because the callback's declared result is kotlin.Unit. The list is applied only
-     * if adsLoaded is already true and the cursor is open with rows; otherwise the call has no
-     * effect.
+     * Returns null because the callback's declared result is kotlin.Unit. The list is applied, and
+     * ads are marked loaded, only if it is non-null and the cursor is open with rows; otherwise the
+     * call has no effect.
      */
     public final Unit updateNativeAdList(ArrayList nativeAdDataList) {
-        if (adsLoaded && cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
+        if (nativeAdDataList != null && cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
             AdLoadedDataHolderNew.setNativeAds(nativeAdDataList);
             this.nativeAdDataList = nativeAdDataList;
+            adsLoaded = true;
             notifyDataSetChanged();
         }
         return null;
@@ -301,6 +302,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 AdLoadCallback.super.onAdFailedToLoad(loadAdError);
+                CursorRecyclerAdapter.itemAt(CursorRecyclerAdapter.this, itemAt + 1, type);
 
             }
 
@@ -353,7 +355,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                     return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
                 }
                 Log.d("musicbug", "count:abnner music 21");
-                return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() + (cursor.getCount() / adInterval) + 1);
+                return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
             }
             if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
                 Log.d("musicbug", "getItemCount:1122 ");
@@ -365,7 +367,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 Log.d("musicbug", "getItemCount:713 " + cursor.getCount());
                 return cursor.getCount();
             }
-            return cursor.getCount() + (cursor.getCount() / adInterval) + 1;
+            return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
 
         }
         if (cursor == null || cursor.isClosed()) {
@@ -378,13 +380,13 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
             }
             Log.d("musicbug", "count:abnner music 21");
-            return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() + (cursor.getCount() / adInterval) + 1);
+            return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
         }
-        if ((adsLoaded || (nativeAdsHolder != null && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
+        if ((adsLoaded || (nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
             return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
         }
         Log.d("musicbug", "count:abnner music 21");
-        return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() + (cursor.getCount() / adInterval) + 1);
+        return ((nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
 
     }
 
@@ -436,13 +438,13 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             }
             return i < 0 ? 0 : i;
         }
-        if ((adsLoaded || (nativeAdsHolder != null && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
+        if ((adsLoaded || (nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
             if (i >= ThemeUtils.firstAdPosition) {
                 i -= cursor.getCount() > ThemeUtils.firstAdPosition ? (((i - ThemeUtils.firstAdPosition) / adInterval) + 1) : ((i - ThemeUtils.firstAdPosition) / adInterval);
             }
             return i < 0 ? 0 : i;
         }
-        if (adsLoaded || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) {
+        if (adsLoaded || nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) {
             return i;
         }
         if (i >= ThemeUtils.firstAdPosition) {
@@ -878,6 +880,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             return null;
         }
         Cursor oldCursor = this.cursor;
+        int oldItemCount = getItemCount();
         if (oldCursor != null) {
             ChangeObserver changeObserver = this.changeObserver;
             if (changeObserver != null) {
@@ -904,7 +907,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         } else {
             this.idColumnIndex = -1;
             this.cursorValid = false;
-            notifyItemRangeRemoved(0, getItemCount());
+            notifyItemRangeRemoved(0, oldItemCount);
         }
         return oldCursor;
     }
@@ -945,7 +948,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         public void onInvalidated() {
             // While invalid, getItemId returns 0 for every position.
             CursorRecyclerAdapter.setCursorValid(CursorRecyclerAdapter.this, false);
-            CursorRecyclerAdapter.this.notifyItemRangeRemoved(0, CursorRecyclerAdapter.this.getItemCount());
+            CursorRecyclerAdapter.this.notifyDataSetChanged();
         }
     }
 
