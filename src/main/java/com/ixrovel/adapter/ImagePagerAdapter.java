@@ -99,7 +99,9 @@ public class ImagePagerAdapter extends PagerAdapter {
                             // Colours are extracted only for the current queue position, so
                             // neighbouring pages do not override them.
                             if (MusicUtils.sService != null && position == MusicUtils.sService.getQueuePosition()) {
-                                new Palette(activity, poster, uri, requestOptions, colorListener, circleView, null, null);
+                                Object pageCircle = poster.getTag(R.id.circle);
+                                new Palette(activity, poster, uri, requestOptions, colorListener,
+                                        pageCircle instanceof ImageView ? (ImageView) pageCircle : circleView, null, null);
                             }
                         }
 
@@ -110,11 +112,13 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                         @Override
                         public void onLoadFailed(Drawable drawable) {
-                            // On failure the page shows a placeholder and passes fixed fallback
-                            // colours to the listener.
+                            // On failure the page shows a placeholder and, for the current queue
+                            // position, passes fixed fallback colours to the listener.
                             poster.setImageResource(com.ixrovel.themelibrary.R.drawable.song_place_holder);
 
-                            colorListener.onReadyColors(Color.parseColor("#005DA2"), Color.parseColor("#121314"), paletteTarget);
+                            if (MusicUtils.sService != null && position == MusicUtils.sService.getQueuePosition()) {
+                                colorListener.onReadyColors(Color.parseColor("#005DA2"), Color.parseColor("#121314"), paletteTarget);
+                            }
 
                         }
                     });
@@ -174,6 +178,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         final ImageView poster = (ImageView) imageLayout.findViewById(R.id.imageView5);
         final ImageView circle = (ImageView) imageLayout.findViewById(R.id.circle);
+        poster.setTag(R.id.circle, circle);
         // circleView points at the circle of the most recently instantiated page, which may not be
         // the current page.
         circleView = circle;
