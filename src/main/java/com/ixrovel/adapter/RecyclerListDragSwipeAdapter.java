@@ -108,6 +108,9 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
         this.useSlidePanel = usePlaingSong;
 
         requestOptions = new RequestOptions();
+        initSelectedBackground();
+        initNormalBackground();
+
         requestOptions.placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder).
                 format(DecodeFormat.PREFER_RGB_565).
                 centerCrop().
@@ -115,7 +118,7 @@ public class RecyclerListDragSwipeAdapter extends CursorRecyclerAdapter<Recycler
     }
 
     /**
-     * This variant also loads the theme backgrounds. useSlidePanel keeps its field default of
+     * Both variants load the theme backgrounds. useSlidePanel keeps its field default of
      * false here.
      */
     public RecyclerListDragSwipeAdapter(
