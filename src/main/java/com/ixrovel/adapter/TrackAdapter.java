@@ -399,6 +399,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         public CheckView checkView;
         public ImageView playIndicator, menuButton;
         public RoundCornerImageView image;
+        public SimpleTarget<Bitmap> artTarget;
 
         public ViewHolder(View root) {
             super(root);
@@ -666,8 +667,8 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
 
     /**
-     * Takes the id from the row's _ID column, not audioIdColumn, and overwrites selectedSongId
-     * with it. A toast appears only when at least one row was removed.
+     * Takes the track id from audioIdColumn and overwrites selectedSongId with it. A toast appears
+     * only when at least one row was removed.
      */
     public final void removeFromPlaylist(Cursor cursor, int adapterPosition) {
         if (cursor == null || cursor.isClosed()) {
@@ -675,7 +676,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
         }
 
         if (!cursor.isClosed()) {
-            selectedSongId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+            selectedSongId = cursor.getLong(audioIdColumn);
         }
 
         int numinserted = MusicUtils.removeFromPlaylist(activity, playlistId, selectedSongId);
@@ -701,7 +702,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
     /**
      * Each selectedItems key is a cursor position; the shared cursor is moved there to read its
-     * _ID. Listeners are notified only when at least one row was removed. An empty selection shows
+     * track id. Listeners are notified only when at least one row was removed. An empty selection shows
      * an error instead.
      */
     public final void removeSelectedFromPlaylist(Activity activity, MaterialDialog dialog, DialogAction which) {
@@ -710,7 +711,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
             for (int i = 0; i < selectedItems.size(); i++) {
                 int position = selectedItems.keyAt(i);
                 cursor.moveToPosition(position);
-                list[i] = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                list[i] = cursor.getLong(audioIdColumn);
             }
             int numinserted = MusicUtils.removeFromPlaylist(activity, playlistId, list);
             if (numinserted > 0) {
@@ -758,10 +759,10 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                 int noOfAds;
                 // noOfAds counts every non-data row before pos, header included. With
                 // ThemeUtils.adPosition 2 and adInterval 10, pos 15 gives ((15 - 3) / 10) + 2 = 3,
-                // so cursor position 12. With reverseOrder it gives ((15 - 2) / 10) + 1 = 2, so
-                // 13.
+                // so cursor position 12. With reverseOrder and no headerData it gives
+                // ((15 - 2) / 10) + 1 = 2, so 13.
                 if(cursor.getCount()>ThemeUtils.adPosition) {
-                    if (!reverseOrder)
+                    if (!reverseOrder || headerData != null)
                         noOfAds = ((pos - (ThemeUtils.adPosition + 1)) / adInterval) + 2;
                     else
                         noOfAds = ((pos - ThemeUtils.adPosition) / adInterval) +1;
@@ -936,10 +937,14 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
      */
     public final void loadAlbumArt(long albumId, ViewHolder viewHolder) {
         viewHolder.image.setImageResource(com.ixrovel.themelibrary.R.drawable.song_place_holder);
+        if (viewHolder.artTarget != null && activity != null) {
+            Glide.with(activity).clear(viewHolder.artTarget);
+            viewHolder.artTarget = null;
+        }
         // The artwork URI is MusicUtils.artworkUri with the album id appended.
         Uri sArtworkUri = ContentUris.withAppendedId(MusicUtils.artworkUri, albumId);
         if (sArtworkUri != null &&activity!=null) {
-            Glide.with(activity).applyDefaultRequestOptions(requestOptions)
+            viewHolder.artTarget = Glide.with(activity).applyDefaultRequestOptions(requestOptions)
                     .asBitmap()
                     .load(sArtworkUri)
                     .placeholder(com.ixrovel.themelibrary.R.drawable.song_place_holder)
@@ -1031,7 +1036,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                         // online-search path.
                         try {
                             LyricsDao lyricsDao = LyricsDB.getInstance(activity).getLyricsDao();
-                               trackId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                               trackId = cursor.getLong(audioIdColumn);
                                 trackTitle = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
                                 lyricsModal = lyricsDao.getLyrics(trackId);
                         } catch (Exception e) {
@@ -1326,7 +1331,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
             }else
                  pos=(ThemeUtils.adPosition + 1);
-            if ((adsLoaded||(nativeAdsHolder != null && cursor != null && cursor.getCount()>0)) && showHomeAds) {
+            if ((adsLoaded||(nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount()>0)) && showHomeAds) {
                 if (position % adInterval == pos) {
                     return 2;
                 }
@@ -1355,7 +1360,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                     }
                 } else {
                     int pos=(ThemeUtils.adPosition + 1);
-                    if ((adsLoaded||(nativeAdsHolder != null && cursor != null && cursor.getCount()>0)) && showHomeAds) {
+                    if ((adsLoaded||(nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount()>0)) && showHomeAds) {
                         if (position % adInterval == pos) {
                             return 2;
                         }
@@ -1376,13 +1381,10 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
     public final void showFileProperties(Cursor c) {
 
-        int minSdk = android.os.Build.VERSION_CODES.Q;
         int duration = 0;
-        // Duration is read only on Android 10 (API 29) and later. Earlier it stays 0 and is still
+        // Duration is read from the audio column on every version. A 0 duration is still
         // listed, because the check below allows 0.
-        if (Build.VERSION.SDK_INT >= minSdk) {
-            duration = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION));
-        }
+        duration = c.getInt(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DURATION));
 
         String filePath = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DATA));
 
@@ -1463,16 +1465,16 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
 
 
     /**
-     * Reads the id from _ID, then checks the permission. The sheet is dismissed whether or not
+     * Reads the track id from audioIdColumn, then checks the permission. The sheet is dismissed whether or not
      * permission is granted.
      */
     public final void setAsRingtone(Cursor cursor, int adapterPosition) {
         try {
             if (cursor != null && !cursor.isClosed()) {
-                selectedSongId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                selectedSongId = cursor.getLong(audioIdColumn);
             }
         } catch (Exception e) {
-            selectedSongId = adapterPosition;
+            ExtensionKt.logException(new Throwable("Cursor Index issue in Track", e));
         }
         checkWriteSettings(activity);
         dismissBottomSheet();
