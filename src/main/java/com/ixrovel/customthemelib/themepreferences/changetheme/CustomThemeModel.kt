@@ -30,11 +30,11 @@ class CustomThemeModel : Serializable {
     fun saveToFile(context: Context?) {
         try {
             val file = File(context?.filesDir, "themeData.dat")
-            val fileOutputStream = FileOutputStream(file)
-            val objectOutputStream = ObjectOutputStream(fileOutputStream)
-            objectOutputStream.writeObject(this)
-            objectOutputStream.close()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                ObjectOutputStream(fileOutputStream).use { objectOutputStream ->
+                    objectOutputStream.writeObject(this)
+                }
+            }
         } catch (i: IOException) {
             i.printStackTrace()
         }
@@ -50,11 +50,11 @@ class CustomThemeModel : Serializable {
             val file = File(context?.filesDir, "themeData.dat")
             if (file.exists()) {
                 try {
-                    val fileInputStream = FileInputStream(file)
-                    val objectInputStream = ObjectInputStream(fileInputStream)
-                    data = objectInputStream.readObject() as CustomThemeModel
-                    objectInputStream.close()
-                    fileInputStream.close()
+                    FileInputStream(file).use { fileInputStream ->
+                        ObjectInputStream(fileInputStream).use { objectInputStream ->
+                            data = objectInputStream.readObject() as CustomThemeModel
+                        }
+                    }
                 } catch (c: ClassNotFoundException) {
                     c.printStackTrace()
                 } catch (i: IOException) {
