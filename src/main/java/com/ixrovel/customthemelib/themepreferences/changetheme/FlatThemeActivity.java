@@ -15,18 +15,33 @@ import com.ixrovel.themelibrary.ThemeUtils;
  */
 public class FlatThemeActivity extends BaseActivityParent implements ThemeFragment.OnFragmentInteractionListener {
 
+    private static final String KEY_ROOT_ID = "flat_theme_root_id";
+    private int rootId = View.NO_ID;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         ActivityFlatThemeBinding binding = ActivityFlatThemeBinding.inflate(getLayoutInflater());
-        binding.getRoot().setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            rootId = savedInstanceState.getInt(KEY_ROOT_ID, View.NO_ID);
+        }
+        if (rootId == View.NO_ID) {
+            rootId = View.generateViewId();
+        }
+        binding.getRoot().setId(rootId);
         setContentView(binding.getRoot());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(binding.getRoot().getId(), new ThemeFragment())
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ROOT_ID, rootId);
     }
 
     @Override
