@@ -2,6 +2,7 @@ package com.ixrovel.lyrics
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
@@ -26,6 +27,8 @@ class LyricsActivity : AppCompatActivity() {
     private  var clipboardManager: ClipboardManager? = null
     private var copyClipboardManager: ClipboardManager? = null
     private var clipListenerActive = true
+    private var clipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    private var copyClipListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
     override fun onBackPressed() {
         // Back steps through the WebView's history first and only leaves the activity when there
@@ -53,7 +56,7 @@ class LyricsActivity : AppCompatActivity() {
         clipboardManager = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
 
         // Offer copied text as lyrics once, until the user declines
-        clipboardManager?.addPrimaryClipChangedListener {
+        clipListener = ClipboardManager.OnPrimaryClipChangedListener {
             if(clipListenerActive) {
                 // Only the first clip item is read, and clips without text give null and are
                 // ignored.
@@ -66,7 +69,7 @@ class LyricsActivity : AppCompatActivity() {
                     binding?.copydialogLayout?.root?.visibility = View.VISIBLE
                 }
             }
-        }
+        }.also { clipboardManager?.addPrimaryClipChangedListener(it) }
 
         binding?.copydialogLayout?.copyyes?.setOnClickListener {
             val intent = Intent()
@@ -79,11 +82,12 @@ class LyricsActivity : AppCompatActivity() {
         binding?.copydialogLayout?.copyNo?.setOnClickListener {
             binding?.copydialogLayout?.root?.visibility = View.GONE
 
+            copyClipListener?.let { copyClipboardManager?.removePrimaryClipChangedListener(it) }
             copyClipboardManager = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager
 
             // Re-arms capture so the next copied text brings the prompt back.
             clipListenerActive = true
-            copyClipboardManager?.addPrimaryClipChangedListener {
+            copyClipListener = ClipboardManager.OnPrimaryClipChangedListener {
 
                 if(clipListenerActive) {
                     val abc: CharSequence? = copyClipboardManager?.primaryClip?.getItemAt(0)?.text
@@ -93,7 +97,7 @@ class LyricsActivity : AppCompatActivity() {
                         binding?.copydialogLayout?.root?.visibility = View.VISIBLE
                     }
                 }
-            }
+            }.also { copyClipboardManager?.addPrimaryClipChangedListener(it) }
         }
 
         val toolbar = findViewById<View>(R.id.my_toolbar) as Toolbar
@@ -107,7 +111,7 @@ class LyricsActivity : AppCompatActivity() {
 
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
-                setProgress(progress * 1000)
+                setProgress(progress * 100)
             }
         }
 
@@ -128,7 +132,7 @@ class LyricsActivity : AppCompatActivity() {
 
             // A missing "keyword" extra makes !! throw here; the catch below only logs it, so no
             // page loads.
-            val query = "https://google.com/search?q=${keyword!!}"
+            val query = "https://google.com/search?q=${Uri.encode(keyword!!)}"
             webView?.loadUrl(query)
         }catch (ex:Exception)
         {
@@ -139,6 +143,12 @@ class LyricsActivity : AppCompatActivity() {
 
     }
 
+
+    override fun onDestroy() {
+        clipListener?.let { clipboardManager?.removePrimaryClipChangedListener(it) }
+        copyClipListener?.let { copyClipboardManager?.removePrimaryClipChangedListener(it) }
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == android.R.id.home) {
