@@ -448,6 +448,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                         public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                             super.onAdFailedToLoad(adError);
                             InterstitialAdAsBackFillContainer interstitialInstance = InterstitialAdAsBackFillContainer.INSTANCE;
+                            dismissDialog();
                             if (interstitialInstance.hasAdToShow()) {
                                 interstitialInstance.showBackFillInterstitialAd(
                                         ArtistDetailsOrList.this,
@@ -681,10 +682,10 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         if (ThemeUtils.isActivityAlive(ArtistDetailsOrList.this)) {
             try {
                 if (songCursor != null) {
-                    songCursor.moveToFirst();
+                    boolean hasRows = songCursor.moveToFirst();
                     MediaHeaderData data = new MediaHeaderData();
 
-                    long albumId =  songCursor.getLong(songCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+                    long albumId = hasRows ? songCursor.getLong(songCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) : 0;
 
 
                     Uri trackUri = ContentUris.withAppendedId(MusicUtils.albumArtUri, albumId);
@@ -759,7 +760,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
             public void onClick(View v) {
                 if (ThemeUtils.isInternetAvailable()) {
                     // "I" loads an interstitial, and any other type loads a rewarded ad.
-                    if(adType.equals("I")){
+                    if("I".equals(adType)){
                         loadInterstitialAd(id, path);
                     }else{
                         loadRewardedAd(id, path);
@@ -939,7 +940,9 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
         // The adapter drops its cursor when the loader resets.
-        trackAdapter.swapCursor(null);
+        if (trackAdapter != null) {
+            trackAdapter.swapCursor(null);
+        }
     }
 
     @Override
@@ -1149,11 +1152,6 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         if(ThemeUtils.isActivityAlive(this)){
             Toasty.success(ArtistDetailsOrList.this, getResources().getString(com.ixrovel.themelibrary.R.string.music_msg_private), Toast.LENGTH_SHORT,true).show();
             // A successful move reloads the list so the hidden tracks drop out.
-            getSupportLoaderManager().restartLoader(0, null, this);
-        }
-
-        if(ThemeUtils.isActivityAlive(this)){
-            Toasty.success(ArtistDetailsOrList.this, getResources().getString(com.ixrovel.themelibrary.R.string.music_msg_private), Toast.LENGTH_SHORT,true).show();
             getSupportLoaderManager().restartLoader(0, null, this);
         }
 
