@@ -187,12 +187,17 @@ public class CreatePlaylist extends Activity {
             String[] proj = {MediaStore.Images.Media.DATA};
             if (contentUri != null) {
                 Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    // getColumnIndexOrThrow raises IllegalArgumentException when DATA is absent,
-                    // and the catch below turns that into "".
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    res = cursor.getString(column_index);
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        // getColumnIndexOrThrow raises IllegalArgumentException when DATA is absent,
+                        // and the catch below turns that into "".
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        res = cursor.getString(column_index);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             return res;
