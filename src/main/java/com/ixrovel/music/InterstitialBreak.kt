@@ -98,7 +98,9 @@ class InterstitialBreak : AppCompatActivity() {
                 this@InterstitialBreak,
                 fullScreenContentCallback
             )
+            return
         }
+        finish()
 
     }
 
@@ -115,6 +117,13 @@ class InterstitialBreak : AppCompatActivity() {
                 this@InterstitialBreak.finish()
             }
         }
+
+        override fun onAdFailedToShowFullScreenContent(adError: FullScreenContentError) {
+            super.onAdFailedToShowFullScreenContent(adError)
+            this@InterstitialBreak.lifecycleScope.launch(Dispatchers.Main) {
+                this@InterstitialBreak.finish()
+            }
+        }
     }
 
 
@@ -125,7 +134,7 @@ class InterstitialBreak : AppCompatActivity() {
                 super.onAdPaid(value)
                 // Revenue is logged only for the entry singleton ad. Preloaded ads pass false.
                 if (shouldReportRevenue) {
-                    ThemeUtils.logAdRevenue(this@InterstitialBreak,value,EntryInterstitialSingletone.getInstance().adUnitId,InterstitialAdAsBackFillContainer.ad?.responseInfo,ThemeUtils.interstitialAdFormat)
+                    ThemeUtils.logAdRevenue(this@InterstitialBreak,value,EntryInterstitialSingletone.getInstance().adUnitId,interstitialAd.responseInfo,ThemeUtils.interstitialAdFormat)
                 }
             }
 
