@@ -532,8 +532,8 @@ public class MusicUtils {
     /** Deletes the songs' files and rows, drops them from the queue and the playlists. */
     public static void deleteTracks(Context context, long[] list) {
         if (list == null) return;
+        int deleted = 0;
         for (long id : list) {
-            if (sService != null) sService.removeTrack(id);
             Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
             Cursor c = query(context, uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null);
             String path = null;
@@ -543,15 +543,19 @@ public class MusicUtils {
             }
             try {
                 context.getContentResolver().delete(uri, null, null);
+            } catch (SecurityException e) {
+                continue;
             } catch (Exception ignored) {
             }
+            if (sService != null) sService.removeTrack(id);
             if (path != null) new File(path).delete();
             try {
                 playlists(context).deleteBySongId(id);
             } catch (Exception ignored) {
             }
+            deleted++;
         }
-        Toast.makeText(context, list.length + (list.length == 1 ? " song" : " songs") + " deleted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, deleted + (deleted == 1 ? " song" : " songs") + " deleted", Toast.LENGTH_SHORT).show();
     }
 
     /** From Android R on asks the user to confirm the delete (result to REQUEST_DELETE); before it deletes at once. */
