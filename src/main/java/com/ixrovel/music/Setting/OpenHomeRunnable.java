@@ -19,7 +19,7 @@ class OpenHomeRunnable implements Runnable {
         if(ThemeUtils.isActivityAlive(fragment.getActivity())) {
             fragment.getActivity().finish();
             Intent intent = new Intent(fragment.getActivity(), BaseActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
             fragment.getActivity().overridePendingTransition(R.anim.scale_to_center, R.anim.scaleup);
         }
