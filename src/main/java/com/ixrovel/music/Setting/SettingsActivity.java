@@ -321,11 +321,11 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 public boolean onPreferenceChange(Preference preference, Object newValue)
                 {
                     // Without a stored PIN, the change is rejected by returning false. The box is
-                    // set checked and the user is asked to create a PIN first.
+                    // set unchecked and the user is asked to create a PIN first.
                     if(TextUtils.isEmpty(AppThemePrefrences.getStringPref(getActivity(), "PIN_VALUE")))
                     {
                         if(getContext()!=null) {
-                            ((CheckBoxPreference) preference).setChecked(true);
+                            ((CheckBoxPreference) preference).setChecked(false);
                             try {
                                 // If Toasty fails, a plain Toast shows the same message.
                                 Toasty.error(getContext(), getContext().getString(R.string.Please_create_private_pin)).show();
@@ -425,6 +425,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 public int resumePlayMode;
                 public int orientationIndex;
                 public int skipTimeIndex;
+                public boolean skipEnabled;
 
                 @Override
                 public void doInBackground()
@@ -450,6 +451,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                     // package-level store.
                     orientationIndex = AppThemePrefrences.getIntPrefFromPackage(getActivity(), "rotate");
                     skipTimeIndex = AppThemePrefrences.getIntPrefOrDefault(getActivity(), "DOUBLE_TAP_VIDEO_SKIP_TIME",1);
+                    skipEnabled = AppThemePrefrences.getBooleanPrefOrDefault(getActivity(), "DOUBLE_TAP_VIDEO_SKIP", true);
                 }
 
                 @Override
@@ -530,7 +532,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                             // DOUBLE_TAP_VIDEO_SKIP_TIME is a list index. Index 0 means skipping
                             // is off, and bindSkipVideo never stores 0 as the time.
                             ListPreference skipTimeList = (ListPreference) findPreference(getString( R.string.skip_video_key));
-                            skipTimeList.setValueIndex(skipTimeIndex);
+                            skipTimeList.setValueIndex(skipEnabled ? skipTimeIndex : 0);
                         }
                         catch (Exception ignored){
 
