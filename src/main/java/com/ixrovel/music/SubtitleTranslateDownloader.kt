@@ -14,8 +14,8 @@ import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 object SubtitleTranslateDownloader {
 
     /**
-     * onReady runs once the module is present. onError runs when the start request fails or the
-     * session fails. Other terminal statuses, such as canceled, call neither.
+     * onReady runs once the module is present. onError runs when the start request fails, the
+     * session fails, is canceled or needs user confirmation.
      */
     fun ensureInstalled(
         context: Context,
@@ -72,6 +72,18 @@ object SubtitleTranslateDownloader {
                             "install failed: ${state.errorCode()}"
                         )
                         onError("Download failed: ${state.errorCode()}")
+                    }
+
+                    SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION -> {
+                        manager.unregisterListener(this)
+                        Log.e("translate_tag", "install needs user confirmation")
+                        onError("Download needs user confirmation")
+                    }
+
+                    SplitInstallSessionStatus.CANCELED -> {
+                        manager.unregisterListener(this)
+                        Log.d("translate_tag", "install canceled")
+                        onError("Download canceled")
                     }
                 }
             }
