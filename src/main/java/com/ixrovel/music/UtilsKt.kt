@@ -57,7 +57,7 @@ fun getHiderEntities(context: Context): List<HiderDbEntity> {
     val db = SQLiteDatabase.openDatabase(context.getDatabasePath("FILEDB").path, null, SQLiteDatabase.OPEN_READONLY)
     val result: MutableList<HiderDbEntity> = mutableListOf()
     // Fetch data from the database
-    db?.rawQuery("SELECT * FROM FILEPATH_DATABASE", null)?.use { cursor ->
+    db?.use { it.rawQuery("SELECT * FROM FILEPATH_DATABASE", null)?.use { cursor ->
         if (cursor.moveToFirst()) {
             do {
                 // Directly retrieve values from specific columns
@@ -80,7 +80,7 @@ fun getHiderEntities(context: Context): List<HiderDbEntity> {
 
         }
 
-    }
+    } }
 
     // Return the list of HiderDbEntity objects
     return result
@@ -95,7 +95,7 @@ fun getVideoHistoryEntities(context: Context): List<VideoHistoryDatabaseEntity> 
     val db = SQLiteDatabase.openDatabase(context.getDatabasePath("HISTORYDB").path, null, SQLiteDatabase.OPEN_READONLY)
     val result: MutableList<VideoHistoryDatabaseEntity> = mutableListOf()
     // Fetch data from the database
-    db?.rawQuery("SELECT * FROM VIDEO_HISTORY_DATABASE", null)?.use { cursor ->
+    db?.use { it.rawQuery("SELECT * FROM VIDEO_HISTORY_DATABASE", null)?.use { cursor ->
         if (cursor.moveToFirst()) {
             do {
                 // Directly retrieve values from specific columns
@@ -146,7 +146,7 @@ fun getVideoHistoryEntities(context: Context): List<VideoHistoryDatabaseEntity> 
 
         }
 
-    }
+    } }
 
     // Return the list of VideoHistoryDatabaseEntity objects
     return result
