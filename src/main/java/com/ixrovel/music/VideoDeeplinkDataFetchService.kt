@@ -17,7 +17,7 @@ import java.io.File
  * Each intent is handled on the IntentService worker thread, one at a time. Results go only
  * through the static listener, so its callbacks run on that worker thread.
  */
-class VideoDeeplinkDataFetchService protected constructor() : IntentService(null) {
+class VideoDeeplinkDataFetchService constructor() : IntentService(null) {
     companion object {
         /**
          * Shared by every instance. While it is null, loaded lists are dropped, and it keeps its
@@ -41,8 +41,8 @@ class VideoDeeplinkDataFetchService protected constructor() : IntentService(null
             var photoUri = intent?.data
             if (photoUri == null) {
                 val b: Bundle? = intent?.extras
-                val s = b?.getString(Intent.EXTRA_STREAM)
-                photoUri = Uri.parse(s)
+                val s = b?.getParcelable<Uri>(Intent.EXTRA_STREAM)
+                photoUri = s
             }
             val path = photoUri?.path
             // Paths containing "gmail.com" and URIs FileUtils supports resolve their path through
@@ -68,13 +68,14 @@ class VideoDeeplinkDataFetchService protected constructor() : IntentService(null
                 if (file.exists()) {
                     parentDir = file.parentFile
                 }
-                // With no parent folder, this path returns without any callback. The content-URI
-                // path calls onLoadComplete in the same case.
+                // With no parent folder, this path calls onLoadComplete and returns, as the
+                // content-URI path does in the same case.
                 if (parentDir == null || parentDir.path.equals(
                         "",
                         ignoreCase = true
                     )
                 ) {
+                    listener?.onLoadComplete()
                     return
                 }
                 // Lists the videos in the folder holding the opened file. The opened file's path
@@ -91,7 +92,7 @@ class VideoDeeplinkDataFetchService protected constructor() : IntentService(null
                 listener?.onDataLoaded(list, filePath)
             }
         } catch (e: Throwable) {
-
+            listener?.onLoadComplete()
         }
     }
 
@@ -129,6 +130,7 @@ class VideoDeeplinkDataFetchService protected constructor() : IntentService(null
                 loadFolderVideos(contentURI)
             }
         } catch (e: Throwable) {
+            listener?.onLoadComplete()
         }
 
     }
