@@ -20,11 +20,11 @@ class VideoFolderCache : Serializable {
     fun saveCache(context: Context?) {
         // Serialize this cache to the cache file
         try {
-            val fout = FileOutputStream(File(context?.filesDir, "video_folders_cache.dat"))
-            val oos = ObjectOutputStream(fout)
-            oos.writeObject(this)
-            oos.close()
-            fout.close()
+            FileOutputStream(File(context?.filesDir, "video_folders_cache.dat")).use { fout ->
+                ObjectOutputStream(fout).use { oos ->
+                    oos.writeObject(this)
+                }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -49,15 +49,17 @@ class VideoFolderCache : Serializable {
                         ois = ObjectInputStream(fin)
                         try {
                             vfcCache = ois.readObject() as VideoFolderCache
-                            ois.close()
-                            fin.close()
                         } catch (e: ClassNotFoundException) {
                             e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } finally {
+                            ois.close()
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } finally {
+                        fin.close()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
