@@ -45,6 +45,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
      */
     public boolean openSettingsMode = false;
     public Animation shineAnim;
+    private boolean shineStopped = false;
     public ImageView imageview;
     public LinearLayout grantLayout;
     public TextView grantText;
@@ -200,7 +201,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // User allowed
             showAdThenProceed();
-            markFirstTimeDenied();
+            AppThemePrefrences.setBoolean(this, "first_time_denied", false);
 
         } else {
             // User denied
@@ -228,7 +229,7 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
 
             // fully granted
             showAdThenProceed();
-            markFirstTimeDenied();
+            AppThemePrefrences.setBoolean(this, "first_time_denied", false);
             return;
         }
 
@@ -376,8 +377,18 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (shineStopped && shineAnim != null) {
+            shineStopped = false;
+            findViewById(com.ixrovel.themelibrary.R.id.onboarding_shine).startAnimation(shineAnim);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        shineStopped = true;
         if(shineAnim != null)
             shineAnim.cancel();
     }
@@ -399,7 +410,8 @@ public class AllowedPermissionScreen extends BaseActivityParent implements Activ
                 @Override
                 public void onAnimationEnd(Animation animation)
                 {
-                    view.startAnimation(shineAnim);
+                    if (!shineStopped)
+                        view.startAnimation(shineAnim);
                 }
             });
         }
