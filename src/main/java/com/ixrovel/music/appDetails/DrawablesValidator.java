@@ -36,12 +36,12 @@ public class DrawablesValidator extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The int cast truncates. At density 2.75, dp1 is 2 px, so dp16 is 32 px rather than 44.
-        // Below density 1, dp1 and every padding built from it become 0.
-        int      dp1     = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()),
-                dp8     = (int) dp1 * 8,
-                dp16    = dp1 * 16,
-                dp80    = dp1 * 80;
+        // dp1 stays a float and each size is cast to int only after multiplying. At density 2.75, dp16 is 44 px.
+        // Below density 1, the paddings scale down rather than becoming 0.
+        float    dp1     = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
+        int      dp8     = (int) (dp1 * 8),
+                dp16    = (int) (dp1 * 16),
+                dp80    = (int) (dp1 * 80);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
