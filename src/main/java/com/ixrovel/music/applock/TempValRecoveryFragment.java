@@ -332,7 +332,7 @@ public class TempValRecoveryFragment extends Fragment {
                 @Override
                 public void onComplete(Task<Void> task) {
                     dismissProgress();
-                    if (ThemeUtils.isActivityAlive(getActivity())) {
+                    if (task.isSuccessful() && ThemeUtils.isActivityAlive(getActivity())) {
                         Toasty.success(getActivity().getApplicationContext(), "Thank you!, We will connect with you very shortly.", Toast.LENGTH_LONG).show();
                         if (listener != null) {
                             listener.onRecoveryRequested();
@@ -345,7 +345,8 @@ public class TempValRecoveryFragment extends Fragment {
                 public void onFailure(@NonNull Exception e)
                 {
                     dismissProgress();
-                    Toast toast = Toasty.success(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
+                    if (!ThemeUtils.isActivityAlive(getActivity())) return;
+                    Toast toast = Toasty.error(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.TOP, 150, 0);
                     toast.show();
                     sendRecoveryEmail();
@@ -355,7 +356,7 @@ public class TempValRecoveryFragment extends Fragment {
         } catch (Exception e) {
             ExtensionKt.logException(new Throwable("Exception "+e));
             dismissProgress();
-            Toast toast = Toasty.success(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
+            Toast toast = Toasty.error(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 150, 0);
             toast.show();
             sendRecoveryEmail();
