@@ -300,7 +300,7 @@ public class PincodeRecoveryFragment extends Fragment implements PinRecoveryApiL
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
                         dismissProgressDialog();
-                        if (ThemeUtils.isActivityRunning(getActivity())) {
+                        if (task.isSuccessful() && ThemeUtils.isActivityRunning(getActivity())) {
                             Toasty.success(getActivity().getApplicationContext(), " Thank you!, We will connect with you very shortly. ", Toast.LENGTH_LONG).show();
                             if (listener != null) {
                                 listener.onRecoveryComplete();
@@ -311,7 +311,10 @@ public class PincodeRecoveryFragment extends Fragment implements PinRecoveryApiL
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         dismissProgressDialog();
-                        Toast messageForUser = Toasty.success(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        Toast messageForUser = Toasty.error(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
                         messageForUser.setGravity(Gravity.TOP, 150, 0);
                         messageForUser.show();
 
@@ -398,7 +401,10 @@ public class PincodeRecoveryFragment extends Fragment implements PinRecoveryApiL
     @Override
     public void onRecoveryFailure() {
         dismissProgressDialog();
-        Toast messageForUser = Toasty.success(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
+        if (getActivity() == null) {
+            return;
+        }
+        Toast messageForUser = Toasty.error(getActivity().getApplicationContext(), "Failed in sending recovery pin request. Please email us.", Toast.LENGTH_LONG);
         messageForUser.setGravity(Gravity.TOP, 150, 0);
         messageForUser.show();
 
