@@ -109,8 +109,8 @@ class FetchRecentPhotoOrVideoInfo(
         // A failure anywhere in this block leaves the list with whatever had been added before the
         // failure.
         runCatching {
-            selection = MediaStore.Video.VideoColumns.DATE_TAKEN + " > " + timeOfLastViews +
-                    " AND " + MediaStore.Video.Media.DURATION + " > 30000"
+            selection = MediaStore.Audio.AudioColumns.DATE_ADDED + " > " + (timeOfLastViews / 1000) +
+                    " AND " + MediaStore.Audio.Media.DURATION + " > 30000"
             val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             if (context != null) {
                 val cursor = context!!.applicationContext.contentResolver.query(
