@@ -53,6 +53,7 @@ public class VideoNewCountFetchTask extends AsyncTask<Void, Void, Integer> {
             if(context != null){
                 data = context.getApplicationContext().getContentResolver().query(external, projection, null, null, null);
                 if(data != null){
+                    try {
                     // DATE_TAKEN is in milliseconds, so it compares directly with firstOpenTime.
                     dateCol = data.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_TAKEN);
                     fileSizeCol = data.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
@@ -86,8 +87,10 @@ public class VideoNewCountFetchTask extends AsyncTask<Void, Void, Integer> {
 
                     } while (data.moveToNext());
 
+                    } finally {
                     if(! data.isClosed())
                         data.close();
+                    }
                 }
             }
 
