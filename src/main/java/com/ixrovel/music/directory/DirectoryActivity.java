@@ -347,7 +347,7 @@ public class DirectoryActivity extends BaseActivityParent {
             }
 
             // If the file is PDF or Doc, skip it. Since We accept only videoAcceptedExtension.
-            if(item.file.toString().contains(excludedExtensions[0]) || item.file.toString().contains(excludedExtensions[1]) || item.file.toString().contains(excludedExtensions[2]) || item.file.toString().contains(excludedExtensions[3]) || item.file.toString().contains(excludedExtensions[4])){
+            if(item.file.getName().contains(excludedExtensions[0]) || item.file.getName().contains(excludedExtensions[1]) || item.file.getName().contains(excludedExtensions[2]) || item.file.getName().contains(excludedExtensions[3]) || item.file.getName().contains(excludedExtensions[4])){
                 Toasty.normal(getApplicationContext(),"No media file").show();
                 return;
             }
@@ -435,9 +435,11 @@ public class DirectoryActivity extends BaseActivityParent {
                     }
                     clearDrawableAnimation(listView);
                     adapter.notifyDataSetChanged();
+                    dismissDialog();
                     return true;
                 }
             }
+            dismissDialog();
             showErrorDialog("AccessError");
             return false;
         }
@@ -962,6 +964,7 @@ public class DirectoryActivity extends BaseActivityParent {
                 holder.subtitleView.setText(item.subtitle);
                 holder.titleView.setText(item.title);
                 holder.thumbView.setVisibility(View.GONE);
+                holder.iconView.setImageResource(item.iconRes);
                 holder.iconView.setVisibility(View.VISIBLE);
             } else {
                 holder.subtitleView.setText(item.subtitle);
