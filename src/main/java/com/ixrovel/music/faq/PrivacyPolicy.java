@@ -86,7 +86,7 @@ public class PrivacyPolicy extends BaseActivityParent {
                 @Override
                 public void onProgressChanged(WebView view, int progress) {
 
-                    activity.setProgress(progress * 1000);
+                    activity.setProgress(progress * 100);
 
                 }
             });
