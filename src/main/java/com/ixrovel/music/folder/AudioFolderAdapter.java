@@ -282,9 +282,11 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }else{
                 if (appInfo != null){
-                    // One cross-promotion slot is counted per adInterval folders, plus one. For
-                    // example, 25 folders with adInterval 11 give 25 / 11 + 1 + 25 = 28.
-                    itemCount = (folderItems.size()/adInterval) + 1 + folderItems.size();
+                    // Cross-promotion slots are counted the same way as native ad slots, so the
+                    // count matches the positions getItemViewType gives them.
+                    itemCount = (folderItems.size()>ThemeUtils.adSlotIndex)
+                            ? folderItems.size() + (((folderItems.size()-ThemeUtils.adSlotIndex) / (adInterval - 1)) + 1)
+                            : folderItems.size() + ((folderItems.size()-ThemeUtils.adSlotIndex) / (adInterval - 1));
                 }else{
                     itemCount = (folderItems.size());
                 }
