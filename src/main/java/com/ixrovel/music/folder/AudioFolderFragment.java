@@ -106,6 +106,12 @@ public class AudioFolderFragment extends Fragment implements RecyclerItemClickLi
         listener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        destroyBannerAds();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -155,6 +161,7 @@ public class AudioFolderFragment extends Fragment implements RecyclerItemClickLi
      */
     public void createBannerAds(long mAdStyle) {
 
+        destroyBannerAds();
         this.bannerAds = new ArrayList<>();
 
         for (int i = 0; i < ThemeUtils.bannerAdCount; i++) {
@@ -164,6 +171,16 @@ public class AudioFolderFragment extends Fragment implements RecyclerItemClickLi
 
         loadBannerAdAt(0, mAdStyle);
 
+    }
+
+    private void destroyBannerAds() {
+        if (this.bannerAds != null) {
+            for (AdView ad : this.bannerAds) {
+                if (ad != null) {
+                    ad.destroy();
+                }
+            }
+        }
     }
 
     /**
