@@ -391,6 +391,7 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
         if (artistId != null) {
             Cursor cursor = MusicUtils.getArtistSongsCursor(getContext(), Long.parseLong(artistId));
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) cursor.close();
                 return;
             }
             String displayName = cursor.getString(cursor.getColumnIndexOrThrow(AudioColumns.TITLE));
@@ -402,6 +403,7 @@ public class ArtistFragment extends BridgeBaseFragment implements View.OnCreateC
             long id = cursor.getLong(cursor.getColumnIndexOrThrow(BaseColumns._ID));
             long albumId = cursor.getLong(cursor.getColumnIndexOrThrow(AudioColumns.ALBUM_ID));
             String data = cursor.getString(cursor.getColumnIndexOrThrow(AudioColumns.DATA));
+            cursor.close();
             pendingPlaylistModel = new MediaPlaylistDbModel(id, albumId, artistName, displayName, data, "");
             MusicUtils.showAddToPlaylistDialog(getActivity(), this, 1);
         }
