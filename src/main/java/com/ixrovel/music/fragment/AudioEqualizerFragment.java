@@ -676,6 +676,10 @@ public class AudioEqualizerFragment extends Fragment implements
      */
     public void onDestroy() {
         super.onDestroy();
+        if (serviceToken != null) {
+            MusicUtils.unbindFromService(serviceToken);
+            serviceToken = null;
+        }
         new SavedMusicEqzAsyncTask(getContext(), bassBoostStrength, virtualizerStrength).execute();
     }
 
