@@ -341,6 +341,8 @@ public class PlaylistBrowseFragment extends BridgeBaseFragment implements IPlayl
             c = LastAddedLoader.getCursor(getContext());
         }
         if (c == null || c.getCount() == 0) {
+            if (c != null)
+                c.close();
             Toast toast = Toasty.error(getContext(), com.ixrovel.themelibrary.R.string.emptyplaylist, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.show();
