@@ -471,14 +471,14 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
             return;
         }
 
-        // Rename relies on playlistModel having been set earlier through addSong. An empty name
+        // Rename uses playlistModel set earlier through addSong. A missing model or an empty name
         // only shows an error.
         if (type == 1) {
-            String oldName = playlistModel.playlistName;
-            playlistModel.playlistName = name;
-            if (!TextUtils.isEmpty(name))
+            if (playlistModel != null && !TextUtils.isEmpty(name)) {
+                String oldName = playlistModel.playlistName;
+                playlistModel.playlistName = name;
                 MusicUtils.renamePlaylist(getContext(), oldName, name, this);
-            else
+            } else
                 Toasty.error(getContext(), "Something went wrong").show();
         }
 
