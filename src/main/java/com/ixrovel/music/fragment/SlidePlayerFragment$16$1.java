@@ -41,7 +41,11 @@ class SlidePlayerFragment$16$1 implements AdLoadCallback<RewardedAd> {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdLoadCallback.super.onAdFailedToLoad(loadAdError);
-        parent.fragment.callDismissProgressDialog(parent.fragment);
-        parent.fragment.callLoadLyrics(parent.fragment,parent.intent);
+        final Intent intent = parent.intent;
+        UtilsKt.runOnUiThread(() -> {
+            parent.fragment.callDismissProgressDialog(parent.fragment);
+            parent.fragment.callLoadLyrics(parent.fragment,intent);
+            return Unit.INSTANCE;
+        });
     }
 }
