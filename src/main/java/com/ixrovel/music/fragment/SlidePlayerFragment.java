@@ -515,7 +515,7 @@ public class SlidePlayerFragment extends Fragment
                     else if (themeId == 6)
                         repeatButton.setColorFilter(getResources().getColor(com.ixrovel.music.R.color.theme6_tint));
                     else
-                        repeatButton.setImageResource(com.ixrovel.music.R.drawable.round_repeat_one_24dp);
+                        repeatButton.setColorFilter(getResources().getColor(com.ixrovel.themelibrary.R.color.startcolor));
                     break;
                 case 2: // repeat all
                     repeatButton.setImageResource(com.ixrovel.music.R.drawable.round_repeat_white_24dp);
@@ -1744,11 +1744,16 @@ public class SlidePlayerFragment extends Fragment
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Order matters here: the cursor and player listener are set before setupNowPlaying, which
         // returns early when the cursor is null (no service).
-        worker = new Worker("album art worker");
+        if (worker == null) {
+            worker = new Worker("album art worker");
+        }
         if (MusicUtils.sService != null) {
+            if (nowPlayingCursor != null && !nowPlayingCursor.isClosed()) {
+                nowPlayingCursor.close();
+            }
             nowPlayingCursor = getNowPlayingCursor();
             MusicUtils.sService.setPlayerListener(this);
         }
@@ -2322,6 +2327,9 @@ public class SlidePlayerFragment extends Fragment
     public void onStart() {
         super.onStart();
         isStopped = false;
+        updateTrackInfo();
+        updatePlayButtonIcon();
+        scheduleUiUpdate(updateProgress());
         IntentFilter metaFilter = new IntentFilter();
         metaFilter.addAction("com.android.music.playstatechanged");
         metaFilter.addAction("com.android.music.metachanged");
@@ -2481,7 +2489,7 @@ public class SlidePlayerFragment extends Fragment
                     LyricsModal modal = new LyricsModal(audioId, lyrics, null, null);
                     LyricsDB.getInstance(getActivity()).getLyricsDao().insert(modal);
                     HashMap map = LyricsDbHolder.getLyricsMap();
-                    map.put((int) MusicUtils.sService.getAudioId(), lyrics);
+                    map.put((int) audioId, lyrics);
                     LyricsDbHolder.setLyricsMap(map);
                 }
 
