@@ -78,7 +78,7 @@ public class TabFragment extends BridgeBaseFragment implements MusicUtils.Update
         try {
             // Removing the permission fragment and building the tabs happen together. Any failure
             // here is swallowed and leaves the screen as it was.
-            getChildFragmentManager().beginTransaction().remove(allowFolderFragment).commit();
+            getChildFragmentManager().beginTransaction().remove(allowFolderFragment).commitAllowingStateLoss();
             loadTabsAsync();
             if (permissionContainer != null) {
                 permissionContainer.setVisibility(View.GONE);
