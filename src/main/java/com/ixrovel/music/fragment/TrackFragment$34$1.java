@@ -38,7 +38,10 @@ class TrackFragment$34$1 implements AdLoadCallback<RewardedAd> {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load closes progress and saves lyrics with the same arguments as the
         // ads-disabled path.
-        parent.fragment.callDismissProgress(parent.fragment);
-        parent.fragment.callSaveLyrics(parent.fragment, parent.songId, parent.songTitle, parent.fragment.lyricsClickLimit, true);
+        UtilsKt.runOnUiThread(() -> {
+            parent.fragment.callDismissProgress(parent.fragment);
+            parent.fragment.callSaveLyrics(parent.fragment, parent.songId, parent.songTitle, parent.fragment.lyricsClickLimit, true);
+            return Unit.INSTANCE;
+        });
     }
 }
