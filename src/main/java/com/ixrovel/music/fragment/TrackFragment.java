@@ -1092,6 +1092,7 @@ public class TrackFragment extends BridgeBaseFragment implements LongPressListen
             headerType = (HeaderType) getArguments().getSerializable("ARG_HEADER_TYPE");
             queryType = (QueryType) getArguments().getSerializable("ARG_QUERY_TYPE");
             isSongsTab = getArguments().getBoolean("ARG_IS_SONGS_TAB");
+            isFromFolder = getArguments().getBoolean("from_folder");
             comingFrom = getArguments().getString("ARG_COMING_FROM", "");
         }
 
