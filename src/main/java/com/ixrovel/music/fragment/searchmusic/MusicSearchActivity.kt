@@ -73,9 +73,19 @@ class MusicSearchActivity : BaseActivityParent() {
 
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
+                    ThemeUtils.isFullScreenAdShowing = false
 
                     // lifecycleScope is cancelled on destroy, so the callback is skipped if the
                     // activity is already gone.
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        callback?.handleMessage(Message())
+                    }
+                }
+
+                override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                    super.onAdFailedToShowFullScreenContent(fullScreenContentError)
+                    ThemeUtils.isFullScreenAdShowing = false
+
                     lifecycleScope.launch(Dispatchers.Main) {
                         callback?.handleMessage(Message())
                     }
@@ -89,6 +99,7 @@ class MusicSearchActivity : BaseActivityParent() {
                         if (ThemeUtils.isActivityAlive(this) && this.isActive) {
                             ThemeUtils.isFullScreenAdShowing = true
                             InterstitialAdAsBackFillContainer.lastShownTime = 0L
+                            interstitialAdGlobal.show(this@MusicSearchActivity)
                         } else {
                             callback?.handleMessage(Message())
                         }
