@@ -412,6 +412,7 @@ class MusicSearchFragment : Fragment(), SearchView.OnQueryTextListener, SearchAd
         // Without a bound service, playback waits until the connection arrives; the token is kept
         // so onDestroy can unbind.
         if (MusicUtils.sService == null) {
+           serviceToken?.let { MusicUtils.unbindFromService(it) }
            serviceToken = MusicUtils.bindToService(context as Activity?, object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     val binder = service as MediaPlaybackService.MyBinder
