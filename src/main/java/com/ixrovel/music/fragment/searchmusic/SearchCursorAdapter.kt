@@ -54,7 +54,7 @@ class SearchCursorAdapter(
             holder.subtitleView.text = songArtist
             // The click reports the bind position, which is the cursor row, to playSong.
             holder.itemView.setOnClickListener { onSongClicked(this, playlistNumber, it) }
-            val albumId2 = cursor?.getLong(cursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
+            val albumId2 = cursor?.getLong(cursor!!.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID))
             loadAlbumArt(albumId2, holder, playlistNumber)
         }
 
