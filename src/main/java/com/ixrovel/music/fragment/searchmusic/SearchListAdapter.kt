@@ -64,7 +64,7 @@ class SearchListAdapter(var context: Context?, var adapterType:String?, var data
                 // Header rows keep a click listener but ignore taps; only real album rows open
                 // details.
                 if(!(dataList?.get(position))?.title!!){
-                    mListener?.openAlbumDetails(dataList?.get(position)?.songId,dataList?.get(position)?.songName!!)
+                    mListener?.openAlbumDetails(dataList?.get(position)?.songId,dataList?.get(position)?.songName)
                 }
             }
                 if (!(dataList?.get(position))?.title!!) {
@@ -129,7 +129,7 @@ class SearchListAdapter(var context: Context?, var adapterType:String?, var data
 
 
     /**
-     * Glide loads only when albumId is non-null; the placeholder stays tied to the row position.
+     * Glide loads only when albumId is non-null, otherwise the image is cleared; the placeholder stays tied to the row position.
      */
     fun loadAlbumArt(albumId: Long?, holder: ViewHolder, position: Int) {
         val albumArtUri: Uri? = albumId?.let {
@@ -144,6 +144,8 @@ class SearchListAdapter(var context: Context?, var adapterType:String?, var data
                 Glide.with(it).load(albumArtUri)
                     .placeholder(Constants.thumbnailPlaceholders[catchArtIndex]).thumbnail(0.1f).into(holder.imageView)
             }
+        } else {
+            context?.let { Glide.with(it).clear(holder.imageView) }
         }
 
     }
