@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -97,6 +98,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
                     tempSong.add(i)
                     songList.add(SearchItem("ALL_SONGS", n, i, null, st, il, false))
                 }
+                songCursor.close()
             }
             // Section header goes first when the section has results
             if (songList.size > 0) {
@@ -120,6 +122,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
                     val numofSonga = albumCursor.getString(albumCursor.getColumnIndexOrThrow("numsongs"))
                     albumList.add(SearchItem("ALBUM_SONGS", n, i, numofSonga, st, il, false))
                 }
+                albumCursor.close()
             }
             if (albumList.size > 0) {
                 albumList.add(0, SearchItem("ALBUM_SONGS", "Album", null, null, null, null, true))
@@ -140,6 +143,7 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
                     val numOfSong = artistCursor.getString(artistCursor.getColumnIndexOrThrow("number_of_tracks"))
                     artistList.add(SearchItem("ARTIST_SONGS", n, i, numOfSong, st, il, false))
                 }
+                artistCursor.close()
             }
             if (artistList.size > 0) {
                 artistList.add(0, SearchItem("ARTIST_SONGS", "Artists ", null, null, null, null, true))
@@ -158,6 +162,11 @@ class SearchViewmodel(application: Application) : AndroidViewModel(application),
             }
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
     /**
