@@ -261,6 +261,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             showRecentPlayed = getArguments().getBoolean("IS_SHOW_RECENT_PLAYED");
             isHomeViewPager = getArguments().getBoolean("HOME_VIEW_PAGER");
             columnCount = getArguments().getInt("column-count", 0);
+            folderPath = getArguments().getString("PATH");
         }
     }
     @Override
@@ -307,6 +308,20 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         super.onDestroy();
         // The receiver is removed only when an activity is still available.
         unregisterFolderReceiver();
+        destroyNativeAd();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        destroyNativeAd();
+    }
+
+    private void destroyNativeAd() {
+        if (nativeAd != null && nativeAd != NativeAdSingleton.getNativeAd()) {
+            nativeAd.destroy();
+        }
+        nativeAd = null;
     }
     @Override
     public void onDetach() {
@@ -575,8 +590,13 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         if (selectedIndex == 1) {
             adapter.setGridColumns(2);
             int spacing = getResources().getDimensionPixelSize(com.ixrovel.music.videoplayer.R.dimen.spacing); // spacing between views in grid
-            // Each call with the grid selected adds a new SpacesItemDecoration to the
+            // Each call with the grid selected replaces any earlier SpacesItemDecoration on the
             // RecyclerView.
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof SpacesItemDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
             recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
 
             if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -708,8 +728,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         if (adapter != null && adapter.folderList != null && filePosition != null && filePosition.size() > 0) {
             int deletePos = (int) filePosition.get(0);
             if (deletePos > -1 && deletePos < adapter.folderList.size()) {
-                adapter.folderList.remove(deletePos);
-                adapter.notifyItemRemoved(deletePos);
+                adapter.removeFolderAt(deletePos);
             }
         }
     }
@@ -1273,13 +1292,14 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             @Override
             public void onClick(View v) {
                 if (viewModel != null && viewModel.getFolders() != null) {
+                    final ArrayList<VideoFolderinfo> sorted = new ArrayList<>(viewModel.getFolders());
                     new CoroutineThread() {
                         @Override
                         public void doInBackground() {
                             try {
-                                Collections.sort(viewModel.getFolders(), new CustomComparatorFolder());
+                                Collections.sort(sorted, new CustomComparatorFolder());
                                 // Oldest first is the date order reversed.
-                                Collections.reverse(viewModel.getFolders());
+                                Collections.reverse(sorted);
                                 if (getContext() != null) {
                                     AppThemePrefrences.putInt(getContext(), "VIDEO_FOLDER_SORT_BY", 1);
                                 }
@@ -1290,7 +1310,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                         @Override
                         public void onPostExecute() {
                             if (ThemeUtils.isActivityAlive(getActivity())) {
-                                viewModel.setFolders(viewModel.getFolders());
+                                viewModel.setFolders(sorted);
                                 adapter.updateAndNoitfy(viewModel.getFolders());
                                 Toasty.success(getContext(), com.ixrovel.themelibrary.R.string.sorted_by_oldest).show();
                             }
@@ -1307,14 +1327,15 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
 
 
                 if (viewModel != null && viewModel.getFolders() != null) {
+                    final ArrayList<VideoFolderinfo> sorted = new ArrayList<>(viewModel.getFolders());
                     new CoroutineThread() {
                         @Override
                         public void doInBackground() {
                             try {
-                                Collections.sort(viewModel.getFolders(), new FiolderNameComparator());
+                                Collections.sort(sorted, new FiolderNameComparator());
                                 // The A to Z option is the reverse of FiolderNameComparator's
                                 // order, while Z to A below uses that order unreversed.
-                                Collections.reverse(viewModel.getFolders());
+                                Collections.reverse(sorted);
                                 AppThemePrefrences.putInt(getContext(), "VIDEO_FOLDER_SORT_BY", 2);
                             } catch (Exception e) {
                             }
@@ -1324,7 +1345,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                         public void onPostExecute() {
                             try {
                                 if (ThemeUtils.isActivityAlive(getActivity())) {
-                                    viewModel.setFolders(viewModel.getFolders());
+                                    viewModel.setFolders(sorted);
                                     adapter.updateAndNoitfy(viewModel.getFolders());
                                     Toasty.success(getContext(), getString(com.ixrovel.themelibrary.R.string.Sorted_A_to_Z)).show();
                                 }
@@ -1343,11 +1364,12 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
             public void onClick(View v) {
 
                 if (viewModel != null && viewModel.getFolders() != null) {
+                    final ArrayList<VideoFolderinfo> sorted = new ArrayList<>(viewModel.getFolders());
                     new CoroutineThread() {
                         @Override
                         public void doInBackground() {
                             try {
-                                Collections.sort(viewModel.getFolders(), new FiolderNameComparator());
+                                Collections.sort(sorted, new FiolderNameComparator());
                                 AppThemePrefrences.putInt(getContext(), "VIDEO_FOLDER_SORT_BY", 3);
                             } catch (Exception e) {
                             }
@@ -1357,7 +1379,7 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                         public void onPostExecute() {
                             try {
                                 if (ThemeUtils.isActivityAlive(getActivity())) {
-                                    viewModel.setFolders(viewModel.getFolders());
+                                    viewModel.setFolders(sorted);
                                     adapter.updateAndNoitfy(viewModel.getFolders());
                                     Toasty.success(getContext(), getString(com.ixrovel.themelibrary.R.string.Sorted_Z_to_A)).show();
                                 }
@@ -1470,6 +1492,9 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                             }
                             // Ad callbacks arrive off the main thread
                             activity.runOnUiThread(() -> {
+                                if (nativeAd != null && nativeAd != ad && nativeAd != NativeAdSingleton.getNativeAd()) {
+                                    nativeAd.destroy();
+                                }
                                 nativeAd = ad;
                                 if (adapter != null) {
                                     adapter.hasAdOffset = true;
