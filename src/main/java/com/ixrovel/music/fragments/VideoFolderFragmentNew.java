@@ -1117,15 +1117,21 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
             try {
                 if (getActivity() != null) {
                     Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                        if (cursor.getType(columnIndex) == Cursor.FIELD_TYPE_STRING) {
-                            path = cursor.getString(columnIndex);
+                    try {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                            if (cursor.getType(columnIndex) == Cursor.FIELD_TYPE_STRING) {
+                                path = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
                         }
                     }
-                    cursor.close();
                 }
             } catch (Exception e) {
+                Log.w("VideoFolderFragmentNew", "getPathFromUri failed", e);
             }
         }
         return path;
@@ -1310,6 +1316,10 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 }
                 if(homePagerAdapter.getVideoFolderFragment() != null){
                     homePagerAdapter.getVideoFolderFragment().lockVideos(homePagerAdapter.getVideoFolderFragment().selectedVideos);
+                }
+                if (pendingFiles != null && !pendingFiles.isEmpty()) {
+                    moveFilesToPrivate(pendingFiles);
+                    pendingFiles = new ArrayList<>();
                 }
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
