@@ -247,11 +247,11 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Always the last row: the same sum as getItemCount minus one. With 10 folders, counts 0/1/1
-     * and a history row, the footer is at 10+3+0+1+1+1 = 16 out of 17 rows. An empty or null list
-     * has no footer.
+     * and a history row, the footer is at 10+3+0+1+1+1 = 16 out of 17 rows. A null list has no
+     * footer.
      */
     private boolean isFooterPosition(int i) {
-        if (folderList == null || folderList.size() <= 0) {
+        if (folderList == null) {
             return false;
         }
         int footerPosition = folderList.size() + 3 + leadingRowCount + middleRowCount + sortRowCount;
@@ -278,14 +278,25 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (this.folderList == null || position < 0 || position >= folderList.size()) {
                 return;
             }
+            int adapterPosition = toAdapterPosition(position);
             folderList.remove(position);
-            notifyItemRemoved(position);
+            notifyItemRemoved(adapterPosition);
             // Rebinds the rows from position onward so that positions held by later rows stay
             // current.
-            notifyItemRangeChanged(position, folderList.size());
+            notifyItemRangeChanged(adapterPosition, getItemCount() - adapterPosition);
         } catch (Exception ignored) {
 
         }
+    }
+
+    // Folder index to adapter position; the inverse of toFolderIndex.
+    private int toAdapterPosition(int index) {
+        if (gridLayout) {
+            return hasAdOffset && index >= adPosition ? index + 1 : index;
+        }
+        if (hasHistoryRow())
+            return index + 4 + leadingRowCount + middleRowCount + sortRowCount;
+        return index + 3 + leadingRowCount + middleRowCount + sortRowCount;
     }
 
     /**
@@ -845,7 +856,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Adapter position to folder index. Negative input gives 0. In grid mode only the ad row is
      * skipped. In list mode the fixed rows are subtracted: 4 plus the three counts when
-     * historyList has entries, otherwise 3. With counts 0/1/1 and history, position 6 becomes
+     * hasHistoryRow(), otherwise 3. With counts 0/1/1 and history, position 6 becomes
      * index 0.
      */
     public int toFolderIndex(int position) {
@@ -856,7 +867,7 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             return position;
         }
-        if (historyList != null && historyList.size() > 0)
+        if (hasHistoryRow())
             return position - 4 - leadingRowCount - middleRowCount - sortRowCount;
         else
             return position - 3 - leadingRowCount - middleRowCount - sortRowCount;
@@ -1339,9 +1350,9 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            // Only the ad row is skipped here. Any lookup failure below is swallowed and leaves
-            // the recycled row's previous content.
-            int itemPos = getItemPosition(position);
+            // The fixed rows and the ad row are skipped here. Any lookup failure below is
+            // swallowed and leaves the recycled row's previous content.
+            int itemPos = toFolderIndex(position);
             if (!gridLayout) {
                 if (historyList != null) historyList.size();
             }
