@@ -7,10 +7,19 @@ import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
 
 /**
- * Loads home history off the main thread and writes it straight into adapter.historyList.
+ * Loads home history off the main thread and hands it to adapter.historyList on the main thread.
  */
 class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Boolean> {
     public VideoFolderRecyclerViewAdapter adapter;
+    private Runnable applyHistory;
+
+    private interface Setter<T> {
+        void set(T value);
+    }
+
+    private static <T> Runnable bind(final T value, final Setter<T> setter) {
+        return () -> setter.set(value);
+    }
 
     @Override
     public Boolean doInBackground(Void... voids) {
@@ -19,9 +28,9 @@ class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Bo
                 // History is cleared when the preference is off (it defaults to on) or the adapter
                 // has history disabled.
                 if (!AppThemePrefrences.getBooleanPrefOrDefault(adapter.activity.getApplicationContext(), "HISTORY_ON_HOME", true) || !adapter.historyEnabled) {
-                    adapter.historyList = null;
+                    applyHistory = () -> adapter.historyList = null;
                 } else {
-                    adapter.historyList = VideoHistoryDbUtility.getVideoHistoryFromDB();
+                    applyHistory = bind(VideoHistoryDbUtility.getVideoHistoryFromDB(), list -> adapter.historyList = list);
                 }
             }
         } catch (Exception ignored) {
@@ -34,6 +43,9 @@ class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Bo
     public void onPostExecute(Boolean isUpdate) {
         super.onPostExecute(isUpdate);
         if (isUpdate) {
+            if (applyHistory != null) {
+                applyHistory.run();
+            }
             adapter.notifyDataSetChanged();
         }
     }
