@@ -190,10 +190,10 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
         if (position < 0) {
             return 0;
         }
-        // A non-empty history adds one fixed row. Example: history present, header 1, greeting 0,
-        // ad 1, position 8 gives 8-4-0-1-1 = 2. Results below 0 belong to rows above the folders,
-        // so callers range-check them.
-        if (historyList != null && historyList.size() > 0) {
+        // The header slot (history or permission prompt) adds one fixed row. Example: slot present,
+        // header 1, greeting 0, ad 1, position 8 gives 8-4-0-1-1 = 2. Results below 0 belong to
+        // rows above the folders, so callers range-check them.
+        if (hasVisibleFolders()) {
             return position - 4 - greetingRowCount - adRowCount - headerRowCount;
         }
 
@@ -350,7 +350,7 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
             int position1;
             // Same arithmetic as toFolderPosition, without its clamp for negative positions; keep
             // both in step.
-            if (historyList != null && historyList.size() > 0) {
+            if (hasVisibleFolders()) {
                 position1 = position - 4 - greetingRowCount - adRowCount - headerRowCount;
             } else {
                 position1 = position - 3 - greetingRowCount - adRowCount - headerRowCount;
@@ -692,12 +692,12 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * The footer is the row after the last folder and exists only for a non-empty folderList.
+     * The footer is the row after the last folder and exists for any non-null folderList.
      * Example: 5 folders, header 1, greeting 0, ad 1, header slot present: 5+3+0+1+1 = 10 = i-1,
      * so i = 11. That is the last index for getItemCount() = 12.
      */
     public boolean isFooterRow(int i) {
-        return (folderList != null && folderList.size() > 0) && folderList.size() + 3 + greetingRowCount + adRowCount + headerRowCount
+        return folderList != null && folderList.size() + 3 + greetingRowCount + adRowCount + headerRowCount
                 == (hasVisibleFolders() ? i - 1 : i);
     }
 
