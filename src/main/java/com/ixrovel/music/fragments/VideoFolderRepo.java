@@ -279,8 +279,9 @@ public class VideoFolderRepo {
                             } else {
                                 try {
                                     long videoSize = cursor.getLong(sizeColumnId);
+                                    String videoPath = cursor.getString(thumnailColumnId);
 
-                                    if (!TextUtils.isEmpty(bucket.thumbnailPath) && videoSize > 0) {
+                                    if (!TextUtils.isEmpty(videoPath) && videoSize > 0) {
                                         // fileCount is kept as text and starts at "1", so each
                                         // further video parses it, adds one and stores it back.
                                         int value = Integer.parseInt(bucket.fileCount);
@@ -288,11 +289,11 @@ public class VideoFolderRepo {
                                         bucket.fileCount = "" + value;
                                         // The thumbnail ends as the path of the last qualifying
                                         // row of the bucket in cursor order.
-                                        bucket.thumbnailPath = cursor.getString(thumnailColumnId);
+                                        bucket.thumbnailPath = videoPath;
 
                                         if (TextUtils.isEmpty(bucket.newTag) && recentCutoff > 0) {
                                             Object watchedRaw = syncVideos.get((long) bucket.thumbnailPath.hashCode());
-                                            if ((bucket.last_modified * 1000L) > recentCutoff && (watchedRaw == null || !(Boolean) watchedRaw)) {
+                                            if ((cursor.getLong(lastModifiedColumnId) * 1000L) > recentCutoff && (watchedRaw == null || !(Boolean) watchedRaw)) {
                                                 bucket.newTag = newTagLabel;
                                                 syncVideos.put((long) bucket.folderPath.hashCode(), Boolean.FALSE);
                                             }
