@@ -43,6 +43,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -417,7 +418,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 public void doInBackground() {
                     howToUseList = new ArrayList<>();
                     howToUseList = ThemeUtils.getHowToUseSlides();
-                    howToUseList.subList(0, Math.min(2, howToUseList.size()));
+                    howToUseList = new ArrayList<>(howToUseList.subList(0, Math.min(2, howToUseList.size())));
                 }
 
                 @Override
@@ -1237,10 +1238,15 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 Context context = getContext();
                 Objects.requireNonNull(context);
                 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                    cursor.close();
-                    return path;
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        return path;
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             return "";
@@ -1520,7 +1526,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             @Override
             public void doInBackground() {
                 // In the background step, positions are sorted highest first and resolved against
-                // viewModel.getFilteredVideos(). Nothing happens when there is no selection.
+                // viewModel.getVideos(). Nothing happens when there is no selection.
                 if (selectedItems != null && selectedItems.size() > 0) {
                     privatePinSet = ThemeUtils.isPrivatePinSet(getContext());
                     scopedStorage = ThemeUtils.useScopedStorage(getActivity());
@@ -1537,7 +1543,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     selectedCount = itemPositionList.size();
                     Collections.sort(itemPositionList);
                     Collections.reverse(itemPositionList);
-                    selectedVideos = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getFilteredVideos());
+                    selectedVideos = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getVideos());
                 }
             }
 
@@ -1971,6 +1977,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             @Override
             public void doInBackground() {
                 Log.d("delete_statuses", "doInBackground: reached");
+                selectedCount = 0;
                 if (selectedItems != null && selectedItems.size() > 0) {
                     ArrayList<Integer> itemPositionList = new ArrayList<>();
                     for (int i = 0; i < selectedItems.size(); i++) {
@@ -1993,6 +2000,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                                     // reports success; on failure it stays visible.
                                     boolean isDeleted = DocumentFile.fromSingleUri(getActivity(), fileInfo.uri).delete();
                                     if (isDeleted) {
+                                        selectedCount++;
                                         viewModel.getVideos().remove(xmlPos);
                                         if (!TextUtils.isEmpty(fileInfo.file_path)) {
                                             mediaScanner.scan(fileInfo.file_path);
@@ -2082,7 +2090,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         }
                         Collections.sort(itemPositionList);
                         Collections.reverse(itemPositionList);
-                        List<VideoFileInfo> list = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getFilteredVideos());
+                        List<VideoFileInfo> list = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getVideos());
                         addVideosToPlaylist(list, true, playlistItems.get(position).playlistName, null);
                     }
                 }
@@ -2110,7 +2118,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         }
                         Collections.sort(itemPositionList);
                         Collections.reverse(itemPositionList);
-                        List<VideoFileInfo> list = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getFilteredVideos());
+                        List<VideoFileInfo> list = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getVideos());
                         addVideosToPlaylist(list, false, playlistItems.get(position).playlistName, null);
                     }
                 }
@@ -2173,7 +2181,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             }
             Collections.sort(itemPositionList);
             Collections.reverse(itemPositionList);
-            videoFileInfos = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getFilteredVideos());
+            videoFileInfos = VideoUtils.getVideosAtPositions(itemPositionList, viewModel.getVideos());
         }
         uploadPhotoLayout = createPlaylistDialog.findViewById(R.id.upload_photo);
         TextView create = createPlaylistDialog.findViewById(R.id.create);
@@ -2606,8 +2614,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                 // folder picker again.
                 ThemeUtils.showHiderFolderPicker(getActivity(), true);
             }
-        } else if (requestCode == 16061 || ThemeUtils.isPermissionNotRequired()) {
-            if (ThemeUtils.hasStoragePermission(getContext())) {
+        } else if (requestCode == 16061) {
+            if (ThemeUtils.hasStoragePermission(getContext()) || ThemeUtils.hasMediaPermission(getContext())) {
                 if (permissionCardView != null) {
                     permissionCardView.setVisibility(View.GONE);
                     showDialog();
@@ -2699,7 +2707,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     try {
                         if (getContext() != null) {
 
-                            if (columnCount == 2) { // Grid view
+                            if (columnCount > 1) { // Grid view
                                 item.setIcon(ContextCompat.getDrawable(getContext(), listIconResId));
                             } else { // List view
                                 item.setIcon(ContextCompat.getDrawable(getContext(), gridIconResId));
@@ -2850,7 +2858,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             return true;
         }
         if (id == R.id.refresh) {
-            if (ThemeUtils.hasStoragePermission(getActivity())) {
+            if (ThemeUtils.hasStoragePermission(getActivity()) || ThemeUtils.hasMediaPermission(getActivity())) {
                 showDialog();
                 loadVideos(true);
             } else {
@@ -2864,7 +2872,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         }
 
         if (id == R.id.grid) {
-            if (columnCount == 2) { // Grid view
+            if (columnCount > 1) { // Grid view
                 if (adapter != null) {
                     columnCount = 1;
                     adapter.setSpanCount(1);
@@ -3168,7 +3176,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
      */
     public void toggleGridView() {
 
-        if (columnCount == 2) { // Grid view
+        if (columnCount > 1) { // Grid view
             if (adapter != null) {
                 columnCount = 1;
                 adapter.setSpanCount(1);
@@ -3497,8 +3505,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         PlaylistBottomSheetAdapter playlistBottomSheetAdapter = new PlaylistBottomSheetAdapter(getActivity(), playlistItems, VideoListFragment.this, 0);
         VideoPlaylistViewModal viewModal = ViewModelProviders.of(getActivity()).get(VideoPlaylistViewModal.class);
         // Whenever the saved playlists change, everything after the two fixed rows is replaced.
-        viewModal.fetchPlaylists().observe(getActivity(), playlistDbModels -> updatePlaylistItems(model, createPlaylist, playlistBottomSheetAdapter, playlistDbModels));
-        viewModal.getVideoCountLiveData().observe(getActivity(), counts -> {
+        Runnable removePlaylistObserver = observeWithActivity(viewModal.fetchPlaylists(), playlistDbModels -> updatePlaylistItems(model, createPlaylist, playlistBottomSheetAdapter, playlistDbModels));
+        Runnable removeCountObserver = observeWithActivity(viewModal.getVideoCountLiveData(), counts -> {
             if (counts != null && counts.size() > 0) {
                 playlistBottomSheetAdapter.setCounts(counts);
             }
@@ -3510,6 +3518,10 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         addPlaylistDialog.setContentView(customLayout);
         addPlaylistDialog.show();
         addPlaylistDialog.setCanceledOnTouchOutside(true);
+        addPlaylistDialog.setOnDismissListener(dialog -> {
+            removePlaylistObserver.run();
+            removeCountObserver.run();
+        });
 
         TextView playlistTitle = addPlaylistDialog.findViewById(R.id.song_name);
         RecyclerView recyclerView = addPlaylistDialog.findViewById(R.id.playlist_recyclerview);
@@ -3518,6 +3530,12 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(playlistBottomSheetAdapter);
+    }
+
+    // Observes with the activity and returns a call that removes this observer again
+    private <T> Runnable observeWithActivity(LiveData<T> liveData, Observer<? super T> observer) {
+        liveData.observe(getActivity(), observer);
+        return () -> liveData.removeObserver(observer);
     }
 
     /**
