@@ -34,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -853,6 +854,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         ExtensionKt.applyBoldFont(playlistNameEdittext);
 
         playlistImageView.setVisibility(View.GONE);
+        playlistImagePath = null;
         playlistNameEdittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -967,7 +969,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         PlaylistBottomSheetAdapter playListBottomSheetAdapter=new PlaylistBottomSheetAdapter(activity,playlistItems,VideoRecyclerViewAdapter.this,position);
         VideoPlaylistViewModal videoPlaylistViewModal = ViewModelProviders.of(activity).get(VideoPlaylistViewModal.class);
         // Each emission rebuilds the list with the two fixed rows first.
-        videoPlaylistViewModal.fetchPlaylists().observe(activity, pModels -> {
+        Observer<List<PlaylistDbModel>> playlistObserver = pModels -> {
             if (pModels != null) {
                 if (playlistItems == null) {
                     playlistItems = new ArrayList<>();
@@ -980,21 +982,27 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 playListBottomSheetAdapter.setPlaylists(playlistItems);
             }
 
-        });
+        };
+        videoPlaylistViewModal.fetchPlaylists().observe(activity, playlistObserver);
 
-        videoPlaylistViewModal.getVideoCountLiveData().observe(activity, pvCounts -> {
+        Observer<List<Integer>> countObserver = pvCounts -> {
             // Counts are applied only when the result is not empty, so an empty result keeps the
             // earlier counts.
             if (pvCounts != null && pvCounts.size() > 0) {
                 playListBottomSheetAdapter.setCounts(pvCounts);
             }
-        });
+        };
+        videoPlaylistViewModal.getVideoCountLiveData().observe(activity, countObserver);
 
         View view = activity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.add_playlist_bootom_sheet, null);
         addPlaylistDialog = BottomSheetUtility.createBottomSheetDialog(activity);
         addPlaylistDialog.setContentView(view);
         addPlaylistDialog.show();
         addPlaylistDialog.setCanceledOnTouchOutside(true);
+        addPlaylistDialog.setOnDismissListener(dialog -> {
+            videoPlaylistViewModal.getPlaylistsLiveData().removeObserver(playlistObserver);
+            videoPlaylistViewModal.getVideoCountLiveData().removeObserver(countObserver);
+        });
         TextView vname = addPlaylistDialog.findViewById(com.ixrovel.music.videoplayer.R.id.song_name);
         RecyclerView playlist_recyclerview = addPlaylistDialog.findViewById(com.ixrovel.music.videoplayer.R.id.playlist_recyclerview);
         if (videoList != null && videoList.size() > 0) {
@@ -1038,8 +1046,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     if (videoList != null && position < videoList.size()) {
                         videoList.remove(position);
-                        notifyItemRemoved(position);
-                        notifyItemRangeChanged(position, videoList.size());
+                        notifyDataSetChanged();
                         // Listeners are told only when the row is actually removed here.
                         if (fragmentListener != null) {
                             fragmentListener.onVideosChanged();
@@ -1994,7 +2001,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             {
                 // One promo row per adInterval videos, plus one. Example: 25 videos with interval
                 // 10 give 25 + 2 + 1 = 28.
-                return totalItemCount=videoList.size()+((videoList.size()/adInterval)+1);
+                totalItemCount=videoList.size()+((videoList.size()/adInterval)+1);
 
             }else
             totalItemCount = videoList.size();
@@ -2422,7 +2429,10 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                     try {
                                         // Status videos are renamed through their document Uri,
                                         // not through the file path.
-                                        DocumentFile.fromSingleUri(activity, ((VideoFileInfo) videoList.get(position)).uri).renameTo(newPlaylistName);
+                                        if (!DocumentFile.fromSingleUri(activity, ((VideoFileInfo) videoList.get(position)).uri).renameTo(newVideo.getName())) {
+                                            Toasty.error(activity, " Error! Please choose different video file name.").show();
+                                            return;
+                                        }
                                         if (activity != null) {
                                             StorageUtils.scanMediaFile(activity.getApplicationContext(), newVideo.getPath());
                                         }
