@@ -224,6 +224,9 @@ public class GenereFragment extends BridgeBaseFragment implements RecyclerItemCl
     @Override
     public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo) {
         AdapterView.AdapterContextMenuInfo mi = (AdapterView.AdapterContextMenuInfo) menuInfo;
+        if (mi == null) {
+            return;
+        }
 
         menu.add(0, 5, 0, R.string.play_selection);
         if (mi.id >= 0) {
