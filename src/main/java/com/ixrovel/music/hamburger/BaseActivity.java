@@ -545,13 +545,13 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      */
     public void checkMediaPermission() {
         int sdkInt = Build.VERSION.SDK_INT;
-        // On API 33 and later, full video access counts as granted and also sets
-        // first_time_denied. The flag is written on this grant path too.
+        // On API 33 and later, full video access counts as granted and clears
+        // first_time_denied.
         if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
             if (videoFolderFragment != null) {
                 videoFolderFragment.refreshHomeTabs();
             }
-            markFirstTimeDenied();
+            AppThemePrefrences.putBoolean(this, "first_time_denied", false);
             return;
         }
         // On API 34 and later, partial access to selected media is enough to refresh the folders.
@@ -1537,8 +1537,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             public void onPostExecute() {
                 if (ThemeUtils.isActivityAlive(BaseActivity.this)) {
                     bottomNavigation = (BottomNavigationView) findViewById(com.ixrovel.music.videoplayer.R.id.bottom_nav);
+                    boolean firstSetup = bottomNavigation.getMenu().size() == 0;
                     bottomNavigation.setItemIconTintList(null);
-                    bottomNavigation.inflateMenu(com.ixrovel.music.videoplayer.R.menu.menu_bottom_navigation_base_new);
+                    if (firstSetup) {
+                        bottomNavigation.inflateMenu(com.ixrovel.music.videoplayer.R.menu.menu_bottom_navigation_base_new);
+                    }
                     BottomNavigationViewHelper.disableShiftMode(BaseActivity.this, bottomNavigation);
                     bottomNavigation.setOnNavigationItemSelectedListener(BaseActivity.this);
                     noOpAction();
@@ -1581,7 +1584,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         loadAds(18);
                     }
                     loadExitAdIfEnabled();
-                    addBackStackListener();
+                    if (firstSetup) {
+                        addBackStackListener();
+                    }
                     trackTitleView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2120,7 +2125,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void openLanguageDialog(String comingFrom) {
         showLoadedEntryInterstitial(null, this, "", false);
         DialogUtils.startLanguageSettingActivity(this);
-        FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_LANGUAGE", "Coming_From", "comingFrom");
+        FirebaseAnalyticsUtils.logEventWithParam(this, "BTN_LANGUAGE", "Coming_From", comingFrom);
     }
 
     public final boolean onPlaylistsMessage(Message msg) {
@@ -2207,7 +2212,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
     public void onModelFetched(NowPlayingQueueModel model) {
         this.nowPlayingQueue = model;
         if (pendingMusicPlay) {
-            long[] queue = model.getSongList();
+            long[] queue = model != null ? model.getSongList() : null;
             if (queue != null) {
                 long position = model.position;
                 // The saved position is used only when it is greater than 0; zero or negative
@@ -2862,6 +2867,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         if (exitNativeAd != null) {
             exitNativeAd.destroy();
         }
+        if (nowPlayingCursor != null) {
+            nowPlayingCursor.close();
+        }
         SleepTimerVideoForCommon.INSTANCE.setListener(null);
         // This write uses plain execute(), not the lifecycle-bound variant used elsewhere, because
         // the activity's lifecycle is ending here. LASTOPENTIME is the base loadRemoteConfigs
@@ -2983,7 +2991,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         // Only the first entry of grantResults is checked. A null or empty array counts as a
         // denial.
         if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            markFirstTimeDenied();
+            AppThemePrefrences.putBoolean(this, "first_time_denied", false);
             // do_not_ask is also written on a grant when the system would not show a rationale for
             // the storage permission.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, ThemeUtils.getStoragePermission())) {
@@ -3112,10 +3120,14 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         if (metaChangeReceiver != null) {
             unregisterReceiver(metaChangeReceiver);
         }
-        // The unbind runs only once the connection has delivered a service. Clearing
-        // backgroundService stops the video bar handlers from using a stale binder after stop.
-        if (backgroundServiceConnection != null && backgroundService != null) {
-            unbindService(backgroundServiceConnection);
+        // The unbind pairs with the bind in onStart, whether or not a service was delivered.
+        // Clearing backgroundService stops the video bar handlers from using a stale binder after
+        // stop.
+        if (backgroundServiceConnection != null) {
+            try {
+                unbindService(backgroundServiceConnection);
+            } catch (IllegalArgumentException ignored) {
+            }
             backgroundService = null;
         }
         super.onStop();
@@ -3330,7 +3342,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     @Override
                     public void doInBackground() {
                         boolean defaultNightMode = RemotConfigUtils.isNightModeDefault(BaseActivity.this);
-                        nightMode = AppThemePrefrences.getBoolean(BaseActivity.this, "NIGHT_MODE", defaultNightMode);
+                        nightMode = !AppThemePrefrences.getBoolean(BaseActivity.this, "NIGHT_MODE", defaultNightMode);
                     }
 
                     @Override
@@ -3933,6 +3945,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     LinearLayoutManager layoutManager = new LinearLayoutManager(BaseActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setOnCreateContextMenuListener(BaseActivity.this);
+                    if (nowPlayingCursor != null) {
+                        nowPlayingCursor.close();
+                    }
                     nowPlayingCursor = MusicUtils.createNowPlayingCursor(BaseActivity.this);
                     if (nowPlayingCursor != null) {
                         if (isBlackTheme) {
