@@ -1,6 +1,7 @@
 package com.ixrovel.music.hamburger
 
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -79,10 +80,12 @@ class ExitBottomSheetNew {
                         shareAppToPackage(activity, whatsappBusinessPackage, "Whatsapp")
                 }
 
-                // Fires for every key event, including both the press and the release of back. So
-                // the sheet may dismiss and leave the activity more than once per press. Returning
-                // false leaves the event unconsumed.
-                bottomSheetDialog.setOnKeyListener { _, _, _ ->
+                // Fires for every key event, but only the release of back dismisses the sheet and
+                // leaves the activity, once per press. Other events are left unconsumed.
+                bottomSheetDialog.setOnKeyListener { _, keyCode, event ->
+                    if (keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP) {
+                        return@setOnKeyListener false
+                    }
                     if (ThemeUtils.isActivityAlive(activity)) {
                         bottomSheetDialog.dismiss()
                     }
@@ -93,7 +96,7 @@ class ExitBottomSheetNew {
                     } else {
                         activity.finish()
                     }
-                    false
+                    true
                 }
 
                 // Stay only closes the sheet; the activity is untouched.
