@@ -211,7 +211,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
                     // Index 2 of getCompoundDrawables is the right-hand drawable. A release within
                     // that drawable's width of the right edge clears the field and consumes the
                     // event.
-                    if (urlInput.getCompoundDrawables()[2] != null && urlInput.getCompoundDrawables()[2].getBounds() != null && event.getRawX() >= (urlInput.getRight() - urlInput.getCompoundDrawables()[2].getBounds().width())) {
+                    if (urlInput.getCompoundDrawables()[2] != null && urlInput.getCompoundDrawables()[2].getBounds() != null && event.getX() >= (urlInput.getWidth() - urlInput.getCompoundDrawables()[2].getBounds().width())) {
                         // User clicked the "X" button, clear the text
                         urlInput.setText("");
                         return true; // Consume the touch event
@@ -254,7 +254,11 @@ public class NetworkStreamActivity extends BaseActivityParent {
         okLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               playVideoUrl();
+                if(ThemeUtils.isPlaybackEnabled()){
+                    playVideoUrl();
+                }else {
+                    ThemeUtils.showPlaybackDisabledNotice(NetworkStreamActivity.this);
+                }
             }
         });
         cancelLayout.setOnClickListener(new View.OnClickListener() {
