@@ -285,6 +285,20 @@ public abstract class BaseAdapterWithNativeAd<VH extends RecyclerView.ViewHolder
 
 
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mRecyclerView == recyclerView) {
+            mRecyclerView = null;
+        }
+    }
+
     /**
      * Rebinding before scheduleLayoutAnimation makes the fall-down animation play on the refreshed
      * rows. Each step is skipped while no RecyclerView is set.
