@@ -432,6 +432,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
           InterstitialAdEventCallback.super.onAdFailedToShowFullScreenContent(error);
           ThemeUtils.isFullScreenAdShowing = false;
           interstitialAd = null;
+          navigateAfterAd(isFromCleanMasterBack);
         }
       });
       AppProgressDialog progressDialog = new AppProgressDialog(this, true);
@@ -440,10 +441,11 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
   }
 
   public final void onProgressDialogFinished(boolean isFromCleanMasterBack) {
-    // With the interstitial still held, this only sets the shared full-screen flag. Navigation
-    // then depends on the dismiss callback installed in showInterstitialAd.
+    // With the interstitial still held, it is shown and the shared full-screen flag set. Navigation
+    // then depends on the callbacks installed in showInterstitialAd.
     if (ThemeUtils.isActivityRunning(this) && isActive && interstitialAd != null) {
       ThemeUtils.isFullScreenAdShowing = true;
+      interstitialAd.show(this);
       return;
     }
     // Loaded interstitial is not usable: fall back to the backfill ad, then the native full screen ad
@@ -629,7 +631,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
                 int sizeColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
 
-                videoCursor.moveToFirst();
+                if (videoCursor.moveToFirst()) {
                 do {
                   long fileSize = videoCursor.getLong(sizeColumn);
 
@@ -638,6 +640,7 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
                     fileCount++;
                   }
                 } while (videoCursor.moveToNext());
+                }
 
                 if (!videoCursor.isClosed())
                   videoCursor.close();
@@ -782,10 +785,15 @@ public class HistoryDetailScreen extends BaseActivityParent implements VideoHist
 
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 
-        if (cursor != null && cursor.moveToFirst()) {
-          final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-          data = cursor.getString(columnIndex);
-          cursor.close();
+        try {
+          if (cursor != null && cursor.moveToFirst()) {
+            final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            data = cursor.getString(columnIndex);
+          }
+        } finally {
+          if (cursor != null) {
+            cursor.close();
+          }
         }
       }
     } catch (Exception ignored) {
