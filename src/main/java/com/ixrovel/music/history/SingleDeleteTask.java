@@ -13,6 +13,7 @@ import com.ixrovel.themelibrary.CoroutineThread;
 class SingleDeleteTask extends CoroutineThread {
     public final SingleDeleteCallback owner;
     public final MaterialDialog dialog;
+    private volatile boolean deleteFailed;
 
     public SingleDeleteTask(SingleDeleteCallback owner, MaterialDialog dialog) {
         this.owner = owner;
@@ -28,7 +29,7 @@ class SingleDeleteTask extends CoroutineThread {
                 VideoHistoryDbUtility.deleteFromDB(((VideoFileInfo) owner.adapter.videos.get(owner.position)).file_path);
             }
         } catch (Exception e) {
-
+            deleteFailed = true;
         }
     }
 
@@ -40,15 +41,20 @@ class SingleDeleteTask extends CoroutineThread {
             AppPrefrences.putBoolean(owner.activity, "REMOVE_HS_DIALOG_NOT_SHOW", owner.adapter.showRemoveDialog);
             if (owner.adapter.listener != null)
                 owner.adapter.listener.onEmptyToggled(owner.removeFromHistory);
-            // Guarded because the list may have shrunk while the task ran.
-            if (owner.adapter.videos != null && owner.adapter.videos.size() > owner.position)
+            // Guarded because the list may have shrunk while the task ran, or the delete failed.
+            boolean removed = false;
+            if (!deleteFailed && owner.adapter.videos != null && owner.adapter.videos.size() > owner.position) {
                 owner.adapter.videos.remove(owner.position);
+                removed = true;
+            }
 
             if (owner.adapter.fragmentListener != null) {
                 owner.adapter.fragmentListener.onListEmptyChanged(owner.adapter.videos.size() == 0 ? true : false);
             }
-            owner.adapter.notifyItemRemoved(owner.position);
-            owner.adapter.notifyItemRangeChanged(owner.position, owner.adapter.videos.size());
+            if (removed) {
+                owner.adapter.notifyItemRemoved(owner.position);
+                owner.adapter.notifyItemRangeChanged(owner.position, owner.adapter.videos.size());
+            }
         } catch (Exception e) {
         }
     }
