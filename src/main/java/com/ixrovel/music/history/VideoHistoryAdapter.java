@@ -48,7 +48,6 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int spanCount;
     private final    RecyclerViewItemClickListener clickListener;
     FragmentActivity activity;
-    private ImageView playButton;
     private int maxVisibleItems = 5;
     private boolean hasNativeAd = false;
     private NativeAd nativeAd;
@@ -238,9 +237,12 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void updateItems(List items, String fullpath) {
         try {
+            // A layout pass in progress defers the whole update until after that pass.
+            if (recyclerView.isComputingLayout()) {
+                recyclerView.post(() -> updateItems(items, fullpath));
+                return;
+            }
             this.items = items;
-            // A layout pass in progress skips the refresh; items is still replaced for the next
-            // bind.
             if (!recyclerView.isComputingLayout()) {
 
                 notifyDataSetChanged(); // Notify adapter of data change
@@ -279,6 +281,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public VideoFileInfo videoFileInfo;
         public ProgressBar progressBar;
         public TextView durationView;
+        public ImageView playButton;
 
         public ViewHolder(final View itemLayoutView) {
             super(itemLayoutView);
@@ -388,10 +391,11 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.progressBar.setVisibility(View.GONE);
             }
             loadThumbnail(viewHolder,adjustedPosition);
+            viewHolder.playButton.setVisibility(View.VISIBLE);
             if (hasNativeAd && adjustedPosition == maxVisibleItems) {
                 viewHolder.moreView.setVisibility(View.VISIBLE);
             } else if (adjustedPosition == maxVisibleItems - 1) {
-                playButton.setVisibility(View.GONE);
+                viewHolder.playButton.setVisibility(View.GONE);
                 viewHolder.moreView.setVisibility(View.VISIBLE);
 
             } else {
@@ -424,7 +428,7 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }catch (Exception ignored){}
 
-                adHolder.adView.registerNativeAd(nativeAd,null);
+                adHolder.adView.registerNativeAd(nativeAd,adHolder.mediaView);
             }
         }
 
