@@ -592,20 +592,20 @@ public class VideoHistoryFragment extends Fragment implements VideoHistoryFragme
     }
 
     /**
-     * This runs on the thread started in onVideosLoaded. The field is replaced and sorted off the
-     * main thread. If the sort fails, the list stays in the order received. All view work is
-     * posted to the UI thread.
+     * This runs on the thread started in onVideosLoaded. The received list is sorted off the main
+     * thread and the field is replaced on the UI thread. If the sort fails, the list stays in the
+     * order received. All view work is posted to the UI thread.
      */
     public final void sortAndDisplay(List videoFileInfos) {
-        this.videos = videoFileInfos;
         try {
-            Collections.sort(videos, new FileSizeComparator());
+            Collections.sort(videoFileInfos, new FileSizeComparator());
         } catch (Exception ex) {
         }
         if (ThemeUtils.isActivityAlive(getActivity())) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    videos = videoFileInfos;
                     cleanLayout.setBackgroundResource(R.drawable.my_button_light);
                     recyclerView.setVisibility(View.VISIBLE);
                     zeroPage.setVisibility(View.GONE);
