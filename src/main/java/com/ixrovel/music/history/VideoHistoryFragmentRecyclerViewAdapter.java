@@ -30,6 +30,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +69,7 @@ import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -109,6 +112,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
     public boolean showResumeProgress;
     public List playlistItems = new ArrayList();
     public BottomSheetDialog playlistSheet = null;
+    private Runnable removePlaylistObservers = null;
     public String playlistImagePath;
     public BottomSheetDialog optionsSheet;
     public BottomSheetDialog createPlaylistSheet = null;
@@ -950,13 +954,20 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         PlaylistBottomSheetAdapter mAdapter = new PlaylistBottomSheetAdapter(activity, playlistItems, this, position);
 
         VideoPlaylistViewModal viewModal = ViewModelProviders.of((FragmentActivity) activity).get(VideoPlaylistViewModal.class);
+        if (removePlaylistObservers != null) {
+            removePlaylistObservers.run();
+        }
         // Each emission rebuilds the list with the two fixed entries first.
-        viewModal.fetchPlaylists().observe((LifecycleOwner) activity, playlistObs -> updatePlaylistList(createPlayItem, favItem, mAdapter, playlistObs));
-        viewModal.getVideoCountLiveData().observe((LifecycleOwner) activity, integers -> {
+        Runnable removePlaylists = observeRemovable(viewModal.fetchPlaylists(), (LifecycleOwner) activity, playlistObs -> updatePlaylistList(createPlayItem, favItem, mAdapter, playlistObs));
+        Runnable removeCounts = observeRemovable(viewModal.getVideoCountLiveData(), (LifecycleOwner) activity, integers -> {
             if (integers != null && integers.size() > 0) {
                 mAdapter.setCounts(integers);
             }
         });
+        removePlaylistObservers = () -> {
+            removePlaylists.run();
+            removeCounts.run();
+        };
 
         View bottomSheetView = activity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.add_playlist_bootom_sheet, null);
 
@@ -980,6 +991,11 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         if (playlistSheet != null && playlistSheet.isShowing()) {
             playlistSheet.dismiss();
         }
+    }
+
+    private static <T> Runnable observeRemovable(LiveData<T> data, LifecycleOwner owner, Observer<T> observer) {
+        data.observe(owner, observer);
+        return () -> data.removeObserver(observer);
     }
 
     /**
@@ -1377,8 +1393,8 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
     }
 
     /**
-     * Gathers ids from the highest position down. Each id lands at the same index as its position
-     * in the sorted list, and rows without an id go to fileArray by path instead.
+     * Gathers ids from the highest position down. Ids are packed at the front of idArray, and rows
+     * without an id go to fileArray by path instead.
      */
     private void deleteSelectedFromMediaStore() {
         if (selectedItems != null && selectedItems.size() > 0) {
@@ -1393,6 +1409,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
             Collections.reverse(positions);
             int N = videos.size();
             long[] idArray = new long[size];
+            int idCount = 0;
             ArrayList fileArray = new ArrayList(size);
 
             for (int i = 0; i < size; i++) {
@@ -1402,7 +1419,7 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
                         VideoFileInfo model = (VideoFileInfo) videos.get(pos);
                         if (model != null) {
                             if (model.getRow_ID() > 0)
-                                idArray[i] = model.getRow_ID();
+                                idArray[idCount++] = model.getRow_ID();
                             else
                                 fileArray.add(model.file_path);
                         }
@@ -1411,10 +1428,13 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
                 }
             }
             if (ThemeUtils.isActivityValid(activity)) {
-                if (size > 0) {
-                    VideoHistoryFragmentRecyclerViewAdapter.requestMediaStoreDelete(activity, idArray);
-                } else {
+                if (!fileArray.isEmpty()) {
+                    // One request for both kinds, so its result arrives once.
+                    for (int k = 0; k < idCount; k++)
+                        fileArray.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, idArray[k] + ""));
                     ThemeUtils.deleteFiles(activity, fileArray);
+                } else if (idCount > 0) {
+                    VideoHistoryFragmentRecyclerViewAdapter.requestMediaStoreDelete(activity, Arrays.copyOf(idArray, idCount));
                 }
             }
         }
