@@ -63,6 +63,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
             // A forced update skips the interval check and uses the immediate flow (request 825)
             // instead of the flexible one (824).
             forceUpdate = RemotConfigUtils.isForceUpdateEnabled(activity)
+            unregisterInstallStateListener()
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             Log.d("rama","checkForAppUpdate:001 ")
             val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -85,6 +86,7 @@ class InAppUpdate(val activity: AppCompatActivity?) {
     private fun handleInstallState(installState: InstallState) {
         if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("rama","checkForAppUpdate:00  ")
+            unregisterInstallStateListener()
             if (forceUpdate) {
                 Log.d("rama","checkForAppUpdate:0034  ")
                 restartApp()
@@ -117,12 +119,14 @@ class InAppUpdate(val activity: AppCompatActivity?) {
         {
             Log.d("rama","checkForAppUpdate:000 ")
             forceUpdate = RemotConfigUtils.isForceUpdateEnabled(activity)
+            unregisterInstallStateListener()
             appUpdateManager = AppUpdateManagerFactory.create(activity)
             Log.d("rama","checkForAppUpdate:001 ")
             val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
             installStateListener = InstallStateUpdatedListener { installState ->
                 if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     Log.d("rama","checkForAppUpdate:00 $forceUpdate")
+                    unregisterInstallStateListener()
                     if (forceUpdate) {
                         restartApp()
                     } else {
