@@ -386,7 +386,7 @@ public final class WorkerUtils {
                     .setContentIntent(pendingIntent)
                     .setSound(null);
 
-            ArrayList<String> paths = recentNotificationData.getPathList();
+            ArrayList<String> paths = recentNotificationData != null ? recentNotificationData.getPathList() : null;
             if(paths!=null){
                 try {
                     Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
@@ -402,9 +402,16 @@ public final class WorkerUtils {
                         public String uri;
                         @Override
                         public void doInBackground() {
-                            // With no stored tree URI the lookup is skipped and uri stays null.
+                            if (paths.isEmpty()) {
+                                return;
+                            }
+                            // With no stored tree URI the lookup is skipped, and uri is the plain
+                            // path only when document access is not needed.
                             String uriString = AppThemePrefrences.getStringPrefOrDefault(context, "WHATS_APP_URI",null);
                             if (uriString == null) {
+                                if (!ThemeUtils.needsDocumentUri()) {
+                                    uri = paths.get(0);
+                                }
                                 return;
                             }
 
@@ -442,7 +449,7 @@ public final class WorkerUtils {
                 }else {
                     // Non-status notifications load the first path directly, with no document
                     // lookup.
-                    loadNotificationImage(paths, context, isStatus, mBuilder, notificationManager, paths.get(0));
+                    loadNotificationImage(paths, context, isStatus, mBuilder, notificationManager, paths.isEmpty() ? null : paths.get(0));
 
                 }
             }
@@ -518,9 +525,7 @@ public final class WorkerUtils {
 
          normalNotification.setCustomContentView(smallView);
          normalNotification.setCustomBigContentView(smallView);
-         // The Notification is built here, before the thumbnails below are applied to smallView.
-         // Both later posts send this same object.
-         Notification notification = normalNotification.build();
+         // Each post builds the Notification after the thumbnails below are applied to smallView.
          ArrayList<String> paths = recentNotificationData.getPathList();
 
          if(paths!=null){
@@ -595,7 +600,7 @@ public final class WorkerUtils {
                                      smallView.setViewVisibility(R.id.translucent_layer,View.VISIBLE);
                                  }
 
-                                 NotificationManagerCompat.from(context).notify(1, notification);
+                                 NotificationManagerCompat.from(context).notify(1, normalNotification.build());
 
                              }
 
@@ -610,9 +615,10 @@ public final class WorkerUtils {
              }
 
          }
-         // Posts right away. The thumbnail task posts the same notification again under ID 1 when
-         // it finishes.
+         // Posts right away. The thumbnail task posts it again under ID 1, rebuilt with the
+         // thumbnails, when it finishes.
          NotificationManagerCompat notificationManager  = NotificationManagerCompat.from(context);
+         Notification notification = normalNotification.build();
 
          notificationManager.notify(1, notification);
 
