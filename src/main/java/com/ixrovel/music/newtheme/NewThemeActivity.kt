@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
@@ -101,7 +102,7 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
         finish()
         val intent = Intent(this@NewThemeActivity, BaseActivity::class.java)
         intent.flags =
-            Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         overridePendingTransition(
             com.ixrovel.themelibrary.R.anim.fade_in,
@@ -176,7 +177,8 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
                                 // When the activity is unusable, or the loader flag is off, the
                                 // loaded ad is not dropped but handed to
                                 // EntryInterstitialSingletone.
-                                if (ThemeUtils.isActivityValid(this@NewThemeActivity) && showLoader && isAlive && isActive) {
+                                val canShow = ThemeUtils.isActivityValid(this@NewThemeActivity) && showLoader && isAlive && isActive
+                                if (canShow) {
                                     if (isActive) {
                                         ThemeUtils.isFullScreenAdShowing = true
                                     }
@@ -199,7 +201,20 @@ class NewThemeActivity : BaseActivityParent(), NewThemeUIFragment.RewardedThemeC
                                             ThemeUtils.INTERSTITIAL_AD_TYPE
                                         )
                                     }
+
+                                    override fun onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent()
+                                        ThemeUtils.isFullScreenAdShowing = false
+                                    }
+
+                                    override fun onAdFailedToShowFullScreenContent(adError: FullScreenContentError) {
+                                        super.onAdFailedToShowFullScreenContent(adError)
+                                        ThemeUtils.isFullScreenAdShowing = false
+                                    }
                                 })
+                                if (canShow) {
+                                    interstitialAd.show(this@NewThemeActivity)
+                                }
                             }
                         }, true
                     )
