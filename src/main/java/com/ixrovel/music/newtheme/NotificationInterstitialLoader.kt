@@ -69,9 +69,13 @@ class NotificationInterstitialLoader(private val activity: NewThemeActivity) : C
                             // inflated above.
                             NewThemeActivity.hideLoaderOf(activity)
                         } else {
+                            NewThemeActivity.hideLoaderOf(activity)
                             EntryInterstitialSingletone.getInstance().setAd(interstitialAd, null)
                         }
                     } else {
+                        if (showLoader) {
+                            NewThemeActivity.hideLoaderOf(activity)
+                        }
                         EntryInterstitialSingletone.getInstance().setAd(interstitialAd, null)
                     }
                     // Set after show() is called; the override passes each AdValue to
