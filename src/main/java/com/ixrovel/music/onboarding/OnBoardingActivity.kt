@@ -124,4 +124,10 @@ class OnBoardingActivity : BaseActivityParent(), OnBoardingFragment.OnBoardingLi
     private fun setNativeAd(ad: NativeAd?) {
         nativeAd = ad
     }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
 }
