@@ -59,6 +59,11 @@ class OnBoardingPagerAdapter(fm: FragmentManager, private var showAdFragment:Boo
         return PagerAdapter.POSITION_NONE
     }
 
+    // Ids follow the page content, not the index, so a cached fragment is only reused for the same page.
+    override fun getItemId(position: Int): Long {
+        return if (showAdFragment && position == 2) 3L else if (showAdFragment && position == 3) 2L else position.toLong()
+    }
+
     fun setShowAd(newVal: Boolean) {
         // Notifies only on a real change. For example, true moves the count from 3 to 4 and PRIME
         // from index 2 to 3.
