@@ -62,6 +62,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
                 playlist.songCount == 1 ? com.ixrovel.themelibrary.R.string.song : com.ixrovel.themelibrary.R.string.songs));
         if (!TextUtils.isEmpty(playlist.data) && fragment.getActivity() != null) {
             Glide.with(fragment).load(playlist.data).into(holder.cover);
+        } else {
+            Glide.with(holder.cover).clear(holder.cover);
         }
         holder.menu.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> fragment.onItemClick(holder.getBindingAdapterPosition()));
