@@ -105,12 +105,12 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
                                 if (file != null) {
                                     Uri mUri = ThemeUtils.getContentUriForFile((Context) activityRef.get(), fromFile);
                                     ((Activity)activityRef.get()).getContentResolver().delete(mUri, null, null);
-                                    StorageUtils.scanMediaFile((Context) activityRef.get(),mUri.getPath());
+                                    StorageUtils.scanMediaFile((Context) activityRef.get(),file.getAbsolutePath());
                                 }
                             }
 
-                            // Only a direct move scans finalPath. The copy fallback scans the old
-                            // Uri's path instead.
+                            // A direct move scans finalPath here. The copy fallback scans the
+                            // copied file above.
                             if(hasMoved) {
                                 StorageUtils.scanMediaFile((Context) activityRef.get(),finalPath);
                             }
@@ -131,11 +131,11 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
                                 // copy that returns null leaves the original in place.
                                 file1.delete();
                                 StorageUtils.scanMediaFile((Context) activityRef.get(),file.getAbsolutePath());
+                                // This is set only for document-branch items whose copy returned
+                                // a file. It decides whether the public-folder sheet appears in
+                                // onPostExecute.
+                                hasMoved = true;
                             }
-                            // This is set after every document-branch item, including ones whose
-                            // copy returned null. It decides whether the public-folder sheet
-                            // appears in onPostExecute.
-                            hasMoved = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -157,10 +157,11 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
         if (sourceUri == null) return null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
+        ParcelFileDescriptor pfd = null;
 
         try {
             // Open an InputStream to get the source file data
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+            pfd = context.getContentResolver().openFileDescriptor(sourceUri, "r");
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 inputStream = new FileInputStream(fd);
@@ -179,7 +180,7 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
                     outputStream.write(buffer, 0, bytesRead);
                     bytesCopied += (long) bytesRead;
 
-                    if (listener != null) {
+                    if (listener != null && totalBytes > 0) {
                         // This is the percent of the whole batch, with the total fixed at 100. For
                         // example, 6 MB copied of 24 MB gives 25.
                         listener.onProgressUpdate((int) ((bytesCopied+0) * 100 / (totalBytes+0)),100);
@@ -196,6 +197,7 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
             // Close the streams
             CommonUtils.closeQuietly(inputStream);
             CommonUtils.closeQuietly(outputStream);
+            CommonUtils.closeQuietly(pfd);
         }
 
         // Return null if no file descriptor could be opened
