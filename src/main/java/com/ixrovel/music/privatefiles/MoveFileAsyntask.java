@@ -129,7 +129,11 @@ public class MoveFileAsyntask extends AsyncTask<Void, Integer, Void> {
                     // IF RESTORE
                     if(this.isRestore)
                     {
-                        HiderDatabase HiderDb = HiderDatabase.Companion.getDatabase(((Activity) activityRef.get()).getApplicationContext());
+                        Activity activity = (Activity) activityRef.get();
+                        if (activity == null) {
+                            continue;
+                        }
+                        HiderDatabase HiderDb = HiderDatabase.Companion.getDatabase(activity.getApplicationContext());
                         if (HiderDb != null && HiderDb.getDaoInterface() != null) {
                             // Only the first matching entry is used when several rows share the
                             // path.
