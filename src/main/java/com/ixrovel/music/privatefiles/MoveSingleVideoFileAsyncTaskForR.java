@@ -92,13 +92,15 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                                 Uri mUri = ThemeUtils.getContentUriForFile(activity, fromFile);
                                 activity.getContentResolver().delete(mUri, null, null);
                                 if(mediaScanner != null) {
-                                    mediaScanner.scan(mUri.getPath());
+                                    mediaScanner.scan(finalPath);
                                 }
                             } else {
 
-                                // When both the move and the copy fail, the original is still
-                                // deleted if it exists. Only that deletion is scanned.
-                                if (fromFile.exists()) {
+                                // When both the move and the copy fail, the original is deleted
+                                // only if a complete copy already sits at finalPath. Only that
+                                // deletion is scanned.
+                                File destCheck = new File(finalPath);
+                                if (fromFile.exists() && destCheck.exists() && destCheck.length() == fromFile.length()) {
                                     if (fromFile.delete()) {
                                         if(mediaScanner != null) {
                                             mediaScanner.scan(fromFile.getPath());
@@ -108,8 +110,8 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                             }
                         }
 
-                        // Only a direct move scans finalPath. The fallback scans the old path
-                        // instead.
+                        // A direct move scans finalPath here. The fallback scans it after its
+                        // copy.
                         if (hasMoved) {
                             if(mediaScanner != null) {
                                 mediaScanner.scan(finalPath);
@@ -132,10 +134,11 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
         if (sourceUri == null) return null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
+        ParcelFileDescriptor pfd = null;
 
         try {
             // Open an InputStream to get the source file data
-            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+            pfd = context.getContentResolver().openFileDescriptor(sourceUri, "r");
             if (pfd != null) {
                 FileDescriptor fd = pfd.getFileDescriptor();
                 inputStream = new FileInputStream(fd);
@@ -165,7 +168,7 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                     outputStream.write(buffer, 0, bytesRead);
                     bytesCopied += (long) bytesRead;
 
-                    if (listener != null) {
+                    if (listener != null && totalBytes > 0) {
                         // For example, 3 MB copied of 12 MB gives 25.
                         listener.onProgressUpdate((int) ((bytesCopied+0) * 100 / (totalBytes+0)),100);
                     }
@@ -176,11 +179,17 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                 return destFile;
             }
         } catch (Exception error) {
+            Log.d("@ASHISH", error.toString());
+            if (outputStream != null) {
+                CommonUtils.closeQuietly(outputStream);
+                new File(destWith).delete();
+            }
             return null;
         } finally {
             // Close the streams
             CommonUtils.closeQuietly(inputStream);
             CommonUtils.closeQuietly(outputStream);
+            CommonUtils.closeQuietly(pfd);
         }
 
         // Return null if no file descriptor could be opened
