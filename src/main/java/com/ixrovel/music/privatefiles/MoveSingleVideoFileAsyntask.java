@@ -167,7 +167,12 @@ public class MoveSingleVideoFileAsyntask extends AsyncTask<Void, Integer, Void> 
                         // The row keeps the original path so a later restore can put the file back
                         // there.
                         HiderDbEntity item = new HiderDbEntity(id, oldPath, newPath);
-                        VideoPrivateDbUtility.insertItem(item);
+                        try {
+                            VideoPrivateDbUtility.insertItem(item);
+                        } catch (Exception ex) {
+                            StorageUtils.move(newPath, oldPath);
+                            throw ex;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
