@@ -132,9 +132,10 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
         }
         FileInputStream inputStream = null;
         FileOutputStream os = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
 
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
 
             if (parcelFileDescriptor == null) {
                 return null;
@@ -150,7 +151,7 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
                 os.write(buffer, 0, read);
                 bytesCopied += read;
 
-                if (progressUpdateListener != null) {
+                if (progressUpdateListener != null && totalBytes > 0) {
                     // This is the cumulative percentage, for example 300 of 1200 total bytes gives
                     // 25. Multiplying before dividing keeps integer division from rounding to 0.
                     int progress = (int) ((bytesCopied * 100) / totalBytes);
@@ -167,6 +168,7 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
         } finally {
             CommonUtils.closeQuietly(inputStream);
             CommonUtils.closeQuietly(os);
+            CommonUtils.closeQuietly(parcelFileDescriptor);
         }
     }
 }
