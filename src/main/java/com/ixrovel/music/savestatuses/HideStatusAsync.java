@@ -130,8 +130,9 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
         }
         FileInputStream inputStream = null;
         FileOutputStream os = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
             if (parcelFileDescriptor == null) {
                 return null;
             }
@@ -144,7 +145,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
                 if (read != -1) {
                     os.write(buffer, 0, read);
                     bytesCopied += (long) read;
-                    if (progressUpdateListener != null) {
+                    if (progressUpdateListener != null && totalBytes > 0) {
                         // This is the batch-wide percentage. For example, 2048 of 8192 total bytes
                         // gives 25.
                         progressUpdateListener.onProgressUpdate((int) ((100 * bytesCopied) / totalBytes), 100);
@@ -160,6 +161,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
         } finally {
             CommonUtils.closeQuietly(inputStream);
             CommonUtils.closeQuietly(os);
+            CommonUtils.closeQuietly(parcelFileDescriptor);
         }
     }
 }
