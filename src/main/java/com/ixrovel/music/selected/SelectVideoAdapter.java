@@ -166,6 +166,9 @@ public class SelectVideoAdapter extends BaseAdapterWithNativeAd {
                 viewHolder.durationView.setText(viewHolder.videoInfo.getFile_duration_inDetail());
                 viewHolder.durationView.setVisibility(View.VISIBLE);
             }
+            else {
+                viewHolder.durationView.setVisibility(View.GONE);
+            }
 
             ExtensionKt.applyBoldFont(viewHolder.titleView);
 
