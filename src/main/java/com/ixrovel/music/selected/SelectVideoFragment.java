@@ -376,7 +376,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                     Collections.sort(positions);
                     Collections.reverse(positions);
 
-                    videos = VideoUtils.getVideosAtPositions(positions,viewModel.getFilteredVideos());
+                    videos = VideoUtils.getVideosAtPositions(positions,viewModel.getVideos());
                     useScopedStorage = ThemeUtils.isScopedStorageEnabled(getContext());
                     useDocumentApi = ThemeUtils.useDocumentApi(getActivity());
 
@@ -566,7 +566,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                         Collections.sort(positions);
                         Collections.reverse(positions);
 
-                        // Paths are read from the full list, not the filtered one that
+                        // Paths are read from the shown list, the same one that
                         // startPrivateLock uses.
                         List<VideoFileInfo> videoList = viewModel.getVideos();
                         int listSize = videoList.size();
@@ -731,7 +731,7 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                 Collections.sort(selectedIds);
                 Collections.reverse(selectedIds);
 
-                List<VideoFileInfo> videos = VideoUtils.getVideosAtPositions(selectedIds, viewModel.getFilteredVideos());
+                List<VideoFileInfo> videos = VideoUtils.getVideosAtPositions(selectedIds, viewModel.getVideos());
                 // The database writes happen here, on the background thread.
                 saveVideosToPlaylist(videos);
             }
@@ -834,7 +834,8 @@ public class SelectVideoFragment extends BridgeBaseFragment implements IMovedFil
                 false,
                 false,
                 0,
-                getActivity());
+                getActivity())
+                .observe(getViewLifecycleOwner(), (Observer<List<VideoFileInfo>>) videos -> onVideosLoaded(videos));
     }
 
     @Override
