@@ -43,6 +43,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
     public long copiedBytes = 0L;
     public long totalBytes = 0L;
     public DeleteProgressDialog progressDialog;
+    private int copiedCount = 0;
 
 
 
@@ -100,10 +101,13 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
                     String destPath = destinationFolder + "/" + fileNameWithExtn;
                     String sourcePath = title;
                     if(ThemeUtils.useScopedStorage(activity)){
-                        copyUriToFile(activity,Uri.parse(((MediaStoreData)mediaList.get(i)).uri),destPath,this);
+                        if (copyUriToFile(activity,Uri.parse(((MediaStoreData)mediaList.get(i)).uri),destPath,this) == null) {
+                            continue;
+                        }
                     }else {
-                        StorageUtils.copy(sourcePath, destPath);
+                        if (!StorageUtils.copy(sourcePath, destPath)) continue;
                     }
+                    copiedCount++;
                 } catch (Exception ignored) {
                 }
 
@@ -122,10 +126,11 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
         if(fileUri==null) return null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
 
         try {
             // Open a stream from the fileUri
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fileUri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fileUri, "r");
             if (parcelFileDescriptor == null) {
                 return null;
             }
@@ -160,6 +165,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
         } finally {
             CommonUtils.closeQuietly(inputStream);
             CommonUtils.closeQuietly(outputStream);
+            CommonUtils.closeQuietly(parcelFileDescriptor);
         }
     }
 
@@ -172,8 +178,8 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
 
         if (mediaList != null) {
             size=mediaList.size();
-            // size is the list length, not the count of files that copied successfully.
-            listener.onCopyResult(size, startPosition,endPosition);
+            // The listener is told the count of files that copied successfully.
+            listener.onCopyResult(copiedCount, startPosition,endPosition);
         }
         if (progressDialog != null) {
             // The dialog is dismissed only after the listener has been told the result.
