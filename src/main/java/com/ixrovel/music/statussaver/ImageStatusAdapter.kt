@@ -398,9 +398,8 @@ class ImageStatusAdapter(
 
     private fun dpToPx(dp: Int): Int {
         val displayMetrics = activity.resources.displayMetrics
-        // Scales by the physical xdpi over 160 rather than the logical density. With xdpi 320, 245
-        // dp gives 490 px.
-        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        // Scales by the logical density. With density 2, 245 dp gives 490 px.
+        return Math.round(dp * displayMetrics.density)
     }
 
      fun saveImages() {
@@ -445,10 +444,10 @@ class ImageStatusAdapter(
         if (nativeAd == null && appInfoData == null) return items!!.size
 
         if (items?.size != null) {
-            // With ads, one ad slot is counted per adFrequency items plus one more for position 0.
-            // For example, 10 items with adFrequency 4 gives (11 / 4) + 1 = 3 ad slots and 13
+            // With ads, each block of adFrequency positions holds one ad slot and adFrequency - 1
+            // items. For example, 10 items with adFrequency 4 gives (9 / 3) + 1 = 4 ad slots and 14
             // positions.
-            val currentAdCount = (items!!.size + 1) / adFrequency
+            val currentAdCount = (items!!.size - 1) / maxOf(adFrequency - 1, 1)
             val totalAdCount = currentAdCount + 1
             return totalAdCount + items!!.size
         }
@@ -505,6 +504,8 @@ class ImageStatusAdapter(
             val positions = ArrayList<Int>()
             val mediaScanner = MediaScanner(activity)
             val destinationPath = StorageUtils.getStatusesStorageDir(activity).path
+            val checkedSnapshot = checkedPositions.clone()
+            val itemsToDelete = ArrayList(selectedItems)
 
 
             object : AsyncTask<Void, Void, ArrayList<Int>>() {
@@ -518,8 +519,8 @@ class ImageStatusAdapter(
                 }
 
                 override fun doInBackground(vararg params: Void): ArrayList<Int> {
-                    for (i in 0 until checkedPositions.size()) {
-                        positions.add(checkedPositions.keyAt(i))
+                    for (i in 0 until checkedSnapshot.size()) {
+                        positions.add(checkedSnapshot.keyAt(i))
                     }
                     // Positions are data indices, not adapter positions. They go out largest
                     // first, so a listener that removes them one by one from a list keeps the
@@ -527,7 +528,7 @@ class ImageStatusAdapter(
                     positions.sort()
                     positions.reverse()
 
-                    for (item in selectedItems) {
+                    for (item in itemsToDelete) {
                         try {
                             val filePath = item.title
                             if (ThemeUtils.hasScopedStorage())
@@ -625,10 +626,10 @@ class ImageStatusAdapter(
                 }
 
                 holder.itemView.setOnLongClickListener { _ ->
-                    actionMode?.finish()
                     // Returning false leaves the long press unconsumed, so the click listener then
                     // toggles this item as in any other multi-select click.
                     if (multiSelectEnabled) return@setOnLongClickListener false
+                    actionMode?.finish()
 
                     multiSelectEnabled = true
                     (activity as AppCompatActivity).startSupportActionMode(actionModeCallback)
