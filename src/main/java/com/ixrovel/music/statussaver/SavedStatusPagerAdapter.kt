@@ -18,9 +18,9 @@ class SavedStatusPagerAdapter : FragmentStatePagerAdapter {
      constructor(
     ) : super(null)
     /**
-     * Two pages are reported, but getItem builds only position 0; position 1 throws.
+     * One page is reported, matching getItem, which builds only position 0.
      */
-    override fun getCount(): Int  = 2
+    override fun getCount(): Int  = 1
 
     override fun getItem(position: Int): Fragment {
          if (position == 0) {
