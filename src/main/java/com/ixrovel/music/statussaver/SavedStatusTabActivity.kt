@@ -141,13 +141,19 @@ class SavedStatusTabActivity : BaseActivityParent(), VideoListFragment.OnListFra
             val statusPath = StorageUtils.getStatusesStorageDir(this@SavedStatusTabActivity).path
             CoroutineScope(Dispatchers.Main).launch {
                 try {
+                    val restored = this@SavedStatusTabActivity.supportFragmentManager
+                        .findFragmentById(com.ixrovel.music.videoplayer.R.id.status_page_container) as? VideoListFragment
+                    if (restored != null) {
+                        listFragment = restored
+                        return@launch
+                    }
                     listFragment = VideoListFragment.newInstance(
                         1, statusPath, null, isWhatsAppFolderExists, false, null,
                         "SavedStatus", true, false)
                     this@SavedStatusTabActivity.supportFragmentManager
                         .beginTransaction()
                         .add(com.ixrovel.music.videoplayer.R.id.status_page_container, listFragment!!)
-                        .commit()
+                        .commitAllowingStateLoss()
                 } catch (e: Throwable) {
 
                 }
