@@ -171,6 +171,7 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
                 markSavedStatuses()
                 CoroutineScope(Dispatchers.Main).launch {
                     // Perform UI-related work in the main thread context
+                    if (binding == null) return@launch
 
                     fragmentBinding.zrp?.visibility = View.GONE
                     fragmentBinding.statusList?.visibility = View.VISIBLE
