@@ -83,6 +83,11 @@ class StatusSaverScreen : BaseActivityParent(), StatusSaverVideoFragement.OnStat
     }
 
     private fun addVideoFragment() {
+        val restored = supportFragmentManager?.findFragmentById(R.id.status_page_container) as? StatusSaverVideoFragement
+        if (restored != null) {
+            videoFragment = restored
+            return
+        }
         videoFragment = StatusSaverVideoFragement.newInstance()
         supportFragmentManager?.beginTransaction()
             ?.add(R.id.status_page_container, videoFragment!!)
