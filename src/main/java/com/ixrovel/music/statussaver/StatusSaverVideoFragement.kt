@@ -60,6 +60,7 @@ class StatusSaverVideoFragement : Fragment(), OnSaveClickListener, ICopyFilesLis
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     fun loadStatuses() {
