@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseBooleanArray
@@ -233,6 +234,8 @@ class VideoStatusAdapter(
 
         val mediaScanner = MediaScanner(activity)
         val statusPath=StorageUtils.getStatusesStorageDir(activity!!).path
+        val selection = selectionArray?.clone()
+        val items = ArrayList(selectedItems)
 
         // Runs off the main thread. Deleted rows are reported back by list index, so the fragment
         // can remove them once this finishes.
@@ -240,16 +243,16 @@ class VideoStatusAdapter(
         val deleteStatusFiles: AsyncTask<Void, Void, ArrayList<Int>> = object : AsyncTask<Void, Void, ArrayList<Int>>() {
             override fun doInBackground(vararg params: Void?): ArrayList<Int>? {
 
-                val length: Int = selectionArray?.size()!!
+                val length: Int = selection?.size()!!
 
-                for (i in 0 until length) selectionArray?.let { positions.add(it.keyAt(i)) }
+                for (i in 0 until length) selection?.let { positions.add(it.keyAt(i)) }
 
                 // Sorted from highest to lowest so the receiver can remove rows by index without
                 // shifting the ones still to remove. For example, keys [1, 4, 2] become [4, 2, 1].
                 positions.sort()
                 positions.reverse()
 
-                for (imageFile in selectedItems) {
+                for (imageFile in items) {
                     try {
                         val path = imageFile.file_path
 
@@ -596,9 +599,9 @@ class VideoStatusAdapter(
         fileInfo.file_name = file.name
         fileInfo.file_path = file.path
         fileInfo.fileLocation = fileInfo.file_path
-        val cursor = activity!!.contentResolver.query(Uri.fromFile(file), arrayOf("bookmark"), null, null, null)
-        if (cursor != null) {
-            fileInfo.lastPlayedDuration = cursor.getLong(cursor.getColumnIndexOrThrow("bookmark"))
+        val cursor = activity!!.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf("bookmark"), MediaStore.Video.Media.DATA + "=?", arrayOf(file.path), null)
+        cursor?.use {
+            if (it.moveToFirst()) fileInfo.lastPlayedDuration = it.getLong(it.getColumnIndexOrThrow("bookmark"))
         }
         fileInfo.setFileInfo(FileSpecUtils.getInfo(file.length(), 0, com.ixrovel.music.videoplayer.R.array.video))
         fileInfo.createdTime = file.lastModified()
