@@ -61,8 +61,8 @@ public class Utils {
             } else if (today.get(Calendar.DAY_OF_MONTH) - calDate.get(Calendar.DAY_OF_MONTH) == 1 &&
                     today.get(Calendar.MONTH) == calDate.get(Calendar.MONTH) &&
                     today.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)){
-                return "yes";
-            }else if(today.get(Calendar.DAY_OF_MONTH) - calDate.get(Calendar.DAY_OF_MONTH) > 1 && today.get(Calendar.DAY_OF_MONTH) - calDate.get(Calendar.DAY_OF_MONTH)<5 && today.get(Calendar.MONTH) == calDate.get(Calendar.MONTH)){
+                return "Yesterday";
+            }else if(today.get(Calendar.DAY_OF_MONTH) - calDate.get(Calendar.DAY_OF_MONTH) > 1 && today.get(Calendar.DAY_OF_MONTH) - calDate.get(Calendar.DAY_OF_MONTH)<5 && today.get(Calendar.MONTH) == calDate.get(Calendar.MONTH) && today.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)){
                 return android.text.format.DateFormat.format("EEEE", calDate).toString();
             }
             else if(today.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)){
@@ -130,11 +130,14 @@ public class Utils {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String path = cursor.getString(column_index);
-            cursor.close();
-            return path;
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String path = cursor.getString(column_index);
+                return path;
+            } finally {
+                cursor.close();
+            }
         }
         return "";
     }
