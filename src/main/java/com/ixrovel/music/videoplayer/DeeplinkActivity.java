@@ -108,9 +108,8 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
                 // Only content:// uris are resolved through the content resolver
                 if (uri != null && "content" .equalsIgnoreCase(uri.getScheme()))
                 {
-                    try {
-                        final String[] columns = {"_id", "_data", "bookmark"};
-                        final Cursor cursor = getApplicationContext().getContentResolver().query(uri, columns, null, null, null);
+                    final String[] columns = {"_id", "_data", "bookmark"};
+                    try (Cursor cursor = getApplicationContext().getContentResolver().query(uri, columns, null, null, null)) {
                         // A missing column throws IllegalArgumentException and a null cursor
                         // throws NullPointerException. Both are caught below and leave fileList
                         // empty.
