@@ -335,7 +335,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
                                 for (DocumentFile file : newDf.listFiles()) {
                                     // Matches any MIME type containing "video", for example
                                     // "video/mp4".
-                                    if (file != null && file.getType().contains("video")) {
+                                    if (file != null && file.getType() != null && file.getType().contains("video")) {
                                             file.delete();
                                     }
                                 }
