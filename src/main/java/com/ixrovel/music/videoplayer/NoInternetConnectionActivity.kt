@@ -97,7 +97,7 @@ class NoInternetConnectionActivity : BaseActivityParent() {
 
         val videoFileInfo = VideoFileInfo()
         videoFileInfo.file_name = ""
-        videoFileInfo.uri = Uri.parse(landingType)
+        videoFileInfo.uri = Uri.parse(landingValue)
         videoFileInfo.file_path = landingValue
         videoFileInfo.createdTime = 0
         videoFileInfo.isDirectory = false
