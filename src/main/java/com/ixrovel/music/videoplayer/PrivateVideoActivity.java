@@ -309,6 +309,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onPlaybackStopped();
             }
         }
 
