@@ -94,6 +94,10 @@ class SearcVideoScreen : BaseActivityParent(), VideoListFragment.OnListFragmentI
     override fun onBackPressed() {
         super.onBackPressed()
     }
+    override fun finish() {
+        setResult(if (hasChanges) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+        super.finish()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeUtils.applyTheme(this)
         super.onCreate(savedInstanceState)
