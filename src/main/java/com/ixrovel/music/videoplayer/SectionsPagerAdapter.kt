@@ -81,7 +81,7 @@ class SectionsPagerAdapter(
     }
 
     fun refreshFragmentAt(currentItem: Int) {
-        if(currentItem==2){
+        if(currentItem==1){
             savedStatusFragment?.reloadAfterPermission()
         }
         if(currentItem==0){
