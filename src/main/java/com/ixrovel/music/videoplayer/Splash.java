@@ -713,7 +713,7 @@ class Splash
             showInterstitialAd(ad, "pre_load");
         } else {
 
-            if (!navigationStarted && !navigated) {
+            if (!navigated) {
                 navigationStarted = true;
                 navigated = true;
                 openNextScreen();
@@ -806,6 +806,7 @@ class Splash
             if (ThemeUtils.isActivityAlive(Splash.this) && isActive && !ThemeUtils.isFirstOpen) {
                 ThemeUtils.isAdShowing = true;
                 adShowing = true;
+                ad.show(Splash.this);
             } else {
                 if (!navigated) {
                     proceedToNextScreen();
@@ -987,9 +988,7 @@ class Splash
     public void onBackPressed() {
         AppOpenEvent.INSTANCE.setBackPressed(true);
 
-        startTimeMs = System.currentTimeMillis() - startTimeMs;
-
-        AppOpenEvent.INSTANCE.setAdLoadLatency(startTimeMs);
+        AppOpenEvent.INSTANCE.setAdLoadLatency(System.currentTimeMillis() - ThemeUtils.splashStartTime);
 
         paused = true;
 
