@@ -210,6 +210,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
     @Override
     public void onBackPressed()
     {
+            setActivityResult();
             super.onBackPressed();
     }
 
