@@ -183,9 +183,11 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
                         loadPrivateMusic(v)
                     }
 
-                    // Reverses the loaded list in place before display, so the on-screen order is
-                    // the opposite of the loader's order.
-                    Collections.reverse(hiddenSongs)
+                    // Reverses the directly read list in place before display; the storage-access
+                    // list keeps its newest-first order.
+                    if (!ThemeUtils.P0(w)) {
+                        Collections.reverse(hiddenSongs)
+                    }
                     withContext(Dispatchers.Main) {
                         this@HiddenMusicFragment.dismissDialog()
                         if (hiddenSongs.isNotEmpty()) {
