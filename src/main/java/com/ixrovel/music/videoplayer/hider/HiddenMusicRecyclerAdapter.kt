@@ -358,7 +358,7 @@ class HiddenMusicRecyclerAdapter(
         }
 
         fun showBottomSheet(item: MusicModel) {
-            if (ThemeUtils.isNightModeEnable(activity)) {
+            if (activity != null) {
                 val inflater = activity!!.layoutInflater
                 val sheetView = inflater.inflate(R.layout.hidden_music_bottomsheet, null)
                 val bottomSheetDialog = BottomSheetUtility.createBottomSheetDialog(activity)
