@@ -122,6 +122,7 @@ class HiderAuthenticationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Preferences are read on IO and all view changes switch back to Main. The fingerprint
         // click listener is attached only after this read finishes, so it can use fpPref.
+        binding?.emailAuthentication?.isEnabled = false
         CoroutineScope(Dispatchers.IO).launch {
             val questionAnswer =
                 com.example.base.utils.getString("hider_recovery_ans")
@@ -137,6 +138,8 @@ class HiderAuthenticationFragment : Fragment() {
                     ?.asActivity(), "verify_fingerprint"
             )
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
+                binding?.emailAuthentication?.isEnabled = true
 
                 // hasFingerprintSensor() can return null. "!= true" treats null as no sensor, so
                 // the fingerprint option is hidden and the question option is moved up to a 40 px
