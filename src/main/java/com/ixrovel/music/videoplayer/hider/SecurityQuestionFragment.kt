@@ -131,6 +131,7 @@ class SecurityQuestionFragment : Fragment() {
                         ).show()
                     }
                 } else {
+                    if (answer.isNullOrEmpty()) return@withContext
                     runInIoThread {
                         putString("hider_recovery_ans", answer)
                         putString("hider_recovery_q", selectedQuestion)
@@ -158,6 +159,7 @@ class SecurityQuestionFragment : Fragment() {
             }
 
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 if (recoveryMode) {
 
                     binding.tvTitleTxt?.text = getString(com.ixrovel.themelibrary.R.string.retrieve_password)
