@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,9 +215,9 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 playlistImagePath = playlists.get(index).thumbnailPath;
             }
 
-            // folderCounts has to line up with playlists index for index. It is only read once it
-            // has entries, so rows show no count until setFolderCounts is called.
-            if (folderCounts.size() > 0) {
+            // folderCounts has to line up with playlists index for index. A row past its end shows
+            // no count, as do all rows until setFolderCounts is called.
+            if (folderCounts.size() > index) {
                 viewHolder.playlistCount.setText(folderCounts.get(index) + " " + activity.getString(com.ixrovel.themelibrary.R.string.string_video_folders));
             }
 
@@ -226,6 +228,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.playlistImage.setPadding(12, 14, 12, 14);
                 viewHolder.playlistImage.setImageResource(R.drawable.fav_icon_red);
             } else {
+                viewHolder.playlistImage.setPadding(0, 0, 0, 0);
                 Glide.with(activity).load(playlistImagePath).apply(requestOptions).into(viewHolder.playlistImage);
             }
 
@@ -367,16 +370,20 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         sheetPlaylists.add(item2);
 
         PlaylistBottomSheetAdapter playlistAddAdapter = new PlaylistBottomSheetAdapter(activity, sheetPlaylists, this, currentPlaylistPos);
-        // Every call registers new observers on the activity. refreshSheetPlaylists keeps the two
-        // fixed rows at the front on each update.
-        playlistViewModel.fetchPlaylists().observe((FragmentActivity) activity, videoFileInfos -> refreshSheetPlaylists(item1, item2, playlistAddAdapter, videoFileInfos));
-        playlistViewModel.getVideoCountLiveData().observe((FragmentActivity) activity, counts -> {
+        // Each call registers observers on the activity that are removed when the sheet is
+        // dismissed. refreshSheetPlaylists keeps the two fixed rows at the front on each update.
+        Runnable removePlaylistsObserver = observeSheet(playlistViewModel.fetchPlaylists(), videoFileInfos -> refreshSheetPlaylists(item1, item2, playlistAddAdapter, videoFileInfos));
+        Runnable removeCountsObserver = observeSheet(playlistViewModel.getVideoCountLiveData(), counts -> {
             if (counts != null && counts.size() > 0) {
                 playlistAddAdapter.setCounts(counts);
             }
         });
         View sheetView = activity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.add_playlist_bootom_sheet, null);
         addToPlaylistDialog = BottomSheetUtility.createBottomSheetDialog(activity);
+        addToPlaylistDialog.setOnDismissListener(d -> {
+            removePlaylistsObserver.run();
+            removeCountsObserver.run();
+        });
         addToPlaylistDialog.setContentView(sheetView);
         addToPlaylistDialog.show();
         addToPlaylistDialog.setCanceledOnTouchOutside(true);
@@ -493,6 +500,11 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
         }.execute();
+    }
+
+    private <T> Runnable observeSheet(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe((FragmentActivity) activity, observer);
+        return () -> liveData.removeObserver(observer);
     }
 
     private void dismissAddSheet() {
