@@ -71,6 +71,11 @@ public class PlaylistBottomSheetAdapter extends RecyclerView.Adapter<PlaylistBot
         String image = !TextUtils.isEmpty(item.playlistImage) ? item.playlistImage : item.thumbnailPath;
         if (!TextUtils.isEmpty(image) && activity != null && !activity.isFinishing()) {
             Glide.with(activity).load(image).into(holder.image);
+        } else {
+            if (activity != null && !activity.isFinishing()) {
+                Glide.with(activity).clear(holder.image);
+            }
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
