@@ -270,7 +270,7 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
                     temp.add(playlists[i])
                     // Reads allItems at the playlist's index, so both lists must stay aligned in
                     // length and order.
-                    tempAll.add(allItems[i])
+                    allItems.getOrNull(i)?.let { tempAll.add(it) }
                 }
             }
         }
@@ -280,7 +280,7 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
 
     /**
      * Rebuilds playlists with "My favourite" at index 0 and pushes video counts. Both observers
-     * are bound to the activity's lifecycle.
+     * are bound to the fragment view's lifecycle and replaced on each call.
      */
     fun observePlaylists()
     {
@@ -297,7 +297,9 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
             setPlaylistName("My favourite")
         }
 
-        viewModel?.fetchPlaylists()?.observe(activity!!, Observer { list ->
+        val playlistData = viewModel?.fetchPlaylists()
+        playlistData?.removeObservers(viewLifecycleOwner)
+        playlistData?.observe(viewLifecycleOwner, Observer { list ->
             dismissDialog()
             if (list != null) {
                 playlists.clear()
@@ -310,7 +312,8 @@ class PlaylistFragment : Fragment(), SearchView.OnQueryTextListener {
 
         })
 
-        viewModel?.videoCountLiveData?.observe(activity!!, Observer { videoItems ->
+        viewModel?.videoCountLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel?.videoCountLiveData?.observe(viewLifecycleOwner, Observer { videoItems ->
             dismissDialog()
             // An empty or null result keeps the previous allItems and counts.
             if (videoItems != null && videoItems.isNotEmpty()) {
