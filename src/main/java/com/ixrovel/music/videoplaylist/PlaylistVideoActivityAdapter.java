@@ -31,6 +31,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,6 +94,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
     private BottomSheetDialog songOptionsDialog = null;
     private BottomSheetDialog addToPlaylistDialog = null;
     private List playlistSheetItems = new ArrayList();
+    private final List<Runnable> playlistSheetObserverRemovals = new ArrayList<>();
     private BottomSheetDialog createPlaylistDialog = null;
     String playlistImagePath, playlistImageUrl;
     RequestOptions requestOptions;
@@ -568,6 +571,11 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 
     private void showAddToPlaylist(final int i) {
 
+        for (Runnable removal : playlistSheetObserverRemovals) {
+            removal.run();
+        }
+        playlistSheetObserverRemovals.clear();
+
         // Seeded with the two fixed entries so the sheet can show them before the playlist query
         // returns.
         playlistSheetItems.clear();
@@ -583,9 +591,10 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
         // The cast requires the activity to be a FragmentActivity. Any other type throws
         // ClassCastException.
         playlistViewModel = ViewModelProviders.of((FragmentActivity) activity).get(VideoPlaylistViewModal.class);
-        // Each call registers new observers with the activity as lifecycle owner. Each time the
-        // list arrives, the two fixed entries are put back ahead of it.
-        playlistViewModel.fetchPlaylists().observe((FragmentActivity) activity, list -> {
+        // Each call registers new observers with the activity as lifecycle owner, replacing those
+        // of the previous call. Each time the list arrives, the two fixed entries are put back
+        // ahead of it.
+        observeForSheet(playlistViewModel.fetchPlaylists(), list -> {
             if (list != null) {
                 playlistSheetItems.clear();
                 playlistSheetItems.add(createPlaylist);
@@ -594,7 +603,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                 playlistSheetAdapter.setPlaylists(playlistSheetItems);
             }
         });
-        playlistViewModel.getVideoCountLiveData().observe((FragmentActivity) activity, list -> {
+        observeForSheet(playlistViewModel.getVideoCountLiveData(), list -> {
             // Counts are passed only when the list is non-empty, so an empty result keeps the
             // earlier counts.
             if (list != null && list.size() > 0) {
@@ -616,6 +625,11 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(playlistSheetAdapter);
 
+    }
+
+    private <T> void observeForSheet(LiveData<T> data, Observer<T> observer) {
+        data.observe((FragmentActivity) activity, observer);
+        playlistSheetObserverRemovals.add(() -> data.removeObserver(observer));
     }
 
     private void dismissAddToPlaylist() {
@@ -781,13 +795,14 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
     private void  deleteSelectedVideos() {
 
         final ArrayList<Integer> positions = new ArrayList<>();
+        final ArrayList<VideoFileInfo> removedFromList = new ArrayList<>();
 
         new AsyncTask<Void, Void, ArrayList<Integer>>() {
 
             @Override
             protected ArrayList<Integer> doInBackground(Void... voids) {
 
-                // Copies the selected keys before the loop below changes videos. The size of this
+                // Copies the selected keys before the loop below. The size of this
                 // list is what the toast later reports.
                 for (int i = 0; i < selectedPositions.size(); i++) {
                     positions.add(selectedPositions.keyAt(i));
@@ -807,9 +822,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                         } else {
                             VideoPlaylistDatabase.getInstance(activity).videoPlaylistDao().insertVideo(path, playlistName);
                         }
-                        // Removes by object equality, so the first equal entry in videos is
-                        // removed.
-                        videos.remove(videoFileInfo);
+                        removedFromList.add(videoFileInfo);
                     } catch (IndexOutOfBoundsException ignored) {
 
                     }
@@ -821,6 +834,12 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
             @Override
             protected void onPostExecute(ArrayList removedVideos) {
                 super.onPostExecute(removedVideos);
+
+                // Removes by object equality, so the first equal entry in videos is
+                // removed.
+                for (VideoFileInfo video : removedFromList) {
+                    videos.remove(video);
+                }
 
                 // Finishing the mode runs onDestroyActionMode, which clears selectedVideos and
                 // selectedPositions. It has to run after doInBackground has read both.
