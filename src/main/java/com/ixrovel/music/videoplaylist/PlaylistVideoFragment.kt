@@ -234,8 +234,8 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
         // The literal "My favourite" selects the favourites source. Any other name is looked up as
         // a playlist and must not be null.
         if (playlistName == "My favourite") {
-            if (ThemeUtils.isActivityAlive(activity)) {
-                viewModel?.fetchFavoriteVideos()?.observe(requireActivity()) {
+            if (ThemeUtils.isActivityAlive(activity) && view != null) {
+                viewModel?.fetchFavoriteVideos()?.observe(viewLifecycleOwner) {
                     dismissDialog()
                     if (it != null) {
                         if (!it.isEmpty()) {
@@ -250,8 +250,8 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
                 }
             }
         } else {
-            if (ThemeUtils.isActivityAlive(activity)) {
-                viewModel?.fetchPlaylistVideoList( playlistName!!)?.observe(requireActivity()) {
+            if (ThemeUtils.isActivityAlive(activity) && view != null) {
+                viewModel?.fetchPlaylistVideoList( playlistName!!)?.observe(viewLifecycleOwner) {
                     dismissDialog()
                     if (it != null) {
                         if (!it.isEmpty()) {
@@ -328,7 +328,7 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
         // The native ad is considered only for users who are not ad-free. The remote config flag
         // is read off the main thread.
         if (!ThemeUtils.isAdFree( activity)){
-            lifecycleScope.launch(Dispatchers.Default) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 val are = RemotConfigUtils.isPlaylistZrpNativeAdEnabled()
                 withContext(Dispatchers.Main){
                     if(are){
