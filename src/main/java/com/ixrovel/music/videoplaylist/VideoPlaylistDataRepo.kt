@@ -60,6 +60,7 @@ class VideoPlaylistDataRepo(context: Context, mCallBack: PlaylistDataCallBack) {
                         }
                     }
                 } catch (e: Exception) {
+                    videos = null
                 }
             }
         }.execute()
@@ -112,6 +113,7 @@ class VideoPlaylistDataRepo(context: Context, mCallBack: PlaylistDataCallBack) {
                             }
                         }
                     } catch (e: Exception) {
+                        videos = null
                     }
                 }
 
