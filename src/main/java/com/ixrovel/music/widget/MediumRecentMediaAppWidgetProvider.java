@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -92,8 +93,8 @@ public class MediumRecentMediaAppWidgetProvider extends AppWidgetProvider implem
                 @Override
                 public ArrayList<Bitmap> doInBackground(Void... voids) {
                     ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
-                    try {
-                        for (int i = 0; i < count1; i++) {
+                    for (int i = 0; i < count1; i++) {
+                        try {
                             File file = new File(widgetInfoArrayList.get(i).getPath());
                             String path = widgetInfoArrayList.get(i).isUri() ? (widgetInfoArrayList.get(i).getPath()) : (Uri.fromFile(file).toString());
                             if (path != null) {
@@ -105,9 +106,10 @@ public class MediumRecentMediaAppWidgetProvider extends AppWidgetProvider implem
                                         .transform(new CenterCrop(),new RoundedCorners(20)).submit(400, 400);
                                 bitmapArrayList.add(futureTarget.get());
                             }
+                        } catch (Exception e) {
+                            Log.w("MediumRecentWidget", "Thumbnail load failed for slot " + i, e);
+                            bitmapArrayList.add(null);
                         }
-                    } catch (Exception ignored) {
-
                     }
                     return bitmapArrayList;
                 }
