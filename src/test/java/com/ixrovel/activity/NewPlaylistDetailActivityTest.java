@@ -117,4 +117,37 @@ public class NewPlaylistDetailActivityTest {
         idleUntil(() -> songIds(app, "Late drive").size() == 1);
         assertEquals(Arrays.asList(sky), songIds(app, "Late drive"));
     }
+
+    @Test
+    public void aSongDraggedBelowAnAdRowIsTheOneMoved() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeMediaStore.install();
+        long road = FakeMediaStore.addSong(app, "Blue Road", "Ann", "Roads", 1);
+        long sky = FakeMediaStore.addSong(app, "Night Sky", "Bo", "Skies", 2);
+        long rain = FakeMediaStore.addSong(app, "Cold Rain", "Cy", "Rains", 3);
+        MusicUtils.createPlaylist(app, "Dawn", Arrays.asList(road, sky, rain), null);
+        MusicUtils.sService = Robolectric.buildService(MediaPlaybackService.class).create().get();
+        Intent intent = new Intent(app, NewPlaylistDetailActivity.class).putExtra("playListName", "Dawn");
+        ActivityController<NewPlaylistDetailActivity> controller = Robolectric.buildActivity(NewPlaylistDetailActivity.class, intent).setup();
+        NewPlaylistDetailActivity activity = controller.get();
+        idleUntil(() -> activity.adapter != null && activity.adapter.tracks != null && activity.adapter.tracks.size() == 3);
+        assertEquals(Arrays.asList(rain, sky, road), songIds(app, "Dawn"));
+
+        activity.adapter.adsLoaded = true; // rows: header, Cold Rain, ad, Night Sky, Blue Road
+        activity.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.adapter.onItemMove(4, 3); // drag Blue Road above Night Sky
+        controller.pause().stop().destroy();
+        idleUntil(() -> songIds(app, "Dawn").equals(Arrays.asList(rain, road, sky)));
+        assertEquals(Arrays.asList(rain, road, sky), songIds(app, "Dawn"));
+    }
+
+    @Test
+    public void typingASearchBeforeTheSongsArriveDoesNotCrash() {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeMediaStore.install();
+        NewPlaylistDetailActivity activity = Robolectric.buildActivity(NewPlaylistDetailActivity.class,
+                new Intent(app, NewPlaylistDetailActivity.class)).setup().get(); // no playlist name
+        assertTrue(activity.onQueryTextChange("ro"));
+    }
 }
