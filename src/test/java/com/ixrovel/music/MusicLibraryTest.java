@@ -114,4 +114,27 @@ public class MusicLibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertTrue(service.isPlaying());
     }
+
+    /** MediaStore as Android 10 has it for songs another app owns: their rows may not be deleted. */
+    public static class OtherAppsSongs extends FakeMediaStore {
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            throw new SecurityException("not owned by this app");
+        }
+    }
+
+    @Test
+    public void aSongWhoseDeleteIsRefusedStaysInPlaylistsAndQueue() throws Exception {
+        Robolectric.buildContentProvider(OtherAppsSongs.class).create(android.provider.MediaStore.AUTHORITY);
+        long rain = FakeMediaStore.addSong(app, "Cold Rain", "Cy", "Rains", 3);
+        MusicUtils.createPlaylist(app, "Drive", Arrays.asList(rain), null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MusicUtils.sService = Robolectric.buildService(MediaPlaybackService.class).create().get();
+        MusicUtils.playAll(app, new long[]{rain}, 0);
+
+        MusicUtils.deleteTracks(app, new long[]{rain});
+        assertEquals(Arrays.asList(rain), songIds("Drive"));
+        org.junit.Assert.assertArrayEquals(new long[]{rain}, MusicUtils.sService.getQueue());
+        assertTrue(new java.io.File(app.getExternalFilesDir("Music"), "Cold Rain.wav").exists());
+    }
 }
