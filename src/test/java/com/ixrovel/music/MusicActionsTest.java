@@ -88,7 +88,7 @@ public class MusicActionsTest {
         Intent intent = new Intent(app, LyricsActivity.class).putExtra("keyword", "lyrics Night Sky"); // as the player sends it
         LyricsActivity activity = Robolectric.buildActivity(LyricsActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.webView);
-        assertEquals("https://google.com/search?q=lyrics Night Sky", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://google.com/search?q=lyrics%20Night%20Sky", shadowOf(web).getLastLoadedUrl());
 
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("lyrics", "Stars over the road"));
         shadowOf(Looper.getMainLooper()).idle();
