@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,5 +133,20 @@ public class StatusSaverScreenTest {
         assertTrue(!new File(statuses, name).exists());
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenOrPageShowsOneListOfTheStatusesAgain() throws Exception {
+        ActivityController<StatusSaverScreen> controller = Robolectric.buildActivity(StatusSaverScreen.class).setup();
+        listOf(controller.get());
+        controller.recreate();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        listOf(controller.get());
+        assertEquals(1, fragments.getFragments().stream().filter(f -> f.getId() == R.id.status_page_container).count());
+
+        Fragment page = fragments.findFragmentById(R.id.status_page_container);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        listOf(controller.get());
     }
 }
