@@ -20,6 +20,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.videoplayer.VideoActivityTest;
@@ -203,5 +206,30 @@ public class VideoHistoryTest {
         assertEquals("150 MB", ((android.widget.TextView) screen.getCurrentFragment().requireView()
                 .findViewById(com.ixrovel.themelibrary.R.id.tv_freed_space)).getText().toString());
         assertFalse(big.exists());
+    }
+
+    /** An interstitial held by the screen: showing it either closes it (dismissed) or fails. */
+    private static InterstitialAd heldAd(boolean fails) {
+        return new InterstitialAd() {
+            @Override public String getAdUnitId() { return "unit"; }
+            @Override public ResponseInfo getResponseInfo() { return null; }
+            @Override public void show(Activity activity) {
+                if (fails) getAdEventCallback().onAdFailedToShowFullScreenContent(new FullScreenContentError(0, "failed"));
+                else getAdEventCallback().onAdDismissedFullScreenContent();
+            }
+        };
+    }
+
+    @Test
+    public void backWithAHeldInterstitialLeavesTheScreenWhetherTheAdClosesOrFailsToShow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (boolean fails : new boolean[]{false, true}) {
+            HistoryDetailScreen screen = Robolectric.buildActivity(HistoryDetailScreen.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HistoryDetailScreen.class)).setup().get();
+            screen.interstitialAd = heldAd(fails);
+            screen.onBackPressed();
+            VideoActivityTest.waitFor(screen::isFinishing);
+            assertTrue("ad fails: " + fails, screen.isFinishing());
+        }
     }
 }
