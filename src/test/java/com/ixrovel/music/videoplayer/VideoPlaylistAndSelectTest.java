@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,6 +23,9 @@ import com.ixrovel.music.fragments.VideoRecyclerViewAdapter;
 import com.ixrovel.music.selected.SelectVideoFragment;
 import com.ixrovel.music.selected.SelectedVideoActivity;
 import com.ixrovel.music.videoplaylist.PlaylistActivity;
+import com.ixrovel.music.videoplaylist.PlaylistDbModel;
+import com.ixrovel.music.videoplaylist.PlaylistFragment;
+import com.ixrovel.music.videoplaylist.VideoPlaylistViewModal;
 import com.ixrovel.music.videoplaylist.VideoPlaylistDatabase;
 import com.ixrovel.music.videoplaylist.VideoPlayllistDaoInterface;
 
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 
 /** Adding videos to playlists: the list's "Create Playlist" sheet, and the picker that a playlist's add-more opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +121,21 @@ public class VideoPlaylistAndSelectTest {
         waitFor(picker::isFinishing);
         assertTrue(picker.isFinishing());
         assertEquals(2, dao().getPlaylistVideos("Hike").size());
+    }
+
+    /** A search typed while the playlists are in but the video counts are not (yet) all there. */
+    @Test
+    public void searchingBeforeTheCountsArriveListsThePlaylists() throws Exception {
+        dao().insertPlaylists(new PlaylistDbModel("Hike", null, 1));
+        PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class, new Intent(app, PlaylistActivity.class)).setup().get();
+        PlaylistFragment fragment = (PlaylistFragment) playlists.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> fragment.getAdapter().getItemCount() == 3); // header, My favourite, Hike
+        ViewModelProviders.of(playlists).get(VideoPlaylistViewModal.class).getVideoCountLiveData().setValue(List.of(0));
+        fragment.onQueryTextChange("");
+        fragment.onQueryTextChange("hi");
+        fragment.onQueryTextChange("");
+        RecyclerView rows = fragment.requireView().findViewById(R.id.playlist_recyclerview);
+        VideoActivityTest.layOut(rows);
+        assertTrue(VideoActivityTest.shows(rows, "Hike"));
     }
 }
