@@ -110,6 +110,19 @@ public class StartScreensTest {
     }
 
     @Test
+    public void aSecondBottomBarSetupKeepsOneMenu() throws Exception {
+        BaseActivity hub = openHub();
+        BottomNavigationView bar = hub.findViewById(R.id.bottom_nav);
+        int items = bar.getMenu().size();
+        View title = hub.findViewById(R.id.base_track_title_name);
+        title.setOnClickListener(null);
+        hub.setupBottomNavigation(); // as when storage access is granted after the hub opened
+        waitFor(title::hasOnClickListeners);
+        assertTrue(title.hasOnClickListeners());
+        assertEquals(items, bar.getMenu().size());
+    }
+
+    @Test
     public void withoutAnExitAdBackTwiceLeavesTheHub() throws Exception {
         BaseActivity hub = openHub();
         hub.onBackPressed();

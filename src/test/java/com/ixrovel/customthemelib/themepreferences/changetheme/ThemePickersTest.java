@@ -1,6 +1,7 @@
 package com.ixrovel.customthemelib.themepreferences.changetheme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,13 @@ public class ThemePickersTest {
         assertEquals(3, AppThemePrefrences.getIntPref(activity, "THEME"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void flatThemeKeepsItsPickerWhenRecreated() {
+        FlatThemeActivity activity = Robolectric.buildActivity(FlatThemeActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(com.ixrovel.themelibrary.R.id.themecolor));
     }
 
     @Test
