@@ -127,4 +127,28 @@ public class HideFromListsTest {
         assertFalse(new File(dir, "alps.mp4").exists());
         assertEquals(java.util.List.of("beach.mp4"), VideoActivityTest.names(fragment));
     }
+
+    @Test
+    @Config(application = Application.class)
+    public void aVideoSelectedInASearchIsTheOneMovedIntoThePrivateFolder() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Movies/Trips");
+        FakeMediaStore.addVideo(app, dir, "beach.mp4", 3000, 100);
+        FakeMediaStore.addVideo(app, dir, "alps.mp4", 1000, 200);
+        FakeMediaStore.addVideo(app, dir, "canyon.mp4", 2000, 300);
+        Intent intent = new Intent(app, VideoActivity.class).putExtra("Path", dir.getPath()).putExtra("Title", "Trips")
+                .putExtra("bucket_id", String.valueOf(dir.getAbsolutePath().toLowerCase().hashCode()));
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        VideoListFragment fragment = (VideoListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        VideoActivityTest.waitFor(() -> VideoActivityTest.names(fragment).size() == 3);
+        String last = VideoActivityTest.names(fragment).get(2);
+        fragment.onQueryTextChange(last);
+
+        VideoActivityTest.holderShowing(fragment.recyclerView, last).itemView.performLongClick();
+        fragment.onActivityResult(20118, android.app.Activity.RESULT_OK, null); // the system lets the selected files move
+        File hidden = new File(StorageUtils.getPrivateVideoStorageDirR(), StorageUtils.newEncode(last));
+        VideoActivityTest.waitFor(hidden::exists);
+        assertTrue(hidden.exists());
+        assertFalse(new File(dir, last).exists());
+        assertEquals(2, dir.list().length);
+    }
 }

@@ -138,4 +138,25 @@ public class VideoPlaylistAndSelectTest {
         VideoActivityTest.layOut(rows);
         assertTrue(VideoActivityTest.shows(rows, "Hike"));
     }
+
+    @Test
+    public void aVideoPickedFromASearchIsTheOneAddedToThePlaylist() throws Exception {
+        PlaylistActivity playlists = Robolectric.buildActivity(PlaylistActivity.class, new Intent(app, PlaylistActivity.class)).setup().get();
+        playlists.onAddMoreClicked("Sea", false);
+        SelectedVideoActivity picker = Robolectric.buildActivity(SelectedVideoActivity.class, shadowOf(playlists).getNextStartedActivity()).setup().get();
+        java.util.function.Supplier<SelectVideoFragment> shown =
+                () -> (SelectVideoFragment) picker.getSupportFragmentManager().findFragmentByTag("video1");
+        waitFor(() -> shown.get() != null && shown.get().adapter != null && shown.get().viewModel != null
+                && shown.get().viewModel.getVideos() != null && shown.get().viewModel.getVideos().size() == 2);
+        SelectVideoFragment fragment = shown.get();
+        String second = fragment.viewModel.getVideos().get(1).file_name; // not the first of the whole list
+        fragment.onQueryTextChange(second);
+        VideoActivityTest.holderShowing(fragment.recyclerView, second).itemView.performClick();
+        fragment.lockClickView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(picker::isFinishing);
+        assertEquals(1, dao().getPlaylistVideos("Sea").size());
+        assertTrue(dao().isVideoInPlaylist(new File(dir, second).getPath(), "Sea"));
+    }
 }
