@@ -43,4 +43,26 @@ public class DeleteVideoFileProgressTest {
 
         assertFalse(video.exists());
     }
+
+    @Test
+    public void clearingTheWhatsAppStatusesDeletesEveryVideoPastASubfolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.ixrovel.themelibrary.AppThemePrefrences.putString(app, "WHATS_APP_URI",
+                StorageDocumentsProvider.grant("Android/media/com.whatsapp/WhatsApp/Media").toString());
+        File dir = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        assertTrue(new File(dir, "Sent").mkdirs() && new File(dir, ".trashed").mkdirs());
+        File[] videos = {new File(dir, "a.mp4"), new File(dir, "b.mp4"), new File(dir, "c.mp4"), new File(dir, "d.mp4")};
+        for (File video : videos) assertTrue(video.createNewFile());
+
+        Intent intent = new Intent(app, DeleteVideoFileProgress.class)
+                .putExtra("PATH", "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        DeleteVideoFileProgress activity = Robolectric.buildActivity(DeleteVideoFileProgress.class, intent).setup().get();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertTrue(activity.isFinishing());
+        for (File video : videos) assertFalse(video.getName(), video.exists());
+    }
 }

@@ -430,4 +430,17 @@ public class VideoActivityTest {
         listedAcrossRestartsUntilRemoved(new Intent(app, com.ixrovel.music.videoplaylist.PlaylistActivity.class)
                 .putExtra("IS_FROM_PLAYLIST_DIALOG", true).putExtra("PLAYLIST_NAME", "Road trip"), "beach.mp4");
     }
+
+    @Test
+    public void leavingAfterAChangeTellsTheCallerTheVideosChanged() throws Exception {
+        VideoActivity folder = (VideoActivity) openTrips().getActivity();
+        folder.onVideosChanged(); // the list reports a deleted video
+        folder.onBackPressed();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(folder).getResultCode());
+
+        SearcVideoScreen search = (SearcVideoScreen) openFolder(SearcVideoScreen.class, new Intent(app, SearcVideoScreen.class)).getActivity();
+        search.onActivityResult(2001, android.app.Activity.RESULT_OK, null); // the private folder took a video from the search list
+        search.finish(); // where a back press or the toolbar's back ends on a device
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).getResultCode());
+    }
 }

@@ -88,6 +88,14 @@ public class SecurityQuestionFragmentTest {
     }
 
     @Test
+    public void confirmingWithoutAnAnswerSavesNothing() throws Exception {
+        show(false);
+        answer("");
+        await(() -> host.saved);
+        assertFalse(host.saved);
+    }
+
+    @Test
     public void recoveryRefusesAWrongAnswerAndAcceptsTheRightOneInAnyCase() throws Exception {
         SharedPreferenceKtKt.putString("hider_recovery_ans", "rex");
         show(true);
