@@ -335,6 +335,61 @@ public class CommonPlayerMainActivityTest {
     }
 
     @Test
+    public void aSecondStartOfTheFloatingPlayerPlaysTheNewVideoAtItsOwnPosition() throws Exception {
+        ExoPlayerDataHolder.setVideoList(videos(new byte[64]));
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<IjkPlayerService> floating = Robolectric.buildService(IjkPlayerService.class,
+                new Intent(app, IjkPlayerService.class).putExtra("POS", 1).putExtra("DURATION", 7_000L)).create().startCommand(0, 1);
+        floating.withIntent(new Intent(app, IjkPlayerService.class).putExtra("POS", 2).putExtra("DURATION", 3_000L)).startCommand(0, 2);
+        assertEquals(2, floating.get().getCurrentIndex());
+        assertEquals(3_000L, floating.get().getPositionMs());
+    }
+
+    @Test
+    public void aLongVideoEndingInRepeatOneStartsAgainFromTheBeginning() throws Exception {
+        List<VideoFileInfo> list = videos(wav(), "film.mp4");
+        list.get(0).setFileInfo(new BaseFile.FileInfo(0, 0, 64, 90_000, 0, 0)); // longer than a minute: it resumes
+        ActivityController<CommonPlayerMainActivity> screen = open(list, 0);
+        ExoPlayerImplement exo = (ExoPlayerImplement) screen.get().getPlayerController();
+        Player engine = exo.getExoPlayer();
+        engine.pause();
+        waitFor(() -> engine.getPlaybackState() == Player.STATE_READY);
+        engine.seekTo(9_500);
+        exo.setRepeatMode(RepeatConstants.REPEAT_ONE);
+        List<Long> seeks = new ArrayList<>();
+        engine.addListener(new Player.Listener() {
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks.add(newPosition.positionMs);
+            }
+        });
+
+        exo.onVideoCompleted();
+        assertEquals(0L, (long) list.get(0).lastPlayedDuration);
+        waitFor(() -> engine.getPlaybackState() == Player.STATE_READY && engine.getCurrentPosition() < 9_000);
+        assertTrue(engine.getCurrentPosition() < 9_000);
+        assertTrue(seeks.toString(), seeks.stream().allMatch(ms -> ms < 9_000));
+        screen.pause().stop().destroy(); // the repeat goes on no further than this test
+    }
+
+    @Test
+    public void anRtspStreamDoesNotCrashTheApp() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            VideoFileInfo live = new VideoFileInfo();
+            live.file_name = "live";
+            live.file_path = "rtsp://127.0.0.1:1/live";
+            ExoPlayerImplement exo = (ExoPlayerImplement) open(List.of(live), 0).get().getPlayerController();
+            waitFor(() -> crash[0] != null || exo.getExoPlayer() == null || exo.getExoPlayer().getPlaybackState() != Player.STATE_IDLE);
+            assertEquals(null, crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void theSleepTimerStopsTheVideoAfterTheChosenMinutes() throws Exception {
         CommonPlayerMainActivity player = open(videos(), 0).get();
         player.openSleepTimer();
@@ -519,6 +574,20 @@ public class CommonPlayerMainActivityTest {
         exo.getExoPlayer().seekTo(6_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_200));
         assertTrue(exo.getExoPlayer().getCurrentPosition() < 5_000);
+    }
+
+    @Test
+    public void abRepeatSetAgainLeavesTheOldSegment() throws Exception {
+        CommonPlayerMainActivity player = open(videos(wav(), "song.mp4"), 0).get();
+        ExoPlayerImplement exo = (ExoPlayerImplement) player.getPlayerController();
+        waitFor(() -> exo.getExoPlayer().getCurrentMediaItem() != null);
+        exo.getExoPlayer().pause();
+        exo.startAbRepeat(1_000, 3_000);
+        exo.startAbRepeat(6_000, 9_000);
+
+        exo.getExoPlayer().seekTo(7_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_200));
+        assertTrue(exo.getExoPlayer().getCurrentPosition() >= 6_000);
     }
 
     @Test
