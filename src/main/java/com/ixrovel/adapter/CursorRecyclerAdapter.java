@@ -340,6 +340,11 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         return this.cursorFilter;
     }
 
+    /** The cursor's rows plus the ad slots: one at firstAdPosition and one every adInterval - 1 rows after it. */
+    private int countWithAdSlots() {
+        return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+    }
+
     @Override
     public int getItemCount() {
         if (NativeAdManager.INSTANCE.getAdsEnabled()) {
@@ -352,14 +357,14 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                     // Content rows plus ad slots. Example with 25 rows, firstAdPosition 2 and
                     // adInterval 10: (25 - 2) / 9 + 1 = 3 ad slots, so 28 items, with ads at
                     // positions 2, 12 and 22.
-                    return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+                    return countWithAdSlots();
                 }
                 Log.d("musicbug", "count:abnner music 21");
-                return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
+                return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : countWithAdSlots();
             }
             if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
                 Log.d("musicbug", "getItemCount:1122 ");
-                return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+                return countWithAdSlots();
             }
             Log.d("musicbug", "getItemCount:112131 " + appInfo);
             if ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0)) {
@@ -367,7 +372,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 Log.d("musicbug", "getItemCount:713 " + cursor.getCount());
                 return cursor.getCount();
             }
-            return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+            return countWithAdSlots();
 
         }
         if (cursor == null || cursor.isClosed()) {
@@ -377,16 +382,16 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             if ((adsLoaded || (bannerAds != null && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
                 Log.d("musicbug", "count:abnner music 212");
 
-                return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+                return countWithAdSlots();
             }
             Log.d("musicbug", "count:abnner music 21");
-            return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
+            return ((appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : countWithAdSlots();
         }
         if ((adsLoaded || (nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds) {
-            return cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount());
+            return countWithAdSlots();
         }
         Log.d("musicbug", "count:abnner music 21");
-        return ((nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : (cursor.getCount() > ThemeUtils.firstAdPosition ? ((((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + 1) + cursor.getCount()) : (((cursor.getCount() - ThemeUtils.firstAdPosition) / (adInterval - 1)) + cursor.getCount()));
+        return ((nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) || appInfo == null) ? cursor.getCount() : countWithAdSlots();
 
     }
 
