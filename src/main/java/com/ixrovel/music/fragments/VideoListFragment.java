@@ -43,7 +43,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuItemCompat;
 import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
@@ -3505,8 +3504,8 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         PlaylistBottomSheetAdapter playlistBottomSheetAdapter = new PlaylistBottomSheetAdapter(getActivity(), playlistItems, VideoListFragment.this, 0);
         VideoPlaylistViewModal viewModal = ViewModelProviders.of(getActivity()).get(VideoPlaylistViewModal.class);
         // Whenever the saved playlists change, everything after the two fixed rows is replaced.
-        Runnable removePlaylistObserver = observeWithActivity(viewModal.fetchPlaylists(), playlistDbModels -> updatePlaylistItems(model, createPlaylist, playlistBottomSheetAdapter, playlistDbModels));
-        Runnable removeCountObserver = observeWithActivity(viewModal.getVideoCountLiveData(), counts -> {
+        Runnable removePlaylistObserver = Utils.observeRemovable(viewModal.fetchPlaylists(), getActivity(), playlistDbModels -> updatePlaylistItems(model, createPlaylist, playlistBottomSheetAdapter, playlistDbModels));
+        Runnable removeCountObserver = Utils.observeRemovable(viewModal.getVideoCountLiveData(), getActivity(), counts -> {
             if (counts != null && counts.size() > 0) {
                 playlistBottomSheetAdapter.setCounts(counts);
             }
@@ -3530,12 +3529,6 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(playlistBottomSheetAdapter);
-    }
-
-    // Observes with the activity and returns a call that removes this observer again
-    private <T> Runnable observeWithActivity(LiveData<T> liveData, Observer<? super T> observer) {
-        liveData.observe(getActivity(), observer);
-        return () -> liveData.removeObserver(observer);
     }
 
     /**

@@ -34,7 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -969,7 +968,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         PlaylistBottomSheetAdapter playListBottomSheetAdapter=new PlaylistBottomSheetAdapter(activity,playlistItems,VideoRecyclerViewAdapter.this,position);
         VideoPlaylistViewModal videoPlaylistViewModal = ViewModelProviders.of(activity).get(VideoPlaylistViewModal.class);
         // Each emission rebuilds the list with the two fixed rows first.
-        Observer<List<PlaylistDbModel>> playlistObserver = pModels -> {
+        Runnable removePlaylistObserver = Utils.observeRemovable(videoPlaylistViewModal.fetchPlaylists(), activity, pModels -> {
             if (pModels != null) {
                 if (playlistItems == null) {
                     playlistItems = new ArrayList<>();
@@ -982,17 +981,15 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 playListBottomSheetAdapter.setPlaylists(playlistItems);
             }
 
-        };
-        videoPlaylistViewModal.fetchPlaylists().observe(activity, playlistObserver);
+        });
 
-        Observer<List<Integer>> countObserver = pvCounts -> {
+        Runnable removeCountObserver = Utils.observeRemovable(videoPlaylistViewModal.getVideoCountLiveData(), activity, pvCounts -> {
             // Counts are applied only when the result is not empty, so an empty result keeps the
             // earlier counts.
             if (pvCounts != null && pvCounts.size() > 0) {
                 playListBottomSheetAdapter.setCounts(pvCounts);
             }
-        };
-        videoPlaylistViewModal.getVideoCountLiveData().observe(activity, countObserver);
+        });
 
         View view = activity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.add_playlist_bootom_sheet, null);
         addPlaylistDialog = BottomSheetUtility.createBottomSheetDialog(activity);
@@ -1000,8 +997,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         addPlaylistDialog.show();
         addPlaylistDialog.setCanceledOnTouchOutside(true);
         addPlaylistDialog.setOnDismissListener(dialog -> {
-            videoPlaylistViewModal.getPlaylistsLiveData().removeObserver(playlistObserver);
-            videoPlaylistViewModal.getVideoCountLiveData().removeObserver(countObserver);
+            removePlaylistObserver.run();
+            removeCountObserver.run();
         });
         TextView vname = addPlaylistDialog.findViewById(com.ixrovel.music.videoplayer.R.id.song_name);
         RecyclerView playlist_recyclerview = addPlaylistDialog.findViewById(com.ixrovel.music.videoplayer.R.id.playlist_recyclerview);

@@ -30,8 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -958,8 +956,8 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
             removePlaylistObservers.run();
         }
         // Each emission rebuilds the list with the two fixed entries first.
-        Runnable removePlaylists = observeRemovable(viewModal.fetchPlaylists(), (LifecycleOwner) activity, playlistObs -> updatePlaylistList(createPlayItem, favItem, mAdapter, playlistObs));
-        Runnable removeCounts = observeRemovable(viewModal.getVideoCountLiveData(), (LifecycleOwner) activity, integers -> {
+        Runnable removePlaylists = Utils.observeRemovable(viewModal.fetchPlaylists(), (LifecycleOwner) activity, playlistObs -> updatePlaylistList(createPlayItem, favItem, mAdapter, playlistObs));
+        Runnable removeCounts = Utils.observeRemovable(viewModal.getVideoCountLiveData(), (LifecycleOwner) activity, integers -> {
             if (integers != null && integers.size() > 0) {
                 mAdapter.setCounts(integers);
             }
@@ -991,11 +989,6 @@ public class VideoHistoryFragmentRecyclerViewAdapter extends BaseAdapterWithNati
         if (playlistSheet != null && playlistSheet.isShowing()) {
             playlistSheet.dismiss();
         }
-    }
-
-    private static <T> Runnable observeRemovable(LiveData<T> data, LifecycleOwner owner, Observer<T> observer) {
-        data.observe(owner, observer);
-        return () -> data.removeObserver(observer);
     }
 
     /**

@@ -12,6 +12,9 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.velvodor.fenster.model.VideoFileInfo;
 import com.ixrovel.themelibrary.R;
@@ -160,5 +163,9 @@ public class Utils {
         }
     }
 
-
+    /** Observes liveData for owner and returns a call that removes this observer again. */
+    public static <T> Runnable observeRemovable(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+        liveData.observe(owner, observer);
+        return () -> liveData.removeObserver(observer);
+    }
 }

@@ -18,8 +18,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +37,7 @@ import com.velvodor.fenster.services.ItemType;
 import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.themelibrary.CoroutineThread;
 import com.ixrovel.themelibrary.ExtensionKt;
+import com.ixrovel.music.utils.Utils;
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils;
 import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.ad.NativeAdType;
@@ -372,8 +371,8 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         PlaylistBottomSheetAdapter playlistAddAdapter = new PlaylistBottomSheetAdapter(activity, sheetPlaylists, this, currentPlaylistPos);
         // Each call registers observers on the activity that are removed when the sheet is
         // dismissed. refreshSheetPlaylists keeps the two fixed rows at the front on each update.
-        Runnable removePlaylistsObserver = observeSheet(playlistViewModel.fetchPlaylists(), videoFileInfos -> refreshSheetPlaylists(item1, item2, playlistAddAdapter, videoFileInfos));
-        Runnable removeCountsObserver = observeSheet(playlistViewModel.getVideoCountLiveData(), counts -> {
+        Runnable removePlaylistsObserver = Utils.observeRemovable(playlistViewModel.fetchPlaylists(), (FragmentActivity) activity, videoFileInfos -> refreshSheetPlaylists(item1, item2, playlistAddAdapter, videoFileInfos));
+        Runnable removeCountsObserver = Utils.observeRemovable(playlistViewModel.getVideoCountLiveData(), (FragmentActivity) activity, counts -> {
             if (counts != null && counts.size() > 0) {
                 playlistAddAdapter.setCounts(counts);
             }
@@ -500,11 +499,6 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
         }.execute();
-    }
-
-    private <T> Runnable observeSheet(LiveData<T> liveData, Observer<T> observer) {
-        liveData.observe((FragmentActivity) activity, observer);
-        return () -> liveData.removeObserver(observer);
     }
 
     private void dismissAddSheet() {

@@ -31,8 +31,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -594,7 +592,7 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
         // Each call registers new observers with the activity as lifecycle owner, replacing those
         // of the previous call. Each time the list arrives, the two fixed entries are put back
         // ahead of it.
-        observeForSheet(playlistViewModel.fetchPlaylists(), list -> {
+        playlistSheetObserverRemovals.add(Utils.observeRemovable(playlistViewModel.fetchPlaylists(), (FragmentActivity) activity, list -> {
             if (list != null) {
                 playlistSheetItems.clear();
                 playlistSheetItems.add(createPlaylist);
@@ -602,14 +600,14 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                 playlistSheetItems.addAll(list);
                 playlistSheetAdapter.setPlaylists(playlistSheetItems);
             }
-        });
-        observeForSheet(playlistViewModel.getVideoCountLiveData(), list -> {
+        }));
+        playlistSheetObserverRemovals.add(Utils.observeRemovable(playlistViewModel.getVideoCountLiveData(), (FragmentActivity) activity, list -> {
             // Counts are passed only when the list is non-empty, so an empty result keeps the
             // earlier counts.
             if (list != null && list.size() > 0) {
                 playlistSheetAdapter.setCounts(list);
             }
-        });
+        }));
 
         View view = activity.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.add_playlist_bootom_sheet, null);
         addToPlaylistDialog = BottomSheetUtility.createBottomSheetDialog(activity);
@@ -625,11 +623,6 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(playlistSheetAdapter);
 
-    }
-
-    private <T> void observeForSheet(LiveData<T> data, Observer<T> observer) {
-        data.observe((FragmentActivity) activity, observer);
-        playlistSheetObserverRemovals.add(() -> data.removeObserver(observer));
     }
 
     private void dismissAddToPlaylist() {
