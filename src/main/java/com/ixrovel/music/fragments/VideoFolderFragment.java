@@ -1492,8 +1492,8 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
                             }
                             // Ad callbacks arrive off the main thread
                             activity.runOnUiThread(() -> {
-                                if (nativeAd != null && nativeAd != ad && nativeAd != NativeAdSingleton.getNativeAd()) {
-                                    nativeAd.destroy();
+                                if (nativeAd != ad) {
+                                    destroyNativeAd();
                                 }
                                 nativeAd = ad;
                                 if (adapter != null) {

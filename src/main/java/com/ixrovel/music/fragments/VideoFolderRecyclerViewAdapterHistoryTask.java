@@ -2,6 +2,8 @@ package com.ixrovel.music.fragments;
 
 import android.os.AsyncTask;
 
+import java.util.List;
+
 import com.velvodor.fenster.model.VideoHistoryDbUtility;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.ThemeUtils;
@@ -11,15 +13,9 @@ import com.ixrovel.themelibrary.ThemeUtils;
  */
 class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Boolean> {
     public VideoFolderRecyclerViewAdapter adapter;
-    private Runnable applyHistory;
-
-    private interface Setter<T> {
-        void set(T value);
-    }
-
-    private static <T> Runnable bind(final T value, final Setter<T> setter) {
-        return () -> setter.set(value);
-    }
+    // Read in the background and applied in onPostExecute, once loaded.
+    private List history;
+    private boolean loaded;
 
     @Override
     public Boolean doInBackground(Void... voids) {
@@ -28,10 +24,11 @@ class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Bo
                 // History is cleared when the preference is off (it defaults to on) or the adapter
                 // has history disabled.
                 if (!AppThemePrefrences.getBooleanPrefOrDefault(adapter.activity.getApplicationContext(), "HISTORY_ON_HOME", true) || !adapter.historyEnabled) {
-                    applyHistory = () -> adapter.historyList = null;
+                    history = null;
                 } else {
-                    applyHistory = bind(VideoHistoryDbUtility.getVideoHistoryFromDB(), list -> adapter.historyList = list);
+                    history = VideoHistoryDbUtility.getVideoHistoryFromDB();
                 }
+                loaded = true;
             }
         } catch (Exception ignored) {
         }
@@ -43,8 +40,8 @@ class VideoFolderRecyclerViewAdapterHistoryTask extends AsyncTask<Void, Void, Bo
     public void onPostExecute(Boolean isUpdate) {
         super.onPostExecute(isUpdate);
         if (isUpdate) {
-            if (applyHistory != null) {
-                applyHistory.run();
+            if (loaded) {
+                adapter.historyList = history;
             }
             adapter.notifyDataSetChanged();
         }
