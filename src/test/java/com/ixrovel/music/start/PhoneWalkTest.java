@@ -1,13 +1,16 @@
 package com.ixrovel.music.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,18 +23,36 @@ import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
+import com.ixrovel.music.FakeMediaStore;
+import com.ixrovel.music.MediaPlaybackService;
+import com.ixrovel.music.appDetails.AllowedPermissionScreen;
+import com.ixrovel.music.fragment.TabFragment;
+import com.ixrovel.music.hamburger.BaseActivity;
+import com.ixrovel.music.myactivity.MyActivityFragment;
+import com.ixrovel.music.onboarding.OnBoardingActivity;
+import com.ixrovel.music.videoplayer.R;
+import com.ixrovel.music.videoplayer.Splash;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The way in by touch from the start on a phone of 360 by 740 dp: each screen's controls have a size, stand on
@@ -42,12 +63,82 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class PhoneWalkTest {
 
+  @Test
+  public void eachScreenFromTheStartHasItsControlsOnThePhone() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    FakeMediaStore.install();
+    FakeMediaStore.addVideo(app, new File(Environment.getExternalStorageDirectory(), "Movies/Trips"), "beach.mp4", 3000, 100);
+    FakeMediaStore.addSong(app, "Blue Road", "Ann", "Roads", 1);
+    StartAppTest.bindable(CommonBackgroundPlayService.class);
+    StartAppTest.bindable(MediaPlaybackService.class);
+
+    // A first start: Splash opens the onboarding pages, whose last "next" opens the permission screen.
+    Activity screen = next(Robolectric.buildActivity(Splash.class).setup().get());
+    assertTrue(screen instanceof OnBoardingActivity);
+    for (int page = 0; page < 3; page++) touch(shown(screen.getWindow().getDecorView(), R.id.nextButtonOnb));
+    screen = next(screen);
+    assertTrue(screen instanceof AllowedPermissionScreen);
+    touch(screen.findViewById(R.id.allow));
+    // Android's own dialog grants the access that the screen asks for, where it asks.
+    ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+    if (asked != null) {
+      shadowOf(app).grantPermissions(asked.requestedPermissions);
+      ((ActivityCompat.OnRequestPermissionsResultCallback) screen).onRequestPermissionsResult(
+          asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+    BaseActivity hub = (BaseActivity) next(screen);
+    FragmentManager pages = hub.getSupportFragmentManager();
+    StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) != null);
+
+    // The bottom bar's tabs: two pages of the hub and two screens of their own.
+    touch(hub.findViewById(R.id.action_music));
+    StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) instanceof TabFragment);
+    touch(hub.findViewById(R.id.action_photos));
+    StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) instanceof MyActivityFragment);
+    touch(hub.findViewById(R.id.action_downloader));
+    check(next(hub));
+    touch(hub.findViewById(R.id.action_settings));
+    check(next(hub));
+  }
+
+  /** Waits for the screen that this one opens, starts it as Android would and lets it settle. */
+  @SuppressWarnings("unchecked")
+  private static Activity next(Activity from) throws Exception {
+    Intent[] next = new Intent[1];
+    StartScreensTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    assertNotNull("no screen after " + from.getClass().getSimpleName(), next[0]);
+    Activity screen = Robolectric.buildActivity(
+        (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
+    settle();
+    return screen;
+  }
+
+  /** Lets the main looper's clock and the background threads run for two seconds. */
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(25);
+    }
+  }
+
+  private static void check(Activity screen) {
+    assertEquals("on " + screen.getClass().getSimpleName(), new ArrayList<String>(), faults(screen.getWindow().getDecorView()));
+  }
+
+  /** The one view of this id that the screen shows (a pager holds one per page). */
+  private static View shown(View view, int id) {
+    if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) return view;
+    if (view instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shown(((ViewGroup) view).getChildAt(i), id);
+        if (found != null) return found;
+      }
+    return null;
+  }
+
   /** Lays the window out at the display's size and lists each shown control that is 0 px, off the screen or covered. */
   public static List<String> faults(View screen) {
-    DisplayMetrics size = screen.getResources().getDisplayMetrics();
-    screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-    screen.layout(0, 0, size.widthPixels, size.heightPixels);
+    frame(screen);
     List<View> controls = new ArrayList<>();
     collect(screen, controls);
     List<String> faults = new ArrayList<>();
@@ -56,6 +147,18 @@ public class PhoneWalkTest {
       if (fault != null) faults.add(name(control) + " " + fault);
     }
     return faults;
+  }
+
+  /** Draws the window as the phone does on each frame: laid out at the display's size, scrolls and pages moved on. */
+  private static void frame(View screen) {
+    DisplayMetrics size = screen.getResources().getDisplayMetrics();
+    Bitmap picture = Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888);
+    for (int i = 0; i < 2; i++) {
+      screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+      screen.layout(0, 0, size.widthPixels, size.heightPixels);
+      screen.draw(new Canvas(picture));
+    }
   }
 
   private static void collect(View view, List<View> controls) {
@@ -100,10 +203,12 @@ public class PhoneWalkTest {
     return view.getClass().getSimpleName() + "#" + id;
   }
 
-  /** Checks the screen that the view stands on, then taps the view's middle as a finger would. */
-  public static void touch(View view) {
+  /** Checks the screen that the view stands on, then taps the view's middle as a finger would and lets the phone settle. */
+  public static void touch(View view) throws InterruptedException {
     List<String> faults = faults(view.getRootView());
     assertEquals("on the screen of " + name(view), new ArrayList<String>(), faults);
     StartAppTest.tap(view);
+    settle();
+    frame(view.getRootView());
   }
 }
