@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.graphics.Bitmap;
@@ -16,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The way in by touch from the start on a phone of 360 by 740 dp: each screen's controls have a size, stand on
@@ -75,20 +79,27 @@ public class PhoneWalkTest {
     // A first start: Splash opens the onboarding pages, whose last "next" opens the permission screen.
     Activity screen = next(Robolectric.buildActivity(Splash.class).setup().get());
     assertTrue(screen instanceof OnBoardingActivity);
-    for (int page = 0; page < 3; page++) touch(shown(screen.getWindow().getDecorView(), R.id.nextButtonOnb));
+    for (int page = 0; page < 3; page++) touch(shown(screen, R.id.nextButtonOnb));
     screen = next(screen);
     assertTrue(screen instanceof AllowedPermissionScreen);
     touch(screen.findViewById(R.id.allow));
-    // Android's own dialog grants the access that the screen asks for, where it asks.
+    // The user allows access to videos, music and pictures in Android's own dialog, where the screen asks for it.
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-    if (asked != null) {
-      shadowOf(app).grantPermissions(asked.requestedPermissions);
+    if (asked != null)
       ((ActivityCompat.OnRequestPermissionsResultCallback) screen).onRequestPermissionsResult(
           asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-    }
     BaseActivity hub = (BaseActivity) next(screen);
     FragmentManager pages = hub.getSupportFragmentManager();
     StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) != null);
+
+    // The videos page: a row's menu, then a folder's list of videos.
+    touch(shown(hub, R.id.menu));
+    checkSheet();
+    touch(hub.findViewById(R.id.folderTab));
+    touch(shown(hub, R.id.relativeLayout3));
+    check(next(hub));
 
     // The bottom bar's tabs: two pages of the hub and two screens of their own.
     touch(hub.findViewById(R.id.action_music));
@@ -121,8 +132,26 @@ public class PhoneWalkTest {
     }
   }
 
+  /** Checks the sheet or dialog that the last touch opened, then closes it. */
+  private static void checkSheet() {
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertTrue(sheet.isShowing());
+    assertEquals("on the sheet", new ArrayList<String>(), faults(sheet.getWindow().getDecorView()));
+    sheet.dismiss();
+  }
+
   private static void check(Activity screen) {
     assertEquals("on " + screen.getClass().getSimpleName(), new ArrayList<String>(), faults(screen.getWindow().getDecorView()));
+  }
+
+  /** Waits for the screen to show a view of this id (rows come in after their list loads). */
+  private static View shown(Activity screen, int id) throws InterruptedException {
+    View root = screen.getWindow().getDecorView();
+    StartScreensTest.waitFor(() -> {
+      frame(root);
+      return shown(root, id) != null;
+    });
+    return shown(root, id);
   }
 
   /** The one view of this id that the screen shows (a pager holds one per page). */
@@ -163,7 +192,11 @@ public class PhoneWalkTest {
 
   private static void collect(View view, List<View> controls) {
     if (view.getVisibility() != View.VISIBLE) return;
-    if (view.hasOnClickListeners() && view.isEnabled()) controls.add(view);
+    // A sheet's dialog closes on a touch anywhere outside it: that catcher is the window's, not a control. A scroll
+    // view, and the picture of a video under its player's controls, take touches without showing them.
+    if (view.hasOnClickListeners() && view.isEnabled() && view.getId() != com.google.android.material.R.id.touch_outside
+        && !(view instanceof ScrollView || view instanceof NestedScrollView || view instanceof SurfaceView))
+      controls.add(view);
     if (view instanceof ViewGroup)
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), controls);
   }
