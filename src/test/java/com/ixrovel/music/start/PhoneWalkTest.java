@@ -94,20 +94,29 @@ public class PhoneWalkTest {
     FragmentManager pages = hub.getSupportFragmentManager();
     StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) != null);
 
-    // The videos page: a row's menu, then a folder's list of videos.
+    // The videos page: a row's menu and the player that the row opens, then a folder's list of videos.
     touch(shown(hub, R.id.menu));
     checkSheet();
+    touch(row(shown(hub, R.id.menu)));
+    check(next(hub));
     touch(hub.findViewById(R.id.folderTab));
     touch(shown(hub, R.id.relativeLayout3));
     check(next(hub));
 
-    // The bottom bar's tabs: two pages of the hub and two screens of their own.
+    // The bottom bar's tabs: the songs with a song's menu, "Me" with its help dialog, the downloader with its
+    // downloads pages, and the settings.
     touch(hub.findViewById(R.id.action_music));
     StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) instanceof TabFragment);
+    touch(shown(hub, R.id.menu));
+    checkSheet();
     touch(hub.findViewById(R.id.action_photos));
     StartScreensTest.waitFor(() -> pages.findFragmentById(R.id.container) instanceof MyActivityFragment);
+    touch(shown(hub, R.id.helpholder));
+    checkSheet();
     touch(hub.findViewById(R.id.action_downloader));
-    check(next(hub));
+    Activity downloader = next(hub);
+    touch(shown(downloader, R.id.progressAndDownloaderholder));
+    check(downloader);
     touch(hub.findViewById(R.id.action_settings));
     check(next(hub));
   }
@@ -142,6 +151,12 @@ public class PhoneWalkTest {
 
   private static void check(Activity screen) {
     assertEquals("on " + screen.getClass().getSimpleName(), new ArrayList<String>(), faults(screen.getWindow().getDecorView()));
+  }
+
+  /** The list's row that holds this view. */
+  private static View row(View view) {
+    while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+    return view;
   }
 
   /** Waits for the screen to show a view of this id (rows come in after their list loads). */
