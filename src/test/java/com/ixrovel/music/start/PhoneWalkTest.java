@@ -181,7 +181,7 @@ public class PhoneWalkTest {
   }
 
   /** Lays the window out at the display's size and lists each shown control that is 0 px, off the screen or covered. */
-  public static List<String> faults(View screen) {
+  private static List<String> faults(View screen) {
     frame(screen);
     List<View> controls = new ArrayList<>();
     collect(screen, controls);
@@ -246,13 +246,13 @@ public class PhoneWalkTest {
     return false;
   }
 
-  static String name(View view) {
+  private static String name(View view) {
     String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
     return view.getClass().getSimpleName() + "#" + id;
   }
 
   /** Checks the screen that the view stands on, then taps the view's middle as a finger would and lets the phone settle. */
-  public static void touch(View view) throws InterruptedException {
+  private static void touch(View view) throws InterruptedException {
     List<String> faults = faults(view.getRootView());
     assertEquals("on the screen of " + name(view), new ArrayList<String>(), faults);
     StartAppTest.tap(view);
