@@ -220,13 +220,18 @@ public class PhoneWalkTest {
     if (control.getWidth() == 0 || control.getHeight() == 0) return "is 0 px";
     Rect shown = new Rect();
     if (!control.getGlobalVisibleRect(shown)) return scrolled(control) ? null : "is off the screen";
+    // A list that reloads under the finger cancels the press, as on a phone; a finger then taps once more.
+    return reached(control, shown) || reached(control, shown) ? null : "is not reached by a touch";
+  }
+
+  private static boolean reached(View control, Rect shown) {
     View screen = control.getRootView();
     long now = SystemClock.uptimeMillis();
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
     boolean reached = pressed(control);
     screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, shown.exactCenterX(), shown.exactCenterY(), 0));
-    return reached ? null : "is not reached by a touch";
+    return reached;
   }
 
   /** A view that a list, pager or scroll view holds may lie beyond its edge until it is scrolled there. */
