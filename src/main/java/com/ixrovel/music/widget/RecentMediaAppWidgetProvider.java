@@ -128,17 +128,17 @@ public class RecentMediaAppWidgetProvider extends AppWidgetProvider implements F
                 @Override
                 public ArrayList<Bitmap> doInBackground(Void... voids) {
                     ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
-                    try {
-                        for (int i = 0; i < count1; i++) {
+                    for (int i = 0; i < count1; i++) {
+                        try {
                             File file = new File(widgetInfoArrayList.get(i).getPath());
                             String path = widgetInfoArrayList.get(i).isUri() ? (widgetInfoArrayList.get(i).getPath()) : (Uri.fromFile(file).toString());
                             if (path != null) {
                                 FutureTarget<Bitmap> futureTarget = Glide.with(context).asBitmap().load(path).submit(400, 400);
                                 bitmapArrayList.add(futureTarget.get());
                             }
+                        } catch (Exception ignored) {
+                            bitmapArrayList.add(toBitmap(context.getDrawable(R.drawable.image_placeholder_d)));
                         }
-                    } catch (Exception ignored) {
-
                     }
                     return bitmapArrayList;
                 }
