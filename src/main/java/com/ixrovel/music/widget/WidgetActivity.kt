@@ -256,7 +256,7 @@ class WidgetActivity : BaseActivityParent() {
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",
                         "ITEM_CLICK",
-                        "WIDGET_SECOND",
+                        "WIDGET_ONE",
                         "STATUS",
                         "ERROR"
                     )
@@ -268,7 +268,7 @@ class WidgetActivity : BaseActivityParent() {
                     this@WidgetActivity,
                     "WIDGET_SCREEN_ITEM_CLICK",
                     "ITEM_CLICK",
-                    "WIDGET_SECOND",
+                    "WIDGET_ONE",
                     "STATUS",
                     "BEFORE_OREO"
                 )
@@ -372,7 +372,7 @@ class WidgetActivity : BaseActivityParent() {
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",
                         "ITEM_CLICK",
-                        "WIDGET_SECOND",
+                        "WIDGET_THIRD",
                         "STATUS",
                         "SUCCESS"
                     )
@@ -382,7 +382,7 @@ class WidgetActivity : BaseActivityParent() {
                         this@WidgetActivity,
                         "WIDGET_SCREEN_ITEM_CLICK",
                         "ITEM_CLICK",
-                        "WIDGET_SECOND",
+                        "WIDGET_THIRD",
                         "STATUS",
                         "ERROR"
                     )
@@ -393,7 +393,7 @@ class WidgetActivity : BaseActivityParent() {
                     this@WidgetActivity,
                     "WIDGET_SCREEN_ITEM_CLICK",
                     "ITEM_CLICK",
-                    "WIDGET_SECOND",
+                    "WIDGET_THIRD",
                     "STATUS",
                     "BEFORE_OREO"
                 )
