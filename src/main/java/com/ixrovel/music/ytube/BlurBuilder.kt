@@ -38,6 +38,10 @@ object BlurBuilder {
         // The blur result lives in the allocation until it is copied back into the returned
         // bitmap.
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
+        rs.destroy()
         return outputBitmap
     }
 }
