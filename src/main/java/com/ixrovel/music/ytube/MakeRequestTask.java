@@ -91,10 +91,10 @@ public class MakeRequestTask extends AsyncTask<Void, Void, VideoListResponse> {
     @Override
     public void onPostExecute(VideoListResponse output) {
         // A null response and an empty response are both treated as no data.
-        if (output == null||output.size()==0) {
+        if (output == null || output.getItems() == null || output.getItems().isEmpty()) {
             if (mFetchDataListener != null) {
+                mFetchDataListener.errorOnDataFetched();
                 if (mFetchDataListener instanceof Activity) {
-                    mFetchDataListener.errorOnDataFetched();
                     Toast.makeText(((Activity)mFetchDataListener).getApplicationContext(), "No Data found.", Toast.LENGTH_SHORT).show();
                     ExtensionKt.logException(new Throwable(" Trending Error Empty Data"));
                 }
