@@ -68,7 +68,8 @@ public class YTubeDataFragment extends Fragment implements FetchDataListener, Fa
                 if (!recyclerView.canScrollVertically(1) && nextPageToken != null) loadPage(nextPageToken);
             }
         });
-        loadPage(null);
+        binding.loader.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (videos.isEmpty()) loadPage(null);
         return binding.getRoot();
     }
 
