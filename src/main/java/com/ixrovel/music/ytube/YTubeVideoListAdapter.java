@@ -97,10 +97,10 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Counts the ad slots, matching the extra rows getItemCount adds. For example, 25 videos give
-     * 25 / 10 + 1 = 3.
+     * 24 / 9 + 1 = 3.
      */
     public int getAdCount() {
-        return (yVideoArrayList.size() / AD_DISPLAY_FREQUENCY) + 1;
+        return ((yVideoArrayList.size() - 1) / (AD_DISPLAY_FREQUENCY - 1)) + 1;
     }
 
     private void loadNativeAds() {
@@ -447,7 +447,7 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * When ads apply, this adds size / 10 + 1 ad rows. For example, 25 videos give 28 rows, with
+     * When ads apply, this adds (size - 1) / 9 + 1 ad rows. For example, 25 videos give 28 rows, with
      * ads at 0, 10 and 20.
      */
     @Override
@@ -457,10 +457,10 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (yVideoArrayList != null) {
             if (addoaded && googleNativeAdenable) {
-                return yVideoArrayList.size() + (yVideoArrayList.size() / AD_DISPLAY_FREQUENCY) + 1;
+                return yVideoArrayList.size() + ((yVideoArrayList.size() - 1) / (AD_DISPLAY_FREQUENCY - 1)) + 1;
             } else {
                 if(appInfoData!=null){
-                    return yVideoArrayList.size() + (yVideoArrayList.size() / AD_DISPLAY_FREQUENCY) + 1;
+                    return yVideoArrayList.size() + ((yVideoArrayList.size() - 1) / (AD_DISPLAY_FREQUENCY - 1)) + 1;
                 }
                 return yVideoArrayList.size();
             }
