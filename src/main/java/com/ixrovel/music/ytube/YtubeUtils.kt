@@ -52,7 +52,7 @@ object YtubeUtils {
             val firstPart = value.split(" ".toRegex()).toTypedArray()[0]
 
             val suffix = firstPart[firstPart.length - 1]
-            var count = firstPart.substring(0, firstPart.length - 1).toLong()
+            var count = if (suffix.isDigit()) firstPart.toLong() else firstPart.substring(0, firstPart.length - 1).toLong()
 
             when (suffix) {
                 'K' -> {
