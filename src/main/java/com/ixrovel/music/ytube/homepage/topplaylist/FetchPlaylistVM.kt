@@ -14,6 +14,7 @@ import com.velvodor.fenster.activity.MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,11 @@ import kotlinx.coroutines.withContext
  */
 class FetchPlaylistVM : ViewModel(), CoroutineScope by MainScope() {
     val mPlayListData = MutableLiveData<ArrayList<PlaylistModel>>()
+
+    override fun onCleared() {
+        super.onCleared()
+        cancel()
+    }
 
 
     internal fun setPlaylistToDB(playlistList: ArrayList<PlaylistModel>) {
@@ -37,6 +43,7 @@ class FetchPlaylistVM : ViewModel(), CoroutineScope by MainScope() {
                                 YoutubePlaylistDatabase::class.java,
                                 "youtubeplaylistid"
                             ).allowMainThreadQueries().build()
+                        try {
                         // Old rows are deleted first, so afterwards the table holds only rows from
                         // this list.
                         appDatabase.youtubePlaylistDaoInterface()?.delete()
@@ -49,6 +56,9 @@ class FetchPlaylistVM : ViewModel(), CoroutineScope by MainScope() {
                                     ?.addYoutubePlaylist(playlistList[i])
                             } catch (ignored: Exception) {
                             }
+                        }
+                        } finally {
+                            appDatabase.close()
                         }
                     }
 
