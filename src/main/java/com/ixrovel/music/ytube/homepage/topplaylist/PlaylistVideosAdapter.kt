@@ -281,12 +281,12 @@ class PlaylistVideosAdapter(
         var videoInfo: a0_2? = null
         var videoSnippet: r0_2? = null
 
-        init {
+        private fun loadRow() {
 
-            // Row data is derived once and kept in fields. The click handlers read these fields,
+            // Row data is derived on each bind and kept in fields. The click handlers read these fields,
             // not the list.
-            if (adapterPosition >= 0 && adapterPosition < mPlaylistVideos.size) {
-                var pos = getItemPosition(adapterPosition)
+            var pos = getItemPosition(adapterPosition)
+            if (adapterPosition >= 0 && pos >= 0 && pos < mPlaylistVideos.size) {
                 videoInfo = mPlaylistVideos[pos]
                 videoSnippet = videoInfo?.n()
                 val videoContentDetails = videoInfo?.l()
@@ -309,7 +309,9 @@ class PlaylistVideosAdapter(
                 }
                 publishTime = temp
             }
+        }
 
+        init {
             val imageView = itemView.findViewById<ImageView>(R.id.fav_icon)
             imageView?.setOnClickListener {
                 // A missing map entry counts as not favourite, so the first tap marks the video as
@@ -424,6 +426,7 @@ class PlaylistVideosAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bindItems() {
+            loadRow()
             val v: View = itemView
             val videoId = videoInfo?.m()
             val adapter = this@PlaylistVideosAdapter
