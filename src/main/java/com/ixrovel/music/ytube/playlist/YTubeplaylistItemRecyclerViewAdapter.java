@@ -227,8 +227,8 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
 
 
             // Glide is tied to the listener, which must be an Activity. A failed cast or a null in
-            // the thumbnail chain throws here, and the catch skips loading so the view keeps its
-            // current drawable.
+            // the thumbnail chain throws here, and the catch skips loading and shows the
+            // placeholder instead.
             try{
                 String url = mValues.get(trueItemPosition).getSnippet().getThumbnails().getMedium().getUrl();
                 Glide.with((Activity) mListener)
@@ -238,7 +238,10 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                         .apply(requestOptions)
                         .transition(GenericTransitionOptions.with(animationObject))
                         .into(holder.imageView);
-            }catch (Exception ignored){}
+            }catch (Exception ignored){
+                Glide.with(holder.imageView).clear(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.video_placeholder);
+            }
 
 
 
