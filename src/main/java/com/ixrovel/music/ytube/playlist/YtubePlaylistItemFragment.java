@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.api.services.youtube.model.PlaylistItem;
 import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.ixrovel.music.videoplayer.R;
 import com.ixrovel.music.videoplayer.databinding.YtubePlaylistItemListBinding;
 import com.ixrovel.music.ytube.YoutubeAPIMethods;
 
@@ -91,6 +93,7 @@ public class YtubePlaylistItemFragment extends Fragment {
         private final YtubePlaylistItemFragment fragment;
         private final Context context;
         private final String playlistId;
+        private Exception error;
 
         FetchItemsTask(YtubePlaylistItemFragment fragment, String playlistId) {
             this.fragment = fragment;
@@ -110,12 +113,17 @@ public class YtubePlaylistItemFragment extends Fragment {
                 } while (pageToken != null);
                 return items;
             } catch (Exception e) {
+                error = e;
                 return null;
             }
         }
 
         @Override
         protected void onPostExecute(List<PlaylistItem> items) {
+            if (error != null) {
+                if (fragment.binding != null) Toast.makeText(context, R.string.failed_to_fetch_data_please_try_again_later, Toast.LENGTH_LONG).show();
+                return;
+            }
             fragment.onItemsFetched(items);
         }
     }
