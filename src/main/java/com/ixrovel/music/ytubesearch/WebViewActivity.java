@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -119,7 +120,7 @@ public class WebViewActivity extends BaseActivityParent implements SearchView.On
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(queryText);
             }
-            url = "http://m.youtube.com/results?q="+queryText;
+            url = "http://m.youtube.com/results?q="+Uri.encode(queryText, " ");
         } else {
             url = "http://m.youtube.com/results?q=hot trending video";
         }
@@ -172,7 +173,7 @@ public class WebViewActivity extends BaseActivityParent implements SearchView.On
 
 
         if (webView != null) {
-            webView.loadUrl("http://m.youtube.com/results?q=" + query);
+            webView.loadUrl("http://m.youtube.com/results?q=" + Uri.encode(query, " "));
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(query);
             }
@@ -506,7 +507,7 @@ public class WebViewActivity extends BaseActivityParent implements SearchView.On
             } else {
                 Log.d("Network Test", " internet connection");
 
-                return true;
+                return false;
             }
         }
 
