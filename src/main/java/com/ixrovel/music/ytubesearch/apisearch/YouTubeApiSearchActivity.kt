@@ -34,11 +34,13 @@ import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
 import java.io.IOException
+import java.util.concurrent.Executors
 
 import kotlin.io.readText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextListener, OnSearchDataFetchedListener,
@@ -60,6 +62,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
     private var favoriteIdMap = HashMap<String, Boolean>()
     private var homeViewModel: YoutubeHomeViewModal? = null
     private var searchResults : ArrayList<Any> = arrayListOf()
+    private val fileDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Opening the FileWriter without append mode truncates the file, which is what empties the
@@ -72,7 +75,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
         }
         try {
             val writer = FileWriter(keywordFile)
-            writer.flush()
+            writer.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -89,7 +92,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
             keywordFile = File(searchDir,"recentKeyword.txt")
         }
         return try {
-            FileReader(keywordFile).readText()
+            FileReader(keywordFile).use { it.readText() }
         } catch (e: IOException) {
             e.printStackTrace()
             ""
@@ -121,9 +124,10 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
         // A query is appended when it is new to the in-memory list. Otherwise it is appended when
         // it is missing from the file. If it is already stored, it is moved to the end instead.
         if(query!=null ) {
-            if((recentSearches.size>0 && !recentSearches.contains(query)))
+            if((recentSearches.size>0 && !recentSearches.contains(query))) {
+                recentSearches.add(0, query)
                 saveRecentSearch(query)
-            else if(!readRecentKeywords().contains(query))
+            } else if(!readRecentKeywords().contains(query))
                 saveRecentSearch(query)
             else
                 addRecentSearch(query)
@@ -239,16 +243,17 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
              // the main thread.
              CoroutineScope(Dispatchers.IO).launch {
                  val recentStringFromFile = readRecentKeywords()
+                 var loadedSearches = ArrayList<String>()
                  if (recentStringFromFile != "") {
                      if (recentStringFromFile.contains("||")) {
                          val parts = recentStringFromFile.split("||")
-                         recentSearches = ArrayList(parts)
+                         loadedSearches = ArrayList(parts)
                      } else {
-                         recentSearches.add(recentStringFromFile)
+                         loadedSearches.add(recentStringFromFile)
                      }
                  }
                  // The file stores the oldest entry first, so reversing shows the newest first.
-                 recentSearches.reverse()
+                 loadedSearches.reverse()
                  val trendingKeywordsStr = RemotConfigUtils.getTrendingSearch(baseContext)
                  // Trending keywords come from remote config in the same "||"-joined form. Null or
                  // empty leaves the list unchanged.
@@ -261,6 +266,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
                      }
                  }
                  CoroutineScope(Dispatchers.Main).launch {
+                     recentSearches = loadedSearches
                      searchView?.setIconifiedByDefault(true)
                      searchView?.isIconified = false
                      searchView?.onActionViewExpanded()
@@ -290,9 +296,10 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
         if (queryText != null && queryText != "") {
             searchView?.clearFocus()
             lastQuery = queryText
-            if((recentSearches.size>0 && !recentSearches.contains(queryText)))
+            if((recentSearches.size>0 && !recentSearches.contains(queryText))) {
+                recentSearches.add(0, queryText!!)
                 saveRecentSearch(queryText)
-            else if(!readRecentKeywords().contains(queryText!!))
+            } else if(!readRecentKeywords().contains(queryText!!))
                 saveRecentSearch(queryText)
             else
                 addRecentSearch(queryText!!)
@@ -305,20 +312,21 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
     }
 
     /**
-     * Moves an existing entry to the end so it becomes the most recent. The whole file is then
-     * rewritten: truncate, then one write of the joined list, which starts with no separator
+     * Moves an existing entry to the front of the newest-first list so it becomes the most recent.
+     * The whole file is then rewritten oldest first: truncate, then one write of the joined list,
+     * which starts with no separator
      * because the file is empty.
      */
     private fun addRecentSearch(newSearch: String) {
         if (recentSearches.contains(newSearch)) {
             recentSearches.remove(newSearch)
         }
-        recentSearches.add(newSearch)
-        CoroutineScope(Dispatchers.IO).launch {
-            val recentSearchesString = recentSearches.joinToString("||")
+        recentSearches.add(0, newSearch)
+        val recentSearchesString = recentSearches.reversed().joinToString("||")
+        CoroutineScope(fileDispatcher).launch {
             clearRecentSearches()
-            saveRecentSearch(recentSearchesString)
         }
+        saveRecentSearch(recentSearchesString)
         historyAdapter?.recentList = recentSearches
     }
 
@@ -327,22 +335,22 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
      * split on "||" and reverse, so lists show the newest first.
      */
     private fun saveRecentSearch(newSearch: String?){
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(fileDispatcher).launch {
             if(searchDir==null) {
                 searchDir = getExternalFilesDir("RecentSearch")
                 keywordFile = File(searchDir,"recentKeyword.txt")
             }
             try {
                 // Create a FileWriter in append mode
-                val writer = FileWriter(keywordFile, true)
-                val recentStr = FileReader(keywordFile).readText()
+                FileWriter(keywordFile, true).use { writer ->
+                val recentStr = FileReader(keywordFile).use { it.readText() }
                 // A separator is written only when the file already has content, so the file never
                 // starts with "||".
                 if(recentStr!="") // Separate from the entries already in the file
                     writer.append("||"+newSearch)
                 else
                     writer.write(newSearch ?: "")
-                writer.close()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -370,7 +378,7 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
                         val recentStringArray = recentSearches.split("||")
                         this.recentSearches = ArrayList(recentStringArray)
                     } else {
-                        this.recentSearches.add(recentSearches)
+                        this.recentSearches = if (recentSearches != "") arrayListOf(recentSearches) else ArrayList()
                     }
                 }
                 this.recentSearches.reverse()
@@ -381,6 +389,11 @@ class YouTubeApiSearchActivity : BaseActivityParent(), SearchView.OnQueryTextLis
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fileDispatcher.close()
     }
 
     override fun onSearchVideoClick(position: Int, item: Video?) {
