@@ -114,11 +114,11 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                             if (destFile != null) {
                                 Uri deleteUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + ((MusicModel) musicList.get(i)).getId());
                                 activity.getContentResolver().delete(deleteUri, null, null);
-                                StorageUtils.scanMediaFile(activity, deleteUri.getPath());
+                                StorageUtils.scanMediaFile(activity, destFile.getAbsolutePath());
                             }
                         }
                         // A direct move scans the new path and drops the song's row too; the copy
-                        // branch scans the deleted row's URI path instead.
+                        // branch scans the copied file's path instead.
                         if (moved) {
                             StorageUtils.scanMediaFile(activity, destinationFinal);
                             activity.getContentResolver().delete(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + ((MusicModel) musicList.get(i)).getId()), null, null);
@@ -196,8 +196,9 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
         }
         FileInputStream sourceStream = null;
         FileOutputStream destinationStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r");
             if (parcelFileDescriptor == null) {
                 CommonUtils.closeQuietly(sourceStream);
                 CommonUtils.closeQuietly(destinationStream);
@@ -229,6 +230,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
             // Both streams are closed on every exit path, including after a partial write.
             CommonUtils.closeQuietly(sourceStream);
             CommonUtils.closeQuietly(destinationStream);
+            CommonUtils.closeQuietly(parcelFileDescriptor);
         }
     }
 
