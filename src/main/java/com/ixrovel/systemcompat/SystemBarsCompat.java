@@ -197,8 +197,8 @@ public final class SystemBarsCompat {
         public Scrims(@NonNull FrameLayout decor, @ColorInt int statusColor, @ColorInt int navColor) {
             top = add(decor, Gravity.TOP | Gravity.FILL_HORIZONTAL, statusColor);
             bottom = add(decor, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, navColor);
-            left = add(decor, Gravity.START | Gravity.FILL_VERTICAL, navColor);
-            right = add(decor, Gravity.END | Gravity.FILL_VERTICAL, navColor);
+            left = add(decor, Gravity.LEFT | Gravity.FILL_VERTICAL, navColor);
+            right = add(decor, Gravity.RIGHT | Gravity.FILL_VERTICAL, navColor);
         }
 
         private static View add(@NonNull FrameLayout decor, int gravity, int color) {
