@@ -25,7 +25,7 @@ class AllowFolderBottomSheet {
         ) {
 
             // Nothing is launched unless canOpenDocumentTree() allows it. Any exception below is
-            // swallowed, so the launcher's callback never fires in that case.
+            // logged, and the launcher's callback never fires in that case.
             if (ThemeUtils.canOpenDocumentTree()) {
                 try {
 
@@ -58,6 +58,7 @@ class AllowFolderBottomSheet {
                     resultLauncher.launch(intent)
 
                 } catch (ex: Exception) {
+                    Log.e("hider_path", "Could not launch folder picker", ex)
                 }
             }
         }
