@@ -326,9 +326,9 @@ public class AllowFolderFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only the first result is checked.
+        // Every result must be granted.
         if (grantResults != null && grantResults.length > 0 &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                allGranted(grantResults)) {
 
             if (listener != null) {
                 // This is the results' permissions parameter, which shadows the field.
@@ -396,6 +396,15 @@ public class AllowFolderFragment extends Fragment {
                 }
 
         }
+    }
+
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
