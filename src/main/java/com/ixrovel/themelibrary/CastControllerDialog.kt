@@ -170,6 +170,17 @@ class CastControllerDialog(context: Context, var castListener: CastListener?, va
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        handler?.removeCallbacks(placeholderRunnable)
+        handler?.postDelayed(placeholderRunnable, 200L)
+    }
+
+    override fun onStop() {
+        handler?.removeCallbacks(placeholderRunnable)
+        super.onStop()
+    }
+
     /**
      * When fromPlayer is true, the stop button is made visible again on every pass.
      */
