@@ -1,7 +1,9 @@
 package com.ixrovel.themelibrary
 
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -29,7 +31,7 @@ abstract class DelayUtils {
                     onDelayElapsed()
                 }
 
-            }
+            }.onFailure { if (it !is CancellationException) Log.e("DelayUtils", "Delayed action failed", it) }
         }
 
     }
@@ -45,7 +47,7 @@ abstract class DelayUtils {
                 }
 
 
-            }
+            }.onFailure { if (it !is CancellationException) Log.e("DelayUtils", "Delayed action failed", it) }
         }
 
     }
