@@ -12,11 +12,14 @@ class DeleteProgressDialog(private val context: Context) {
 
     /**
      * Progress starts at 1 and total at 100, so the update thread keeps polling until
-     * setProgressAndTotal moves progress up to total.
+     * setProgressAndTotal moves progress up to total or the dialog is dismissed.
      */
+    @Volatile
     private var progress = 1
+    @Volatile
     private var total = 100
     private var progressThread: Thread? = null
+    @Volatile
     private var max = 100
 
     fun dismissLater() {
@@ -24,6 +27,7 @@ class DeleteProgressDialog(private val context: Context) {
     }
 
     private fun dismissDialog() {
+        progressThread?.interrupt()
         try {
             if (progressDialog != null && progressDialog!!.isShowing) {
                 progressDialog!!.dismiss()
@@ -69,8 +73,8 @@ class DeleteProgressDialog(private val context: Context) {
         // Start a new thread to update the progress
         progressThread = object : Thread() {
             override fun run() {
-                // This polls every 100 ms. An interrupt is caught and the loop keeps going, so it
-                // stops only when progress is at least total.
+                // This polls every 100 ms. It stops when progress is at least total or when the
+                // thread is interrupted.
                 while (progress < total) {
                     try {
                         sleep(100)
@@ -78,7 +82,7 @@ class DeleteProgressDialog(private val context: Context) {
                         progressDialog?.progress = progress
                         Log.d("@delete", "max:" + progress + "-->progress:" + total)
                     } catch (e: InterruptedException) {
-                        e.printStackTrace()
+                        return
                     }
                 }
             }
