@@ -39,6 +39,8 @@ public class DottedSeekBar extends AppCompatSeekBar {
         if(dotsDrawableId!=0){
             dotDrawable = BitmapFactory.decodeResource(getResources(),dotsDrawableId);
         }
+
+        attributes.recycle();
     }
 
     @Override
