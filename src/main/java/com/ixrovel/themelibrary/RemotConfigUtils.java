@@ -226,27 +226,16 @@ public class RemotConfigUtils
     }
 
     /**
-     * The flag is read off the calling thread, and EXTRA_TEXT is set in onPostExecute. The intent
-     * carries the extra only after that callback runs, and it replaces any EXTRA_TEXT already
-     * there.
+     * The flag is read on the calling thread, and the link is appended to any EXTRA_TEXT already
+     * there before this returns.
      */
     public static void appendBitlyToShare(final Intent intent, Context context) {
-        new CoroutineThread() {
-            boolean showBitlyUrl = false;
-
-            @Override
-            public void doInBackground() {
-                showBitlyUrl = isShowBitlyUrl();
-            }
-
-            @Override
-            public void onPostExecute() {
-                if (showBitlyUrl) {
-                    intent.putExtra(Intent.EXTRA_TEXT,
-                            "Shared by http://link.example/share");
-                }
-            }
-        }.execute();
+        if (isShowBitlyUrl()) {
+            String existingText = intent.getStringExtra(Intent.EXTRA_TEXT);
+            String bitlyText = "Shared by http://link.example/share";
+            intent.putExtra(Intent.EXTRA_TEXT,
+                    TextUtils.isEmpty(existingText) ? bitlyText : existingText + "\n" + bitlyText);
+        }
     }
 
     public static String getGamePlayStoreUrl(Context context) {
