@@ -45,12 +45,13 @@ fun loadProfileImage(v: Activity?, imgId: ImageView) {
     var isCustomSelected = 0
     var savedPath: String? = null
     if (v == null) return
-    CoroutineScope(Dispatchers.IO).launch {
+    val reads = CoroutineScope(Dispatchers.IO).launch {
         saveImg = AppThemePrefrences.getStringSharedPreference(v, "SAVE_PROFILE_IMG")
         isCustomSelected = AppThemePrefrences.getIntSharedPreference(v, "SAVE_PROFILE_TYPE")
         savedPath = AppThemePrefrences.getStringSharedPreference(v, "IMAGE_PATH")
     }
     CoroutineScope(Dispatchers.Main).launch {
+        reads.join()
         if (isCustomSelected == 0) {
             if (!TextUtils.isEmpty(savedPath)) {
                 Glide.with(v).load(savedPath!!).into(imgId)
