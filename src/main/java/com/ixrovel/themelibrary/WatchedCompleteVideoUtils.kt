@@ -35,13 +35,13 @@ object WatchedCompleteVideoUtils {
         var map: HashMap<Any?, Any?>? = null
         if (file.exists()) {
             try {
-                val fileInput = FileInputStream(file)
-                val input = ObjectInputStream(fileInput)
-                // as? turns a file holding some other type into null instead of throwing
-                // ClassCastException.
-                map = input.readObject() as? HashMap<Any?, Any?>
-                input.close()
-                fileInput.close()
+                FileInputStream(file).use { fileInput ->
+                    ObjectInputStream(fileInput).use { input ->
+                        // as? turns a file holding some other type into null instead of throwing
+                        // ClassCastException.
+                        map = input.readObject() as? HashMap<Any?, Any?>
+                    }
+                }
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -59,11 +59,11 @@ object WatchedCompleteVideoUtils {
         kotlin.runCatching {
             context?.let { it ->
                 val file = File(it.filesDir, "watched_complete_videos.dat")
-                val fileOutput = FileOutputStream(file)
-                val output = ObjectOutputStream(fileOutput)
-                output.writeObject(watchedCompleteVideos)
-                output.close()
-                fileOutput.close()
+                FileOutputStream(file).use { fileOutput ->
+                    ObjectOutputStream(fileOutput).use { output ->
+                        output.writeObject(watchedCompleteVideos)
+                    }
+                }
             }
         }
     }
