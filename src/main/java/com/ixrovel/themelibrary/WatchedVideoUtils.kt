@@ -35,12 +35,12 @@ object WatchedVideoUtils {
         var map: HashMap<Any?, Any?>? = null
         if (file.exists()) {
             try {
-                val fileInput = FileInputStream(file)
-                val input = ObjectInputStream(fileInput)
-                // A file holding some other type gives null here rather than throwing.
-                map = input.readObject() as? HashMap<Any?, Any?>
-                input.close()
-                fileInput.close()
+                FileInputStream(file).use { fileInput ->
+                    ObjectInputStream(fileInput).use { input ->
+                        // A file holding some other type gives null here rather than throwing.
+                        map = input.readObject() as? HashMap<Any?, Any?>
+                    }
+                }
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -57,11 +57,11 @@ object WatchedVideoUtils {
     fun saveWatchedVideos(context: Context) {
         kotlin.runCatching {
             val file = File(context.filesDir, "watched_videos.dat")
-            val fileOutput = FileOutputStream(file)
-            val output = ObjectOutputStream(fileOutput)
-            output.writeObject(watchedVideos)
-            output.close()
-            fileOutput.close()
+            FileOutputStream(file).use { fileOutput ->
+                ObjectOutputStream(fileOutput).use { output ->
+                    output.writeObject(watchedVideos)
+                }
+            }
         }
     }
 }
