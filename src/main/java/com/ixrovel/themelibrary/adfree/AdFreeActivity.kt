@@ -215,7 +215,7 @@ class AdFreeActivity : BaseActivityParent() {
             // Splash is resolved by name at runtime
             activity.startActivity(
                 Intent(activity, Class.forName("com.ixrovel.music.videoplayer.Splash")).also {
-                    it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 })
         } catch (e: ClassNotFoundException) {
             throw RuntimeException(e)
