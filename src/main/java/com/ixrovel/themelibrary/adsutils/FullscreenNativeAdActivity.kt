@@ -22,6 +22,7 @@ class FullscreenNativeAdActivity : AppCompatActivity() {
     private var nativeAd: NativeAd? = null
     private var nativeBinding: LayoutNativeFullScreenAdBinding? = null
     private var fullScreenBinding: LayoutFullScreenNativeAdBinding? = null
+    private var adTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             // Immersive flags are set before super.onCreate, and any failure is ignored so the ad
@@ -148,6 +149,7 @@ class FullscreenNativeAdActivity : AppCompatActivity() {
         // The max is in milliseconds to match millisUntilFinished, so the bar empties as the timer
         // counts down.
         progressBar?.max = 5000
+        adTimer = countDownTimer
         countDownTimer.start()
 
         closeButton?.setOnClickListener {
@@ -166,6 +168,8 @@ class FullscreenNativeAdActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        adTimer?.cancel()
+        adTimer = null
         super.onDestroy()
         ThemeUtils.isFullScreenAdShowing = false
 
