@@ -65,7 +65,7 @@ object InterstitialAdAsBackFillContainer {
                             override fun onAdFailedToLoad(adError: LoadAdError) {
                                 loading = false
                                 CoroutineScope(Dispatchers.Main).launch {
-                                callback?.onLoadSuccess()
+                                callback?.onLoadFailure()
                                 }
                                 Log.d("hdxads", "backfill onAdFailedToLoad: $adError")
                             }
@@ -85,7 +85,7 @@ object InterstitialAdAsBackFillContainer {
                                       }
                                 })
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    callback?.onLoadFailure()
+                                    callback?.onLoadSuccess()
                                     }
                                 }
                             })
@@ -125,10 +125,11 @@ object InterstitialAdAsBackFillContainer {
                     FullScreenNativeAdUtils.showPending = false
                     // Replaces the load-time event callback, and paid events are still logged
                     // through this one.
+                    val shownAd = ad
                     ad!!.setAdEventCallback(object : InterstitialAdEventCallback {
                         override fun onAdPaid(value: AdValue) {
                             super.onAdPaid(value)
-                            ThemeUtils.logAdPaidEvent(activity, value, adUnitId, ad?.responseInfo, ThemeUtils.paidEventLogType)
+                            ThemeUtils.logAdPaidEvent(activity, value, adUnitId, shownAd?.responseInfo, ThemeUtils.paidEventLogType)
                         }
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
