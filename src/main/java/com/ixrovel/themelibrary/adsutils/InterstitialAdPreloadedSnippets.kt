@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration
@@ -187,6 +188,15 @@ object InterstitialAdPreloadedSnippets {
 
                                     override fun onAdShowedFullScreenContent() {}
 
+                                    override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                                        ThemeUtils.isAdShowing = false
+                                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                                            if (ThemeUtils.isActivityValid(activity) ){
+                                                callback?.onAdDismissedFullScreenContent()
+                                            }
+                                        }
+                                    }
+
                                     override fun onAdImpression() {
                                         ThemeUtils.hasAdImpression = true
                                     }
@@ -241,6 +251,14 @@ object InterstitialAdPreloadedSnippets {
                 InterstitialAdAsBackFillContainer.showBackFillInterstitialAd(
                     activity = activity,
                     callback = object : InterstitialAdEventCallback {
+
+                        override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                            activity.lifecycleScope.launch(Dispatchers.Main) {
+                                if (ThemeUtils.isActivityValid(activity) ){
+                                    callback?.onAdDismissedFullScreenContent()
+                                }
+                            }
+                        }
 
                         override fun onAdDismissedFullScreenContent() {
                             // Handle the ad dismissal (close) event.
