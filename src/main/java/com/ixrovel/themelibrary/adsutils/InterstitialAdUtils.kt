@@ -200,8 +200,12 @@ object InterstitialAdUtils {
                         if (immediateAds) {
                             try {
                                 val ad =
-                                    InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.adUnitId)!!
-                                callBack.onAdLoaded(ad)
+                                    InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.adUnitId)
+                                if (ad != null) {
+                                    callBack.onAdLoaded(ad)
+                                } else {
+                                    callBack.onAdFailedToLoad(null)
+                                }
 
                             }catch (e:Exception)
                             {
