@@ -123,7 +123,7 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
                             adValue,
                             adUnitId,
                             ad.responseInfo,
-                            "NativeAd"
+                            ThemeUtils.BANNER_AD_TYPE
                         )
                     }
                 })
