@@ -42,5 +42,5 @@ data class HotAppDataResponse(
         @Expose
         @SerializedName("webview_url")
         var gameUrl: String?,
-        var isShown: Boolean = false)
+        var isShown: Boolean = false) : Serializable
 }
