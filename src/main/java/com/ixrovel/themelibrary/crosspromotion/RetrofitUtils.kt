@@ -18,6 +18,7 @@ class RetrofitUtils {
                             // The !! assumes the holder still points at the list read above.
                             AppDataHolder.appDataList!![i].isShown = false
                         }
+                        data.isShown = true
                         return data
                     } else {
                         for (i in 0 until it.size) {
