@@ -47,8 +47,11 @@ fun openAppLink(mContext: Context, appInfoData: AppDataResponse.AppInfoData) {
     // The analytics event is logged only after the activity has started. Offline, nothing opens
     // and no click is logged.
     if (ThemeUtils.isInternetAvailable()) {
-        mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appInfoData.appUrl)))
-        FirebaseAnalyticsUtils.logSelectItem(mContext, appInfoData.appName, "HOME_AD_CLICK")
+        try {
+            mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appInfoData.appUrl)))
+            FirebaseAnalyticsUtils.logSelectItem(mContext, appInfoData.appName, "HOME_AD_CLICK")
+        } catch (ignore: Exception) {
+        }
     } else {
         ThemeUtils.showNoInternetMessage(mContext)
     }
