@@ -18,7 +18,7 @@ class GetAppData(var context: Context) {
             SharedPreferenceHelper.getCrossPromotionData(context)?.appDataList?.forEach { e ->
                 val installed = e.packageName?.let { isPackageInstalled(context, it) }
 
-                if (!installed!!) appList.add(e)
+                if (installed == false) appList.add(e)
             }
             // The filtered list is shared through AppDataHolder as well as being returned.
             AppDataHolder.get().set(appList)
