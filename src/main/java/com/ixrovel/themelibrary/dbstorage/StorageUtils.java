@@ -306,7 +306,15 @@ public class StorageUtils {
             outStream = new FileOutputStream(new File(dst));
             FileChannel in = inStream.getChannel();
             FileChannel out = outStream.getChannel();
-            in.transferTo(0, in.size(), out);
+            long size = in.size();
+            long position = 0;
+            while (position < size) {
+                long transferred = in.transferTo(position, size - position, out);
+                if (transferred <= 0) {
+                    return false;
+                }
+                position += transferred;
+            }
             return true;
         } catch (Exception e) {
             Log.e("Copy file", "Failed copy", e);
@@ -374,7 +382,7 @@ public class StorageUtils {
         try {
             return !(TextUtils.isEmpty(url.substring(url.lastIndexOf("."))));
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 
