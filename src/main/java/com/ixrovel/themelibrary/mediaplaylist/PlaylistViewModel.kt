@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     private val scope = MainScope()
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     val playlists = MutableLiveData<ArrayList<MediaPlaylistDbModel>>()
     val playlistIds = MutableLiveData<ArrayList<Long>>()
