@@ -25,5 +25,5 @@ data class FestivalCardData(
         @SerializedName("itemDescription") @Expose var itemDescription:String?,
         @SerializedName("itemImage2") @Expose var itemImage2:String?,
         @SerializedName("itemImage3") @Expose var itemImage3:String?
-    )
+    ):Serializable
 }
