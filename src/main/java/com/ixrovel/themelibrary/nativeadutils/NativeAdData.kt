@@ -9,7 +9,6 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 import com.ixrovel.themelibrary.ThemeUtils
-import com.ixrovel.themelibrary.adsutils.FullScreenNativeAdUtils
 
 /**
  * Holds one cached native ad plus its load state; the loading flag stops overlapping requests.
@@ -23,9 +22,8 @@ class NativeAdData {
     fun loadAd(context: Context, nativeAdId:String) {
         if (!loading && ThemeUtils.adsEnabled) {
             loading = true
-            // The request uses FullScreenNativeAdUtils.adUnitId; nativeAdId only reaches revenue
-            // logging and the reload.
-            val adRequest = NativeAdRequest.Builder(FullScreenNativeAdUtils.adUnitId, listOf(
+            // The request uses nativeAdId, which also reaches revenue logging and the reload.
+            val adRequest = NativeAdRequest.Builder(nativeAdId, listOf(
                 NativeAd.NativeAdType.NATIVE)).build()
             NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(ad: NativeAd) {
