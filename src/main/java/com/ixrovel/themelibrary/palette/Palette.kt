@@ -68,7 +68,7 @@ class Palette(
                         // Only a BitmapDrawable error placeholder can yield colors. With no
                         // placeholder, palette stays null and no callback fires.
                         val bitmap =
-                            (errorDrawable as BitmapDrawable?)?.bitmap
+                            (errorDrawable as? BitmapDrawable)?.bitmap
                         if (palette == null) {
                             palette = bitmap?.let { androidx.palette.graphics.Palette.from(it).generate() }
                             val darkVibrantColor: Int? =
@@ -144,7 +144,7 @@ class Palette(
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
                         val bitmap =
-                            (errorDrawable as BitmapDrawable?)?.bitmap
+                            (errorDrawable as? BitmapDrawable)?.bitmap
                         if (palette == null) {
                             palette = bitmap?.let { androidx.palette.graphics.Palette.from(it).generate() }
                             val darkVibrantColor: Int? =
