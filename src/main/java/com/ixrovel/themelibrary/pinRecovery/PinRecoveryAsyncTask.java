@@ -8,6 +8,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sends a PIN recovery request (pin, recovery e-mail, user id, name) to the recovery store, the
@@ -34,7 +35,7 @@ public class PinRecoveryAsyncTask extends AsyncTask<Void, Void, Boolean> {
             values.put("email", email);
             values.put("u_id", userId);
             values.put("name", name);
-            Tasks.await(FirebaseDatabase.getInstance().getReference().child("retrieve_pin_new").child(userId).setValue(values));
+            Tasks.await(FirebaseDatabase.getInstance().getReference().child("retrieve_pin_new").child(userId).setValue(values), 30, TimeUnit.SECONDS);
             return true;
         } catch (Exception e) {
             return false;
