@@ -157,8 +157,8 @@ public class SpeedDialog {
             increaseSpeedImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Steps up only while the stored value is below 200.
-                    if (progressSpeed[0] < 200) {
+                    // Steps up only while the stored value is below maxValue.
+                    if (progressSpeed[0] < maxValue) {
                         int progress = progressSpeed[0] + getSpeedStep();
                         seekBar.setProgress(progress);
                         float speed = (progress / 100f);
@@ -184,7 +184,7 @@ public class SpeedDialog {
                         // Remove any pending posts of this Runnable that are in the message queue
                         handler.removeCallbacks(repeatRunnable);
                         if (increaseSpeedImageView.isPressed()) {
-                            if (progressSpeed[0] < 200) {
+                            if (progressSpeed[0] < maxValue) {
                                 int progress = progressSpeed[0] + longPressStep;
                                 seekBar.setProgress(progress);
                                 float speed = (progress / 100f);
@@ -218,7 +218,8 @@ public class SpeedDialog {
                         // reference.
                         listener.onSpeedChanged(100);
                         progressSpeed[0] = 100;
-                        tv.setText("100");
+                        seekBar.setProgress(100);
+                        tv.setText(100 / 100f + "X");
                         Toasty.success(context, "Speed has set to normal").show();
                         if (getDialog() != null)
                             getDialog().dismiss();
