@@ -86,6 +86,7 @@ public class NowPlayingCursor extends AbstractCursor {
     public boolean removeItem(int position) {
         if (service == null || service.removeTracks(position, position) == 0) return false;
         refresh();
+        onMove(-1, getPosition());
         return true;
     }
 
