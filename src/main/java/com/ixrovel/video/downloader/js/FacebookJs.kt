@@ -102,7 +102,7 @@ if(el[i].naturalHeight>500 && el[i].parentNode.nextElementSibling==null && !el[i
    el[i].parentNode.parentNode.setAttribute('alt',el[i].src);
  node.parentNode.parentNode.onclick = function(event) { 
  
-    FBDownloader.processFacebookImage(event.srcElement.getAttribute('alt'));
+    FBDownloader.processFacebookImage(event.currentTarget.getAttribute('alt'));
 
  };
  
@@ -121,7 +121,7 @@ if(el[i].naturalHeight>500 && el[i].parentNode.nextElementSibling==null && !el[i
         // The leading "javascript:" is parsed as a statement label in evaluated code, so the
         // wrapped function still runs as written. The null callback discards the result.
         webView?.evaluateJavascript("javascript:\n                \n                (function prepareFacebookImage() {  $imageScript  })()", null)
-        webView?.evaluateJavascript("javascript:( window.onload=prepareFacebookImage;)()", null)
+        webView?.evaluateJavascript("javascript:window.onload=function prepareFacebookImage() {  $imageScript  };", null)
 
     }
 
@@ -133,7 +133,7 @@ if(el[i].naturalHeight>500 && el[i].parentNode.nextElementSibling==null && !el[i
         // The function wrapper means a remote script must be valid as a function body: its
         // statements run inside a function and not as a separate top-level script.
         webView?.evaluateJavascript("javascript:(function prepareFBVideo() {    $videoScript     })()", null)
-        webView?.evaluateJavascript("javascript:( window.onload=prepareFBVideo;)()", null)
+        webView?.evaluateJavascript("javascript:window.onload=function prepareFBVideo() {    $videoScript     };", null)
     }
 
     // Replaces the scripts with the remote-config versions; the bundled scripts are the fallback values.
@@ -165,7 +165,7 @@ if(el[i].naturalHeight>500 && el[i].parentNode.nextElementSibling==null && !el[i
    el[i].parentNode.parentNode.setAttribute('alt',el[i].src);
  node.parentNode.parentNode.onclick = function(event) { 
  
-    FBDownloader.processFacebookImage(event.srcElement.getAttribute('alt'));
+    FBDownloader.processFacebookImage(event.currentTarget.getAttribute('alt'));
 
  };
  
