@@ -156,7 +156,7 @@ object InstagramJs{
             "            type: \"photo\",\n" +
             "            thumb: post.image_versions2.candidates[0].url,\n" +
             "            duration: null,\n" +
-            "            has_audio: postJson.items[0].music_metadata.audio_type\n" +
+            "            has_audio: postJson.items[0].music_metadata?.audio_type\n" +
             "              ? true\n" +
             "              : false,\n" +
             "            variants: [{\n" +
@@ -171,7 +171,7 @@ object InstagramJs{
             "            type: \"video\",\n" +
             "            thumb: post.image_versions2.candidates[0].url,\n" +
             "            duration: post.video_duration,\n" +
-            "            has_audio: postJson.items[0].music_metadata.audio_type\n" +
+            "            has_audio: post.has_audio\n" +
             "              ? true\n" +
             "              : false,\n" +
             "            variants: post.video_versions\n" +
@@ -324,6 +324,14 @@ object InstagramJs{
             "}\n" +
             "\n" +
             "\n" +
+            "[\"pushState\", \"replaceState\"].forEach((name) => {\n" +
+            "  const original = history[name];\n" +
+            "  history[name] = function () {\n" +
+            "    const result = original.apply(this, arguments);\n" +
+            "    window.dispatchEvent(new Event(name));\n" +
+            "    return result;\n" +
+            "  };\n" +
+            "});\n" +
             "window.addEventListener(\"popstate\", checkUrlAndAddButton);\n" +
             "window.addEventListener(\"hashchange\", checkUrlAndAddButton);\n" +
             "window.addEventListener(\"pushState\", checkUrlAndAddButton);\n" +
@@ -338,7 +346,7 @@ object InstagramJs{
 
     fun injectScript(webView: WebView?) {
         webView?.evaluateJavascript("javascript:  (function prepareInstaVideo() {   $downloadScript     })()",null)
-        webView?.evaluateJavascript("javascript:( window.onload=prepareInstaVideo;)()",null)
+        webView?.evaluateJavascript("javascript:(function() { window.onload=function prepareInstaVideo() {   $downloadScript     }; })()",null)
 
     }
 
