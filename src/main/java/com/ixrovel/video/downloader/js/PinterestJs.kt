@@ -199,7 +199,7 @@ object PinterestJs {
             "\n" +
             "    if (mediaType === \"gif\" && gifMatch) {\n" +
             "      try {\n" +
-            "        const [fullMatch, url, width, height] = gifMatch;\n" +
+            "        const [fullMatch, url, height, width] = gifMatch;\n" +
             "\n" +
             "        if (fullMatch && url) {\n" +
             "          return [\n" +
@@ -300,6 +300,7 @@ object PinterestJs {
             "    const response = await fetch(url);\n" +
             "    if (!response.ok) {\n" +
             "          PinDownloader.instagramPostJson(\"\",\"Pinterest\");\n" +
+            "          return null;\n" +
             "    }\n" +
             "    const html = await response.text();\n" +
             "    const postDetails = getFormattedJson(html);\n" +
@@ -308,6 +309,7 @@ object PinterestJs {
             "\n" +
             "  } catch (error) {\n" +
             "    console.error(\"There was a problem with the fetch operation:\", error);\n" +
+            "    PinDownloader.instagramPostJson(\"\",\"Pinterest\");\n" +
             "    return null;\n" +
             "  }\n" +
             "}\n" +
@@ -389,6 +391,15 @@ object PinterestJs {
             "    }\n" +
             "  }\n" +
             "}\n" +
+            "\n" +
+            "[\"pushState\", \"replaceState\"].forEach((name) => {\n" +
+            "  const original = history[name];\n" +
+            "  history[name] = function () {\n" +
+            "    const result = original.apply(this, arguments);\n" +
+            "    window.dispatchEvent(new Event(name));\n" +
+            "    return result;\n" +
+            "  };\n" +
+            "});\n" +
             "\n" +
             "window.addEventListener(\"scroll\", checkForNewPostsOnScroll);\n" +
             "window.addEventListener(\"popstate\", checkUrlAndAddButton);\n" +
