@@ -60,7 +60,7 @@ object RedditJs {
             "          {\n" +
             "            bitrate: null,\n" +
             "            content_type: \"image/jpg\",\n" +
-            "            quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+            "            quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
             "            url: sources[0]?.url,\n" +
             "          },\n" +
             "        ],\n" +
@@ -152,7 +152,7 @@ object RedditJs {
             "              {\n" +
             "                bitrate: null,\n" +
             "                content_type: \"image/jpg\",\n" +
-            "                quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+            "                quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
             "                url: sources[0]?.url,\n" +
             "              },\n" +
             "            ],\n" +
@@ -195,12 +195,12 @@ object RedditJs {
             "            {\n" +
             "              bitrate: null,\n" +
             "              content_type: \"image/jpg\",\n" +
-            "              quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+            "              quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
             "              url: sources[0]?.url,\n" +
             "            },\n" +
             "          ],\n" +
             "        };\n" +
-            "      });\n" +
+            "      }).filter((item) => item);\n" +
             "      return mediaDetails;\n" +
             "    }\n" +
             "  }\n" +
@@ -244,6 +244,14 @@ object RedditJs {
             "}\n" +
             "window.addEventListener(\"popstate\", addDownloadButtonToPage);\n" +
             "window.addEventListener(\"hashchange\", addDownloadButtonToPage);\n" +
+            "[\"pushState\", \"replaceState\"].forEach((name) => {\n" +
+            "  const original = history[name];\n" +
+            "  history[name] = function () {\n" +
+            "    const result = original.apply(history, arguments);\n" +
+            "    window.dispatchEvent(new Event(name));\n" +
+            "    return result;\n" +
+            "  };\n" +
+            "});\n" +
             "window.addEventListener(\"pushState\", addDownloadButtonToPage);\n" +
             "window.addEventListener(\"replaceState\", addDownloadButtonToPage);\n" +
             "addDownloadButtonToPage();\n" +
@@ -259,7 +267,7 @@ fun runScript(webView: WebView?){
     webView?.evaluateJavascript(("javascript:  (function prepareRedditVideo() {   " + downloadScript + "     })()"), null)
     // This is a separate evaluateJavascript call with a null callback, so its result is discarded.
     // It does not wait for the call above to finish, and the two do not share any local names.
-    webView?.evaluateJavascript("javascript:( window.onload=prepareRedditVideo;)()",null)
+    webView?.evaluateJavascript("javascript:window.onload=function prepareRedditVideo() { " + downloadScript + " };",null)
 }
 
     // Loads the script from remote config, falling back to the bundled one
@@ -315,7 +323,7 @@ fun runScript(webView: WebView?){
                 "          {\n" +
                 "            bitrate: null,\n" +
                 "            content_type: \"image/jpg\",\n" +
-                "            quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+                "            quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
                 "            url: sources[0]?.url,\n" +
                 "          },\n" +
                 "        ],\n" +
@@ -407,7 +415,7 @@ fun runScript(webView: WebView?){
                 "              {\n" +
                 "                bitrate: null,\n" +
                 "                content_type: \"image/jpg\",\n" +
-                "                quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+                "                quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
                 "                url: sources[0]?.url,\n" +
                 "              },\n" +
                 "            ],\n" +
@@ -450,12 +458,12 @@ fun runScript(webView: WebView?){
                 "            {\n" +
                 "              bitrate: null,\n" +
                 "              content_type: \"image/jpg\",\n" +
-                "              quality: sources[0]?.width + \"p\" || \"JPG\",\n" +
+                "              quality: sources[0]?.width ? sources[0].width + \"p\" : \"JPG\",\n" +
                 "              url: sources[0]?.url,\n" +
                 "            },\n" +
                 "          ],\n" +
                 "        };\n" +
-                "      });\n" +
+                "      }).filter((item) => item);\n" +
                 "      return mediaDetails;\n" +
                 "    }\n" +
                 "  }\n" +
@@ -499,6 +507,14 @@ fun runScript(webView: WebView?){
                 "}\n" +
                 "window.addEventListener(\"popstate\", addDownloadButtonToPage);\n" +
                 "window.addEventListener(\"hashchange\", addDownloadButtonToPage);\n" +
+                "[\"pushState\", \"replaceState\"].forEach((name) => {\n" +
+                "  const original = history[name];\n" +
+                "  history[name] = function () {\n" +
+                "    const result = original.apply(history, arguments);\n" +
+                "    window.dispatchEvent(new Event(name));\n" +
+                "    return result;\n" +
+                "  };\n" +
+                "});\n" +
                 "window.addEventListener(\"pushState\", addDownloadButtonToPage);\n" +
                 "window.addEventListener(\"replaceState\", addDownloadButtonToPage);\n" +
                 "addDownloadButtonToPage();\n" +
