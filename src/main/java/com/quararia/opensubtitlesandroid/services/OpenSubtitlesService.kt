@@ -30,21 +30,23 @@ class OpenSubtitlesService : IOpenSubtitlesService {
     ) {
         val url = URL(subtitleItem.subDownloadLink)
         val connection = url.openConnection() as HttpURLConnection
-        // The download body is read as gzip. A non-gzip response throws IOException here.
-        val inputStream = GZIPInputStream(connection.inputStream)
+        try {
+            // The download body is read as gzip. A non-gzip response throws IOException here.
+            val inputStream = GZIPInputStream(connection.inputStream)
 
-        // A null stream raises RuntimeException, not IOException, so callers catching only
-        // IOException won't see it.
-        val outputStream: OutputStream =
-            context.contentResolver.openOutputStream(destinationUri) ?: throw RuntimeException(
-                "Failed to open output stream for Uri: $destinationUri"
-            )
+            inputStream.use {
+                // A null stream raises RuntimeException, not IOException, so callers catching only
+                // IOException won't see it.
+                val outputStream: OutputStream =
+                    context.contentResolver.openOutputStream(destinationUri) ?: throw RuntimeException(
+                        "Failed to open output stream for Uri: $destinationUri"
+                    )
 
-        inputStream.copyTo(outputStream)
-
-        inputStream.close()
-        outputStream.close()
-        connection.disconnect()
+                outputStream.use { inputStream.copyTo(it) }
+            }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     companion object
