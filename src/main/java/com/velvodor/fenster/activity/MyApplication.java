@@ -64,9 +64,10 @@ public class MyApplication extends Application {
     public static EqualizerModel loadEqualizerModel(Context context) {
         EqualizerModel serializedObject = null;
         try {
-            FileInputStream fis = context.openFileInput("rocks_eqz.ser");
-            ObjectInputStream is = new ObjectInputStream(fis);
-            serializedObject = (EqualizerModel) is.readObject();
+            try (FileInputStream fis = context.openFileInput("rocks_eqz.ser");
+                 ObjectInputStream is = new ObjectInputStream(fis)) {
+                serializedObject = (EqualizerModel) is.readObject();
+            }
         } catch (Exception e) {
             // ignored
         }
