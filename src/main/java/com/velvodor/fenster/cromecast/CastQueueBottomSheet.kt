@@ -70,6 +70,8 @@ object CastQueueBottomSheet : CoroutineScope {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         // items stays null when the holder has no queue, and the adapter receives that null.
         adapter = QueueAdapter(activity, items)
+        val sheetAdapter = adapter
+        bottomSheetDialog.setOnDismissListener { if (adapter === sheetAdapter) adapter = null }
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
