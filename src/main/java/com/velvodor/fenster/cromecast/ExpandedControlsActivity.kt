@@ -164,7 +164,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
         }
 
         // Seekbar for the playback
-        seekBar?.let {
+        seekbar?.let {
             getUIMediaController().bindSeekBar(it)
         }
     }
@@ -197,6 +197,10 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
 
 
     private var castContext: CastContext? = null
+
+    private var statusCallback: RemoteMediaClient.Callback? = null
+
+    private var callbackClient: RemoteMediaClient? = null
 
     var binding : ExpendedActivityBinding? = null
 
@@ -331,7 +335,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
 
         // Each status update re-reads the current item, so the toolbar text and thumbnail follow
         // queue changes made after this screen opened.
-        remoteMediaClient?.registerCallback(object : RemoteMediaClient.Callback() {
+        statusCallback = object : RemoteMediaClient.Callback() {
             override fun onMediaError(mediaError: MediaError) {
                 super.onMediaError(mediaError)
                 Log.d("@#MARTIN", "Something went wrong with this file  $mediaError")
@@ -365,7 +369,9 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
                 builder.into(binding!!.thumbnail)
 
             }
-        })
+        }
+        callbackClient = remoteMediaClient
+        statusCallback?.let { remoteMediaClient?.registerCallback(it) }
 
 
  binding?.playlist?.setOnClickListener {
@@ -425,6 +431,13 @@ class ExpandedControlsActivity : ExpandedControllerActivity(), CastListener {
             mr.unselect(MediaRouter.UNSELECT_REASON_STOPPED)
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        statusCallback?.let { callbackClient?.unregisterCallback(it) }
+        statusCallback = null
+        callbackClient = null
+        super.onDestroy()
     }
 
     companion object {
