@@ -65,6 +65,8 @@ class QueueAdapter(context: Context, private val items: Array<MediaQueueItem>?) 
             )
             binding.size.setText(item?.getMedia()?.getMetadata()?.getString(ChromeCastUtils.sizeKey()))
             val metadata = item?.getMedia()?.getMetadata()
+            Glide.with(currentContext()).clear(binding.thumbnailimageView1)
+            binding.thumbnailimageView1.setImageDrawable(null)
             if (metadata != null) {
                 if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_MOVIE || metadata
                         .getMediaType() == MediaMetadata.MEDIA_TYPE_PHOTO
