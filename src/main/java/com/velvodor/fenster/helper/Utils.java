@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 import android.util.TypedValue;
 import android.widget.Toast;
 
@@ -29,7 +30,8 @@ public class Utils {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent);
             else context.startService(intent);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("Utils", "Could not start service " + intent.getComponent(), e);
         }
     }
 
