@@ -13,8 +13,8 @@ import java.net.URLConnection;
 public class FileSpecUtils {
 	public static BaseFile.FileInfo getInfo(File mediaFile, int type) {
 		BaseFile.FileInfo fileInfo = null;
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
-			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(String.valueOf(Uri.parse(mediaFile.getPath())));
 			String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			String bit = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
@@ -26,6 +26,10 @@ public class FileSpecUtils {
 					Long.parseLong(bit), type);
 			retriever.release();
 		}catch (Exception e){
+			try {
+				retriever.release();
+			} catch (Exception ignored) {
+			}
 			fileInfo = new BaseFile.FileInfo(0, 0, mediaFile.length(), 0,
 					0, type);
 		}
