@@ -63,7 +63,7 @@ public class VideoFolderinfo implements Serializable {
     public List<File> getFiles() {
        try {
            if (folderName != null && folderName.trim().length() > 0 && folderPath != null) {
-               File file = new File(folderName);
+               File file = new File(folderPath);
                if (file.isDirectory() && file.exists() && file.canRead()) {
                    // If listFiles returns null, asList throws and the catch below turns it into a
                    // null result.
