@@ -25,11 +25,10 @@ public class SavedEqzSettingsAsyncTask {
     public final void writeSettings(Context context){
         try {
             if(MyApplication.getEqualizerModel()!=null) {
-                FileOutputStream fileOut1 = context.openFileOutput("rocks_eqz.ser", Context.MODE_PRIVATE);
-                ObjectOutputStream out1 = new ObjectOutputStream(fileOut1);
-                out1.writeObject(MyApplication.getEqualizerModel());
-                out1.close();
-                fileOut1.close();
+                try (FileOutputStream fileOut1 = context.openFileOutput("rocks_eqz.ser", Context.MODE_PRIVATE);
+                     ObjectOutputStream out1 = new ObjectOutputStream(fileOut1)) {
+                    out1.writeObject(MyApplication.getEqualizerModel());
+                }
             }
         }
         catch (Exception e){
