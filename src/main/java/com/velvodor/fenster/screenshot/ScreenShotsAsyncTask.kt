@@ -94,11 +94,13 @@ class ScreenShotsAsyncTask(
             screenshotFile = File(myDir, fname)
 
             FileOutputStream(screenshotFile).use { out ->
-                saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                check(saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) { "Bitmap compression failed" }
                 out.flush()
             }
         } catch (e: Exception) {
             Throwable("Error in saving screenshots", e).logException()
+            screenshotFile?.delete()
+            screenshotFile = null
         }
     }
 }
