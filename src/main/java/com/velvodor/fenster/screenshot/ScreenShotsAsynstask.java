@@ -114,6 +114,8 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
                 fos = new FileOutputStream(savedFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                savedFile = null;
+                return;
             }
 
             if (bm == null) {
