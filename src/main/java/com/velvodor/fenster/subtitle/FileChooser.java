@@ -226,6 +226,10 @@ public class FileChooser {
             new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    // Rows still show storage roots until the folder listing arrives.
+                    if (currentDirectory == null) {
+                        return;
+                    }
                     // Brings back the up row, which is hidden on the storage roots page.
                     folderUpContainer.setVisibility(View.VISIBLE);
                     SubtitleModel subtitleModel = (SubtitleModel) listView.getItemAtPosition(position);
@@ -251,6 +255,7 @@ public class FileChooser {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     folderUpContainer.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                     File dir = (File) files.get(position);
                     loadDirectory(dir, allowUnreadable);
                     // After this, taps are again names inside a folder.
