@@ -23,7 +23,8 @@ public class OnlineSubtitleUtils {
     public static Uri downloadSubtitle(Context context, String destinationPath, OpenSubtitleItem item) throws IOException {
         File dir = new File(destinationPath);
         if (!dir.exists() && !dir.mkdirs()) throw new IOException("Cannot create " + destinationPath);
-        String name = item.getSubFileName() == null || item.getSubFileName().isEmpty() ? "subtitle.srt" : item.getSubFileName();
+        String name = item.getSubFileName() == null ? "" : new File(item.getSubFileName()).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) name = "subtitle.srt";
         File file = new File(dir, name);
         Uri uri = Uri.fromFile(file);
         new OpenSubtitlesService().downloadSubtitle(context, item, uri);
