@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,6 +205,17 @@ public class SubtitleDialogUtils {
         });
 
         currentDialog = dialog;
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (currentDialog == dialog) currentDialog = null;
+                    }
+                }
+            });
+        }
 
         EditText etSearch = sheetView.findViewById(com.velvodor.fenster.R.id.et_search_subtitle);
         CheckBox cb_use_title = sheetView.findViewById(com.velvodor.fenster.R.id.cb_use_title);
