@@ -171,6 +171,7 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         if (ijkMediaPlayer != null) ijkMediaPlayer.setSurface(null);
+        if (surface != null) surface.release();
         surface = null;
         return true;
     }
