@@ -60,6 +60,9 @@ public class SubtitleViewIJK extends AppCompatTextView implements Runnable
         // Each SRT block: index line, timing line, then text lines up to a blank line
         while ((line = r.readLine()) != null)
         {
+            if (line.trim().equals(""))
+                continue;
+
             // The index line read by the loop condition is discarded; only the timing line and the
             // text lines after it are used.
             String timing = r.readLine();
