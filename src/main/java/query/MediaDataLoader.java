@@ -17,8 +17,8 @@ import com.ixrovel.utils.ConstantStrings;
 
 /**
  * Loads one MediaStore cursor in the background, chosen by queryType, and keeps the last delivered
- * cursor so a restart can show it before re-querying. Image or video MediaStore changes force a
- * reload.
+ * cursor so a restart can show it before re-querying. Audio track, playlist or genre MediaStore
+ * changes force a reload.
  */
 public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
     public String[] projection;
@@ -77,15 +77,16 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
         if (!observerRegistered) {
             Context context = getContext();
             ContentResolver contentResolver = context.getContentResolver();
-            contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
-            contentResolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
+            contentResolver.registerContentObserver(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, false, contentObserver);
+            contentResolver.registerContentObserver(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, false, contentObserver);
+            contentResolver.registerContentObserver(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, false, contentObserver);
             observerRegistered = true;
         }
     }
 
     /**
      * The flag is cleared first so a repeated call does nothing. One unregister call detaches the
-     * observer from both URIs.
+     * observer from all URIs.
      */
     private void unregisterObservers(){
         if (observerRegistered) {
@@ -373,6 +374,9 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
         super.onReset();
         // Cancels any running load before the cached cursor is dropped.
         onStopLoading();
+        if (cachedCursor != null && !cachedCursor.isClosed()) {
+            cachedCursor.close();
+        }
         // Without a cached cursor, the next start runs a fresh query.
         cachedCursor = null;
         unregisterObservers();
@@ -407,14 +411,29 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
     @Override
     public void deliverResult(Cursor data) {
         if (isReset()) {
+            if (data != null && data != cachedCursor && !data.isClosed()) {
+                data.close();
+            }
             return;
         }
 
         if (isStarted()) {
             cachedCursor = data;
             super.deliverResult(data);
+        } else if (data != null && data != cachedCursor && !data.isClosed()) {
+            data.close();
         }
 
+    }
+
+    /**
+     * A load cancelled by a stop or reset ends here, not in deliverResult; its cursor is closed.
+     */
+    @Override
+    public void onCanceled(Cursor data) {
+        if (data != null && data != cachedCursor && !data.isClosed()) {
+            data.close();
+        }
     }
 
     /**
