@@ -53,7 +53,10 @@ class AdapterScript(
             }
             //show warning if video has no audio
             kotlin.runCatching {
-                isVideoHaveAudioTrack(scriptList[position].str) { isValid ->
+                val audioUrl = scriptList[position].str
+                hasAudio.tag = audioUrl
+                isVideoHaveAudioTrack(audioUrl) { isValid ->
+                    if (hasAudio.tag != audioUrl) return@isVideoHaveAudioTrack
                     if (!isValid)
                         hasAudio.setImageDrawable(
                             activity?.let {
@@ -76,7 +79,7 @@ class AdapterScript(
                     val item = scriptList[holder.adapterPosition]
                     // Absent until the background size lookup for this URL has finished; the
                     // callback then gets 0 and a formatted zero size.
-                    val fileSize = fileSizes[item.str]
+                    val fileSize = synchronized(fileSizes) { fileSizes[item.str] }
                     callback(
                         item.str,
                         if (item.isAudio) "mp3" else "mp4",
@@ -123,11 +126,12 @@ class AdapterScript(
     private fun getSize(script: ScriptModel, tvSize: TextView) {
         // Tied to the activity's lifecycle scope, so the lookup stops when the activity is
         // destroyed.
+        tvSize.tag = script.str
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val size =
-                    if (fileSizes.containsKey(script.str))
-                        fileSizes[script.str]
+                    if (synchronized(fileSizes) { fileSizes.containsKey(script.str) })
+                        synchronized(fileSizes) { fileSizes[script.str] }
                     else {
                         URL(script.str).openConnection().run {
                             connect()
@@ -135,12 +139,12 @@ class AdapterScript(
                             // value is cached too.
                             contentLength
                         }.also { newSize ->
-                            fileSizes[script.str] = newSize
+                            synchronized(fileSizes) { fileSizes[script.str] = newSize }
                         }
                     } ?: 0
                 withContext(Dispatchers.Main) {
                     kotlin.runCatching {
-                        tvSize.text = Formatter.formatFileSize(
+                        if (tvSize.tag == script.str) tvSize.text = Formatter.formatFileSize(
                             tvSize.context,
                             size.toLong()
                         )
@@ -160,16 +164,21 @@ class AdapterScript(
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(videoPath)
-                result = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
-                withContext(Dispatchers.Main) {
-                    callback(result)
-                }
-                // Runs after the result is delivered; close() is only called from API 29 (Q)
-                // upward.
-                kotlin.runCatching {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        retriever.close()
+                try {
+                    retriever.setDataSource(videoPath)
+                    result = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) == "yes"
+                    withContext(Dispatchers.Main) {
+                        callback(result)
+                    }
+                } finally {
+                    // Runs after the result is delivered or on failure; close() is called from
+                    // API 29 (Q) upward and release() below it.
+                    kotlin.runCatching {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            retriever.close()
+                        } else {
+                            retriever.release()
+                        }
                     }
                 }
             }.onFailure {
