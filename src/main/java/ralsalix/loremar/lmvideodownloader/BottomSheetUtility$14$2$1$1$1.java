@@ -3,7 +3,9 @@ package ralsalix.loremar.lmvideodownloader;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils;
 
@@ -82,7 +84,9 @@ class BottomSheetUtility$14$2$1$1$1 extends DownloadQueueAsyncTask {
                 LMvdApp.getInstance().startService(intent1);
                 BottomSheetUtility.showSnackbarWithListener(clickListener, outer.outer.outer.outer.rootView, outer.outer.outer.outer.activity);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("BottomSheetUtility", "Could not queue or start the download", e);
+            Toast.makeText(LMvdApp.getInstance(), "Could not start the download", Toast.LENGTH_SHORT).show();
         }
     }
 }
