@@ -32,6 +32,7 @@ import com.ixrovel.themelibrary.extension.BitmapKt;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -80,8 +81,8 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                 prefetchDialog.show();
 
                 AppDataResponse.AppInfoData data= RetrofitUtils.Companion.getNextAppInfo();
-                // adLoading is true from construction. Only doInBackground replaces it with the
-                // remote-config value.
+                // adLoading is read from remote config before the ads are shown.
+                adLoading = RemotConfigUtils.isAdEnabled(activity);
                 if(adLoading)
                 {
                     // The cross-promotion card appears only when app info data is available. The
@@ -177,10 +178,9 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                                             Throwable exception = new Throwable("LMV_DOWNLOADED_" + finalName);
                                             FirebaseCrashlytics.getInstance().recordException(exception);
 
-                                            // A fresh timestamp is taken here, so the history
-                                            // title differs from the name typed in the field.
+                                            // The history title uses the name typed in the field.
                                             long tsLong = System.currentTimeMillis();
-                                            final String name = baseName+"_"+tsLong;
+                                            final String name = finalName;
                                             FirebaseAnalytics.getInstance(activity).logEvent(DownloaderFirebaseEventName.fbDownloaderEvent + DownloaderFirebaseEventName.downloadSuffix, new Bundle());
                                             if (activity != null)
                                             {
@@ -251,7 +251,7 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
         /**
          * The image is fetched over two connections. The first is used only for the content-length
          * header, and the second supplies the image bytes. On an IOException the fields not yet
-         * assigned stay null, and adLoading stays true.
+         * assigned stay null, and adLoading keeps the value read in onPreExecute.
          */
         @Override
         public void doInBackground() {
@@ -260,9 +260,15 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                 urlConnection = url.openConnection();
                 urlConnection.connect();
                 InputStream inputStream =  new URL(this.imageUrl).openConnection().getInputStream();
-                Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                Bitmap bm;
+                try {
+                    bm = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 bitmap = bm;
                 contentLength= urlConnection.getHeaderField("content-length");
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
                 imagePath = BitmapKt.saveBitmap(bitmap, activity);
                 adLoading = RemotConfigUtils.isAdEnabled(activity);
             } catch (IOException e) {
