@@ -283,7 +283,7 @@ public class BottomSheetUtility {
             downloadCompletedSize.setText(activity.getString(com.ixrovel.themelibrary.R.string.duration) + " - " + videoDetailsModel.duration);
         }
         if (videoDetailsModel.size != null) {
-            downloadCompletedExt.setText(" | "+ activity.getString(com.ixrovel.themelibrary.R.string.duration) + " " + videoDetailsModel.formattedSize + " " + activity.getString(com.ixrovel.themelibrary.R.string.mp4_format));
+            downloadCompletedExt.setText(" | " + activity.getString(com.ixrovel.themelibrary.R.string.size) + " " + videoDetailsModel.formattedSize + " " + activity.getString(com.ixrovel.themelibrary.R.string.mp4_format));
         }
 
         View downloadButton = mBottomSheetDialog.findViewById(R.id.downloadButton);
