@@ -72,10 +72,9 @@ class DetailsFetchListener implements VideoDetailsFetcherService.FetchDetailsLis
 
             queues.save(activity);
 
-            // The same start rule as the other paths applies: the service is not running and the
-            // queue has fewer than two entries.
-            if (!Utils.isServiceRunning(DownloadManager.class, activity)
-                    && queues.getList().size() < 2) {
+            // The same start rule as the other paths applies: the service is started whenever it
+            // is not running.
+            if (!Utils.isServiceRunning(DownloadManager.class, activity)) {
 
                 DownloadProgressVideo video = queues.getTopVideo();
 
