@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 import java.net.URL
 import ralsalix.loremar.lmvideodownloader.databinding.VideoModelItemApiBinding
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager
@@ -258,8 +259,7 @@ class DownloadApiAdapter(
                 quality = getItem(selectedPosition).variants?.firstOrNull { it?.url == urlItem }?.quality
             }
             runCatching {
-                // sizeOf is stored as a Long string. A value above Int.MAX_VALUE makes loadSize's
-                // toInt throw, and runCatching then leaves the size text unchanged.
+                // sizeOf is stored as a Long string, which loadSize reads back as a Long.
                 size = sizeOf.toString()
             }
         }
@@ -269,27 +269,35 @@ class DownloadApiAdapter(
     }
 
     fun loadSize(urlItem : String? , textView: TextView) {
+        textView.tag = urlItem
         CoroutineScope(Dispatchers.IO).launch {
             if (urlItem == null) return@launch
             runCatching {
-                val s: Int
+                val s: Long
                 // The size is fetched over the network only once per URL and then cached as a
                 // string. URLConnection reports -1 when the length is unknown, and "-1" is cached
                 // too.
-                if (downloads[urlItem]?.size.isNullOrEmpty()) {
+                if (withContext(Dispatchers.Main) { downloads[urlItem]?.size.isNullOrEmpty() }) {
                     val url = URL(urlItem)
                     val urlConnection = url.openConnection()
-                    urlConnection.connect()
-                    s = urlConnection.contentLength
-                    downloads[urlItem] = downloads[urlItem]?.copy()?.apply {
-                        this.size = "$s"
+                    s = try {
+                        urlConnection.connect()
+                        urlConnection.contentLength.toLong()
+                    } finally {
+                        (urlConnection as? HttpURLConnection)?.disconnect()
+                    }
+                    withContext(Dispatchers.Main) {
+                        downloads[urlItem] = downloads[urlItem]?.copy()?.apply {
+                            this.size = "$s"
+                        }
                     }
                 } else {
-                    s = downloads[urlItem]?.size?.toInt()?:0
+                    s = withContext(Dispatchers.Main) { downloads[urlItem]?.size?.toLong() } ?: 0L
                 }
                 withContext(Dispatchers.Main) {
                     runCatching {
-                        textView.text = Formatter.formatFileSize(textView.context , s.toLong())
+                        if (textView.tag == urlItem)
+                            textView.text = Formatter.formatFileSize(textView.context , s)
                     }
                 }
             }
