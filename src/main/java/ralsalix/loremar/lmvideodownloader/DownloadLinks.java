@@ -35,15 +35,14 @@ public class DownloadLinks implements Serializable {
         if (datFile.exists()) {
             // If reading fails, the error is only printed and the empty instance is returned. A
             // missing file also gives an empty list.
-            try {
-                FileInputStream fileIn = new FileInputStream(datFile);
-                ObjectInputStream in = new ObjectInputStream(fileIn);
+            try (FileInputStream fileIn = new FileInputStream(datFile);
+                 ObjectInputStream in = new ObjectInputStream(fileIn)) {
 
                 dl = (DownloadLinks) in.readObject();
 
                 in.close();
                 fileIn.close();
-            } catch (ClassNotFoundException | IOException c) {
+            } catch (ClassNotFoundException | ClassCastException | IOException c) {
                 c.printStackTrace();
             }
         }
@@ -63,10 +62,9 @@ public class DownloadLinks implements Serializable {
      * Overwrites the whole file with this object. An IOException is printed, not rethrown.
      */
     public void save(Context context) {
-        try {
-            File datFile = new File(context.getFilesDir(), "downloadlinks.dat");
-            FileOutputStream fileOut = new FileOutputStream(datFile);
-            ObjectOutputStream out = new ObjectOutputStream(fileOut);
+        File datFile = new File(context.getFilesDir(), "downloadlinks.dat");
+        try (FileOutputStream fileOut = new FileOutputStream(datFile);
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
 
             out.writeObject(this);
 
