@@ -376,6 +376,7 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             extensionView.setText(fileExtension);
 
             File file = new File(video.path);
+            sizeView.setText("");
             if (file.exists()) {
                 try {
                     // video.size is turned into a string and parsed as a long; a non-numeric value
