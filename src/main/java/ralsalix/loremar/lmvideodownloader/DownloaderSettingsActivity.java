@@ -98,6 +98,7 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
                 videoPlayerDefault = true;
                 FirebaseAnalyticsUtils.logEventWithParam(this, "DefaultBrowser", "video player", "setasdefault");
             } else videoPlayerDefault = false;
+            if (settingsFragment == null) return;
             // Refresh checkbox
             CheckBoxPreference def = (CheckBoxPreference) settingsFragment.findPreference(
                     getString(R.string.default_browser_key)
@@ -105,6 +106,7 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
             def.setChecked(videoPlayerDefault);
         } else if (requestCode == settingsRequestCode) {
             checkDefaultBrowser();
+            if (settingsFragment == null) return;
             CheckBoxPreference def = (CheckBoxPreference) settingsFragment.findPreference(
                     getString(R.string.default_browser_key)
             );
@@ -154,7 +156,8 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
             @Override
             public void doInBackground() {
                 try {
-                    setHomePageUrl(AppThemePrefrences.getString(getApplicationContext(), "home_page_url", RemotConfigUtils.getHomePageUrl(getApplicationContext())));
+                    if (savedInstanceState == null || getHomePageUrl() == null)
+                        setHomePageUrl(AppThemePrefrences.getString(getApplicationContext(), "home_page_url", RemotConfigUtils.getHomePageUrl(getApplicationContext())));
                     if (TextUtils.isEmpty(getHomePageUrl())) {
                         setHomePageUrl("https://m.facebook.com/watch/");
                     }
@@ -305,6 +308,7 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
                             view.clearCache(true);
                             view.clearHistory();
                             view.clearFormData();
+                            view.destroy();
                             Snackbar snackbar = Snackbar.make(hostActivity.findViewById(R.id.parent_layout), hostActivity.getString(R.string.cache_cleared), Snackbar.LENGTH_LONG);
                             View sbView = snackbar.getView();
                             TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
