@@ -27,10 +27,11 @@ class ImageDownloadQueueTask extends DownloadQueueAsyncTask {
     @Override
     public void onQueueReady(DownloadQueuesNew dq) {
         String fName = "";
-        // The edited name is used as read, so an empty name stays empty.
+        // An empty edited name falls back to the original file name.
         if (parent.nameEditText != null && parent.nameEditText.getText() != null) {
             fName = parent.nameEditText.getText().toString();
             if (TextUtils.isEmpty(fName)) {
+                fName = parent.parent.parent.fileName;
             }
         }
         // String concatenation turns a null content length into the text "null".
