@@ -21,6 +21,7 @@ import com.simplemobiletools.commons.extensions.ActivityKt;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -136,8 +137,9 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                                     }
                                     final String finalFName = enteredName;
                                     // Loading, adding, saving and starting the service all run in
-                                    // the background. Exceptions there are caught and dropped, so
-                                    // the outer catch only sees failures from scheduling the work.
+                                    // the background. Exceptions there are caught and reported on
+                                    // the UI thread, so the outer catch only sees failures from
+                                    // scheduling the work.
                                     UtilsKt.runInBackground(new Function1<Continuation<? super Unit>, Object>() {
                                         @Override
                                         public Object invoke(Continuation<? super Unit> continuation) {
@@ -174,6 +176,12 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                                                     LMvdApp.getInstance().startService(intent);
                                                 }
                                             } catch (Throwable e) {
+                                                activity.runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Toast.makeText(activity, "Download Failed: " + e, Toast.LENGTH_LONG).show();
+                                                    }
+                                                });
                                             }
                                             return null;
                                         }
@@ -204,6 +212,8 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
 
     @Override
     public void onBackgroundWorkStarted() {
+        InputStream input = null;
+        URLConnection connec = null;
         try {
             // Runs off the main thread. The first connection is used only for the content-length
             // header, and a second one streams the image bytes. On an IOException, thumbnail and
@@ -212,12 +222,25 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
             conn = url.openConnection();
             conn.connect();
             URL ulr = new URL(imageUrl);
-            URLConnection connec = ulr.openConnection();
-            InputStream input = connec.getInputStream();
+            connec = ulr.openConnection();
+            input = connec.getInputStream();
             thumbnail = BitmapFactory.decodeStream(input);
             // A missing header leaves contentLength null, and the size text is then left blank.
             contentLength = conn.getHeaderField("content-length");
         } catch (IOException e) {
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connec instanceof HttpURLConnection) {
+                ((HttpURLConnection) connec).disconnect();
+            }
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         }
     }
 
