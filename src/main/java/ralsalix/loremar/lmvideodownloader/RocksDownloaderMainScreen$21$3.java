@@ -58,6 +58,7 @@ class RocksDownloaderMainScreen$21$3 implements InterstitialAdEventCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(FullScreenContentError adError) {
         InterstitialAdEventCallback.super.onAdFailedToShowFullScreenContent(adError);
+        ThemeUtils.isFullScreenAdShowing = false;
         UtilsKt.runOnUIThread(() -> resetAdAndHideLoader$lambda$1());
     }
 }
