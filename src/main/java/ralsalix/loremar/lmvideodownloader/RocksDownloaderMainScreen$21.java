@@ -67,7 +67,7 @@ class RocksDownloaderMainScreen$21 extends InterstitialAdUtils.CustomInterstitia
             if (InterstitialAdPreloadedSnippets.INSTANCE.isPreloadedAdUsed()) {
                 AppOpenEvent.INSTANCE.setAdSource("preload");
             } else {
-                AppOpenEvent.INSTANCE.setAdSource("deeplink");
+                AppOpenEvent.INSTANCE.setAdSource("deep_link");
             }
             // The loader is hidden only when a layout exists and the ad was not opened from the
             // same activity.
