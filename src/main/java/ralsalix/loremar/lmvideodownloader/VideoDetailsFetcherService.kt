@@ -10,6 +10,7 @@ import android.text.format.Formatter
 import androidx.fragment.app.FragmentActivity
 import com.ixrovel.themelibrary.extension.toThumbnail
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.DecimalFormat
 import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel
@@ -164,7 +165,7 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val bitrate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
             if (file != null) model.title = file
-            formatDuration(duration!!)?.let { model.duration = it }
+            duration?.let { model.duration = formatDuration(it) }
             if (bitrate != null) model.bitrate = bitrate
 
             try {
@@ -174,6 +175,7 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
                 // A missing header makes size!! throw, and the catch below then leaves the size
                 // fields unset.
                 val size = sizeConnection.getHeaderField("content-length")
+                (sizeConnection as? HttpURLConnection)?.disconnect()
                 val sizeFormatted = Formatter.formatShortFileSize(applicationContext, size!!.toLong())
                 if (!TextUtils.isEmpty(sizeFormatted)) {
                     model.size = size
@@ -195,6 +197,7 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
                 val sizeConnection = sizeUrl.openConnection()
                 sizeConnection.connect()
                 val size = sizeConnection.getHeaderField("content-length")
+                (sizeConnection as? HttpURLConnection)?.disconnect()
                 val sizeFormatted = Formatter.formatShortFileSize(applicationContext, size!!.toLong())
                 if (!TextUtils.isEmpty(sizeFormatted)) {
                     model.size = size
@@ -214,6 +217,7 @@ class VideoDetailsFetcherService : IntentService("VideoDetailsFetcherService") {
                 val sizeConnection = sizeUrl.openConnection()
                 sizeConnection.connect()
                 val size = sizeConnection.getHeaderField("content-length")
+                (sizeConnection as? HttpURLConnection)?.disconnect()
                 val sizeFormatted = Formatter.formatShortFileSize(applicationContext, size!!.toLong())
                 if (!TextUtils.isEmpty(sizeFormatted)) {
                     model.size = size
