@@ -175,6 +175,7 @@ public class BrowserManager extends LMvdFragment {
         new CoroutineThread() {
 
             boolean bottomNavEnabled = false;
+            ArrayList loadedTabs = null;
 
             @Override
             public void doInBackground() {
@@ -190,7 +191,7 @@ public class BrowserManager extends LMvdFragment {
                             List tabsList = BrowserTabsDatabase.Companion.getDatabase(getActivity()).getBrowsersTabDao().getAllTabs();
 
                             if (!tabsList.isEmpty()) {
-                                tabs = (ArrayList) tabsList;
+                                loadedTabs = (ArrayList) tabsList;
                             }
                         }
 
@@ -204,6 +205,9 @@ public class BrowserManager extends LMvdFragment {
 
             @Override
             public void onPostExecute() {
+                if (loadedTabs != null) {
+                    tabs = loadedTabs;
+                }
                 if (ThemeUtils.isActivityAlive(getActivity())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
@@ -279,9 +283,12 @@ public class BrowserManager extends LMvdFragment {
 
             FileOutputStream out = new FileOutputStream(f);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             String path = f.getPath();
             // Stays empty when no favicon bitmap is given.
             String pathFav = "";
