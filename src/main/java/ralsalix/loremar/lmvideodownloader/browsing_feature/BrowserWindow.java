@@ -99,6 +99,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -224,7 +225,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                         CompletedVideos completedVideos = CompletedVideos.getInstance(getActivity().getApplicationContext());
                         DownloadVideo video = new DownloadVideo();
                         video.downloadUrl = video.link = downloadSourceUrl;
-                        video.website = "https://m.facebook.com";
+                        video.website = downloadFileName.startsWith("instagram_") ? "https://www.instagram.com" : "https://m.facebook.com";
                         video.filePath = downloadFilePath;
                         video.name = downloadFileName;
                         video.size = "" + new File(downloadFilePath).length();
@@ -1005,6 +1006,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
                 String fileSize = urlConnection.getHeaderField("content-length");
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
                 if (!TextUtils.isEmpty(size)) {
                     videoDetails.size = fileSize;
@@ -1013,7 +1015,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (NullPointerException ignored) {
+            } catch (NullPointerException | NumberFormatException ignored) {
             }
 
 
@@ -1026,6 +1028,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
                 String fileSize = urlConnection.getHeaderField("content-length");
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
                 if (!TextUtils.isEmpty(size)) {
                     videoDetails.size = fileSize;
@@ -1046,6 +1049,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
                 String fileSize = urlConnection.getHeaderField("content-length");
+                if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
                 String size = Formatter.formatShortFileSize(getActivity(), Long.parseLong(fileSize));
 
                 if (!TextUtils.isEmpty(size)) {
@@ -2254,7 +2258,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             }
         } catch (Exception e) {
             if (ThemeUtils.isActivityRunning(getActivity())) {
-                Toast.makeText(getActivity(), "Download Failed: $e", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Download Failed: " + e.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
