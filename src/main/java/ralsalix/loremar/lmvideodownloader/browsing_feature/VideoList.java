@@ -38,6 +38,7 @@ public abstract class VideoList {
 
     private final Activity activity;
     private final List<Video> videos = new ArrayList<>();
+    private List<Video> shown = new ArrayList<>();
     private final VideoAdapter adapter = new VideoAdapter();
 
     public VideoList(Activity activity, RecyclerView recyclerView, View rootView, String config) {
@@ -53,7 +54,7 @@ public abstract class VideoList {
         recyclerView.setAdapter(adapter);
     }
 
-    public int getVideoCount() {
+    public synchronized int getVideoCount() {
         return videos.size();
     }
 
@@ -71,19 +72,25 @@ public abstract class VideoList {
         video.type = type;
         videos.add(video);
         new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (VideoList.this) {
+                shown = new ArrayList<>(videos);
+            }
             adapter.notifyDataSetChanged();
             onListChanged();
         });
     }
 
-    public boolean hasSelectedVideos() {
+    public synchronized boolean hasSelectedVideos() {
         for (Video v : videos) if (v.checked) return true;
         return false;
     }
 
     public void deleteSelectedVideos() {
-        Iterator<Video> it = videos.iterator();
-        while (it.hasNext()) if (it.next().checked) it.remove();
+        synchronized (this) {
+            Iterator<Video> it = videos.iterator();
+            while (it.hasNext()) if (it.next().checked) it.remove();
+            shown = new ArrayList<>(videos);
+        }
         adapter.notifyDataSetChanged();
         onListChanged();
     }
@@ -94,7 +101,9 @@ public abstract class VideoList {
      */
     public void queueSelectedVideos(Handler.Callback callback) {
         final List<Video> selected = new ArrayList<>();
-        for (Video v : videos) if (v.checked) selected.add(v);
+        synchronized (this) {
+            for (Video v : videos) if (v.checked) selected.add(v);
+        }
         new Thread(() -> {
             DownloadQueuesNew queues = DownloadQueuesNew.load(activity);
             for (Video v : selected) {
@@ -142,7 +151,7 @@ public abstract class VideoList {
 
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
-            Video video = videos.get(position);
+            Video video = shown.get(position);
             holder.name.setText(video.name);
             holder.ext.setText(video.type);
             holder.size.setText(video.size);
@@ -153,7 +162,7 @@ public abstract class VideoList {
 
         @Override
         public int getItemCount() {
-            return videos.size();
+            return shown.size();
         }
     }
 }
