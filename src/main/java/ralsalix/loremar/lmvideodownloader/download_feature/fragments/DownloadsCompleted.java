@@ -130,7 +130,9 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        videoList = new ArrayList<>();
+        if (videoList == null) {
+            videoList = new ArrayList<>();
+        }
         // rootView is cached, so inflation and the listener wiring inside this block run once per
         // fragment instance. The code after the block runs on every onCreateView.
         if (rootView == null) {
