@@ -199,7 +199,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                     if (downloadQueues != null) downloadList = downloadQueues.getList();
                     dataLoaded = true;
                     sliderItems = ThemeUtils.getHowToUseSliderItems();
-                    sliderItems.subList(0, Math.min(2, sliderItems.size()));
+                    sliderItems = new ArrayList(sliderItems.subList(0, Math.min(2, sliderItems.size())));
                     downloadServiceRunning = Utils.isServiceRunning(DownloadManager.class, MyApplication.getAppContext());
                 }
             }
@@ -951,7 +951,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                                     if (actualPosition == 0) {
                                         if (downloadList != null && downloadList.size() > 0)
                                             downloadList.remove(0);
-                                        getDownloadAdapter().notifyItemRemoved(0);
+                                        getDownloadAdapter().notifyItemRemoved(adapterPosition);
                                         updateBrowserBadge(() -> {
                                             startFirstDownload();
 
@@ -999,7 +999,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                             // If the file does not exist yet, only the queue entry changes.
                             if (oldFile.exists()) {
                                 if (oldFile.renameTo(updateFile)) {
-                                    getDownloadAdapter().notifyItemChanged(position);
+                                    getDownloadAdapter().notifyItemChanged(adLoaded ? position + 1 : position);
                                     updateBrowserBadge(null);
                                 } else {
                                     ((DownloadProgressVideo) downloadList.get(position)).name = videoNameText.getText().toString();
@@ -1007,7 +1007,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                                 }
 
                             } else {
-                                getDownloadAdapter().notifyItemChanged(position);
+                                getDownloadAdapter().notifyItemChanged(adLoaded ? position + 1 : position);
                                 updateBrowserBadge(null);
                             }
                             renameDialog = null;
@@ -1365,9 +1365,13 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the static start listener so DownloadManager no longer calls back into this
-        // fragment after it is destroyed.
+        // Clears the static listeners and the tracker so DownloadManager no longer calls back
+        // into this fragment after it is destroyed.
         DownloadManager.setDownloadStartListener(null);
+        DownloadManager.setOnDownloadFinishedListener(null);
+        DownloadManager.setOnDownloadStopListener(null);
+        DownloadManager.setOnDownloadFailListener(null);
+        unregisterDownloadTracker();
     }
 
     public final void registerDownloadTracker() {
