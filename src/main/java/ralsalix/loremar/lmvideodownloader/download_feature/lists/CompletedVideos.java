@@ -36,6 +36,10 @@ public class CompletedVideos implements Serializable {
                     completed = (CompletedVideos) in.readObject();
                 } catch (ClassNotFoundException | IOException | ClassCastException e) {
                     e.printStackTrace();
+                    // keep the unreadable history aside so the next save does not overwrite it
+                    if (!file.renameTo(new File(context.getFilesDir(), "completed.dat.bak"))) {
+                        System.err.println("completed.dat could not be set aside");
+                    }
                 }
             }
         }
