@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrovel.themelibrary.R
@@ -43,6 +44,7 @@ class HistoryFragment : LMvdFragment() {
         FragmentHistoryBinding.inflate(layoutInflater)
     }
     var searchResults: List<VisitedPage>? = null
+    private var keywordResults: LiveData<*>? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -131,7 +133,10 @@ class HistoryFragment : LMvdFragment() {
                 else binding.searchCancel.visibility = View.VISIBLE
 
                 if (isAdded) {
-                    viewModel.getVisitedPagesByKeyword(s.toString())
+                    keywordResults?.removeObservers(viewLifecycleOwner)
+                    val results = viewModel.getVisitedPagesByKeyword(s.toString())
+                    keywordResults = results
+                    results
                         .observe(viewLifecycleOwner, {
                             // Empty results leave the current list showing; only the top row below
                             // is hidden.
