@@ -1,5 +1,6 @@
 package ralsalix.loremar.lmvideodownloader.homerecentvideo
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,10 +34,10 @@ class RecentDownloadedVideoAdapter :
     override fun onBindViewHolder(holder: DownloadedVideoHolder, position: Int) {
         val fileInfo = getItem(position)
         holder.thumbnail?.loadVideoThumbnail(fileInfo.file_path)
-        // The click uses the position captured at bind time, so playVideo checks it against the
+        // The click reads the holder's current adapter position, and playVideo checks it against the
         // list as it is at click time.
         holder.itemView.setOnClickListener {
-            playVideo(holder,this@RecentDownloadedVideoAdapter,position,it)
+            playVideo(holder,this@RecentDownloadedVideoAdapter,holder.adapterPosition,it)
         }
     }
 
@@ -58,7 +59,7 @@ class RecentDownloadedVideoAdapter :
                 ExoPlayerDataHolder.setData(adapter.currentList)
                 playVideoForResult(activity, 0, position, 1234)
             }catch (e:Exception){
-
+                Log.e("RecentDownloadedVideo", "Unable to play video", e)
             }
         }
     }
