@@ -58,7 +58,7 @@ public class NewHowToUseScreen extends BaseActivityParent {
         // ViewPager does not call onPageSelected for the page shown at start, so the page-0 state
         // is set here by hand. Keep it the same as the index-0 branch below.
         prevButton.setVisibility(View.GONE);
-        titleView.setText("Guidelines for Download");
+        titleView.setText("Guidelines to Download");
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
