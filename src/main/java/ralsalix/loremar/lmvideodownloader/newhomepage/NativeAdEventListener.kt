@@ -12,9 +12,11 @@ internal class NativeAdEventListener(
     private val adUnitId: String?
 ) : NativeAdEventCallback {
 
+    // Taken from fragment.nativeAd when the listener is made, so a newer ad does not replace it.
+    private val responseInfo = fragment.nativeAd?.responseInfo
+
     override fun onAdPaid(adValue: AdValue) {
         super.onAdPaid(adValue)
-        // Reads fragment.nativeAd when the payment arrives, not when the listener was made.
-        ThemeUtils.logAdRevenue(fragment.activity, adValue, adUnitId, fragment.nativeAd?.responseInfo, "NativeAd")
+        ThemeUtils.logAdRevenue(fragment.activity, adValue, adUnitId, responseInfo, "NativeAd")
     }
 }
