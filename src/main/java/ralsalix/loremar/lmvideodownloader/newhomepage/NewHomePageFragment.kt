@@ -434,6 +434,11 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -606,6 +611,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
                 dialogButton.setOnClickListener { v: View? -> dialog.dismiss() }
                 clickToSearch.setOnClickListener { v: View? ->
                     dialog.dismiss()
+                    binding?.webBox?.setText(searchText)
                     if (ThemeUtils.isActivityAlive(activity)) {
                         if (ThemeUtils.isNetworkAvailable()) {
                             onSearchClicked()
@@ -950,7 +956,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
             withContext(Dispatchers.Main) {
                 val suggestionLayout = binding?.suggestionLayout?.root ?: return@withContext
-                val img = suggestionLayout.findViewById<ImageView>(R.id.default_app_icon3)
+                val img = suggestionLayout.findViewById<ImageView>(R.id.app_icon_3)
                 val defaultIcon = suggestionLayout.findViewById<ImageView>(R.id.default_app_icon3)
                 defaultIcon.visibility = View.GONE
                 img.setImageBitmap(bitmap)
