@@ -94,12 +94,14 @@ class VisitedPagesAdapter(
                             loadNativeAds()
                         } else {
                             isAdLoaded = true
+                            notifyDataSetChanged()
                         }
                     }
                     if (ThemeUtils.isAdFreeUser(activity).not()) {
-                        // The app info data is stored without a refresh here. It takes effect on
-                        // the next notifyDataSetChanged or rebind.
+                        // The app info data is stored and the list is refreshed so the home ad
+                        // row is counted and shown.
                         setAppInfoData(RetrofitUtils.getNextAppInfo())
+                        notifyDataSetChanged()
                     }
                 }
             }
@@ -124,13 +126,13 @@ class VisitedPagesAdapter(
             isAdLoaded -> {
                 // Position of items get shifted in the RecyclerView by ad item.
                 // Reset this shift and return normal position
-                val newPos = pos - (pos / adInterval) - 1
+                val newPos = pos - adRowsBefore(pos)
                 if (newPos < 0) 0 else newPos
             }
             appInfoData != null -> {
                 // Position of items get shifted in the RecyclerView by ad item.
                 // Reset this shift and return normal position
-                val newPos = pos - (pos / adInterval) - 1
+                val newPos = pos - adRowsBefore(pos)
                 if (newPos < 0) 0 else newPos
             }
             else -> pos
@@ -173,16 +175,24 @@ class VisitedPagesAdapter(
     override fun getItemCount(): Int {
         return if (visitedPages != null) {
             when {
-                // Only one extra row is added for the ad, however long the list is, so at most one
-                // ad row is ever shown.
-                isAdLoaded -> getVisitedPageCount() + 1
-                appInfoData != null -> getVisitedPageCount() + 1
+                // One extra row is added for each ad slot, one slot per adInterval positions.
+                isAdLoaded -> getVisitedPageCount() + adRowCount()
+                appInfoData != null -> getVisitedPageCount() + adRowCount()
                 else -> getVisitedPageCount()
             }
         } else {
             0
         }
     }
+
+    // Ad rows sit at ThemeUtils.adPosition and every adInterval after it, as getItemViewType
+    // places them; one is counted only once the pages reach its position.
+    private fun adRowCount(): Int =
+        if (getVisitedPageCount() < ThemeUtils.adPosition) 0
+        else (getVisitedPageCount() - ThemeUtils.adPosition) / (adInterval - 1) + 1
+
+    private fun adRowsBefore(pos: Int): Int =
+        if (pos < ThemeUtils.adPosition) 0 else (pos - ThemeUtils.adPosition) / adInterval + 1
 
     override fun getItemViewType(position: Int): Int {
         return when {
