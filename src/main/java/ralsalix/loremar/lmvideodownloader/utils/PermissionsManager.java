@@ -35,6 +35,7 @@ public abstract class PermissionsManager implements ActivityCompat.OnRequestPerm
                 allGranted = true;
                 continue;
             } else {
+                allGranted = false;
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) showRationale();
                 else requestPermissions();
                 break;
