@@ -321,7 +321,7 @@ public class PlaceholderArt {
     String low = name.toLowerCase().replace("player", "");
     for (String[] r : RULES) if (Pattern.compile(r[0]).matcher(low).find()) return r[1];
     for (String t : low.split("_|\\d+"))
-      if (t.length() > 1 && !STOP.contains(t) && !t.matches("\\d+dp|\\d+"))
+      if (t.length() > 1 && !STOP.contains(t) && !t.matches("\\d*dp|\\d+"))
         return Character.toUpperCase(t.charAt(0)) + t.substring(1, Math.min(t.length(), 10));
     return "Go";
   }
