@@ -84,8 +84,8 @@ public class BigRecentMediaAppWidgetProvider extends AppWidgetProvider implement
                 @Override
                 public ArrayList<Bitmap> doInBackground(Void... voids) {
                     ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
-                    try {
-                        for (int i = 0; i < count1; i++) {
+                    for (int i = 0; i < count1; i++) {
+                        try {
                             File file = new File(widgetInfoArrayList.get(i).getPath());
                             String path = widgetInfoArrayList.get(i).isUri() ? (widgetInfoArrayList.get(i).getPath()) : (Uri.fromFile(file).toString());
                             if (path != null) {
@@ -94,9 +94,9 @@ public class BigRecentMediaAppWidgetProvider extends AppWidgetProvider implement
                                 FutureTarget<Bitmap> futureTarget = Glide.with(context).asBitmap().load(path).transform(new CenterCrop(),new RoundedCorners(50)).submit(400, 400);
                                 bitmapArrayList.add(futureTarget.get());
                             }
+                        } catch (Exception ignored) {
+                            bitmapArrayList.add(null);
                         }
-                    } catch (Exception ignored) {
-
                     }
                     return bitmapArrayList;
                 }
