@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixrovel.SleepTimerUtils;
 import com.ixrovel.music.fragment.searchmusic.SearchViewmodel;
 import com.ixrovel.themelibrary.mediaplaylist.MediaPlaylistDbModel;
+import com.ixrovel.utils.NowPlayingCursor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,14 @@ public class MusicLibraryTest {
         assertEquals("Night Sky", service.getTrackName());
         service.next(true);
         assertEquals(road, service.getAudioId());
+    }
+
+    @Test
+    public void removingTheQueueRowTheCursorIsOnShowsTheSongThatTakesItsPlace() {
+        NowPlayingCursor queue = new NowPlayingCursor(app, playSky());
+        queue.moveToPosition(0);
+        assertTrue(queue.removeItem(0));
+        assertEquals("Night Sky", queue.getString(queue.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)));
     }
 
     @Test
