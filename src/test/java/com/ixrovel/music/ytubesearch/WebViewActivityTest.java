@@ -74,6 +74,14 @@ public class WebViewActivityTest {
         reopened.close();
     }
 
+    @Test
+    public void aSongTitleWithAnAmpersandIsSearchedWhole() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("QUERY", "Salt & Pepper")).setup().get();
+        WebView web = activity.findViewById(R.id.youtube_view);
+        assertEquals("http://m.youtube.com/results?q=Salt %26 Pepper", shadowOf(web).getLastLoadedUrl());
+    }
+
     private static WebResourceRequest request(Uri url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return url; }
