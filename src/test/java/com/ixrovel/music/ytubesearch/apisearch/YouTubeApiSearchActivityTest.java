@@ -60,4 +60,17 @@ public class YouTubeApiSearchActivityTest {
         waitFor(() -> read(history).endsWith("||birds"));
         assertEquals("dogs||cats||birds", read(history));
     }
+
+    @Test
+    public void aRepeatedOlderQueryLeavesTheOtherEntriesInTheirOrder() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        File history = new File(app.getExternalFilesDir("RecentSearch"), "recentKeyword.txt");
+        Files.write(history.toPath(), "cats||dogs||birds".getBytes(StandardCharsets.UTF_8));
+        YouTubeApiSearchActivity activity = Robolectric.buildActivity(YouTubeApiSearchActivity.class).setup().get();
+        waitFor(() -> activity.getRecentSearches().size() == 3);
+
+        activity.onQueryTextSubmit("cats");
+        waitFor(() -> read(history).endsWith("||cats"));
+        assertEquals("dogs||birds||cats", read(history));
+    }
 }
