@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrovel.music.videoplayer.R;
@@ -62,6 +64,21 @@ public class YtCategoryDetailsActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(server.requests.get(0), server.requests.get(0).contains("videoCategoryId=17"));
         assertTrue(server.requests.get(0).contains("regionCode=US"));
+    }
+
+    @Test
+    public void theCategoryListShownAgainHoldsEachVideoOnce() throws Exception {
+        YtCategoryDetailsActivity activity = openCategory("17", "Sports");
+        RecyclerView list = activity.findViewById(R.id.yvideolist);
+        YouTubeTestData.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment category = fm.findFragmentById(R.id.category_detail_fragment_container);
+        fm.beginTransaction().detach(category).commitNow();
+        fm.beginTransaction().attach(category).commitNow();
+        View loader = activity.findViewById(R.id.loader);
+        YouTubeTestData.waitFor(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loader.getVisibility());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.yvideolist)).getAdapter().getItemCount());
     }
 
     @Test
