@@ -44,12 +44,12 @@ class BookMarkData : Serializable {
                 context?.let {
                     val filename = "bookmark_data.dat"
                     val file = File(it.filesDir, filename)
-                    val fileOutputStream = FileOutputStream(file)
-                    file.hashCode()
-                    val objectOutputStream = ObjectOutputStream(fileOutputStream)
-                    objectOutputStream.writeObject(this@BookMarkData)
-                    objectOutputStream.close()
-                    fileOutputStream.close()
+                    FileOutputStream(file).use { fileOutputStream ->
+                        file.hashCode()
+                        ObjectOutputStream(fileOutputStream).use { objectOutputStream ->
+                            objectOutputStream.writeObject(this@BookMarkData)
+                        }
+                    }
                 }
 
             } catch (e: Exception) {
@@ -69,11 +69,11 @@ class BookMarkData : Serializable {
                 val file = File(it.filesDir, filename)
                 if (file.exists()) {
                     try {
-                        val fileInputStream = FileInputStream(file)
-                        val objectInputStream = ObjectInputStream(fileInputStream)
-                        loadedData = objectInputStream.readObject() as BookMarkData
-                        objectInputStream.close()
-                        fileInputStream.close()
+                        FileInputStream(file).use { fileInputStream ->
+                            ObjectInputStream(fileInputStream).use { objectInputStream ->
+                                loadedData = objectInputStream.readObject() as BookMarkData
+                            }
+                        }
                     } catch (e: ClassNotFoundException) {
                         e.printStackTrace()
                     } catch (e: IOException) {
