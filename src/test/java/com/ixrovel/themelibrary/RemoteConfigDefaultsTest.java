@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ixrovel.themelibrary.paidDataClass.PremiumDataClass;
@@ -34,5 +35,14 @@ public class RemoteConfigDefaultsTest {
         // The limited-time offer falls back to the built-in pack.
         PremiumDataClass offer = RemotConfigUtils.getLtoPremiumData(activity);
         assertEquals("lto_march25", offer.getPackId());
+    }
+
+    @Test
+    public void theShareLinkIsAddedToTheTextBeingShared() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RemotConfigUtils.activateRemoteConfigDefaults(activity);
+        Intent share = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, "Watch this");
+        RemotConfigUtils.appendBitlyToShare(share, activity);
+        assertEquals("Watch this\nShared by http://link.example/share", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
