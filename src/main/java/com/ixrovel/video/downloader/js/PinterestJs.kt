@@ -443,10 +443,10 @@ object PinterestJs {
         // matched height plus "p", so a height of 736 gives "736p", or "HD" when no height is
         // found.
         webView?.evaluateJavascript(wrappedScript, null)
-        // This second call is a separate evaluation that assigns window.onload by the name
+        // This second call is a separate evaluation that sets window.onload to a function named
         // preparePinVideo. It relies on nothing returned by the first call, and its result is also
         // dropped.
-        webView?.evaluateJavascript("javascript:( window.onload=preparePinVideo;)()", null)
+        webView?.evaluateJavascript("javascript:window.onload=function preparePinVideo() {   $script     };", null)
     }
 
     /**
