@@ -16,7 +16,7 @@ object TwitterJs {
                     scriptSource + "     })()", null
         )
 
-        webView?.evaluateJavascript("javascript:( window.onload=prepareTwitterVideo;)()", null)
+        webView?.evaluateJavascript("javascript:window.onload=function prepareTwitterVideo() {   " + scriptSource + "     };", null)
 
 
     }
