@@ -134,7 +134,7 @@ addDownloadButtonToPost();
         webView?.evaluateJavascript("javascript:  (function prepare9GngVideo() {   $scriptSource     })()", null)
         // Issued after the wrapped script above. Both calls are queued on the same WebView, and
         // the result is again ignored.
-        webView?.evaluateJavascript("javascript:( window.onload=prepare9GngVideo;)()", null)
+        webView?.evaluateJavascript("javascript:window.onload=function prepare9GngVideo() {   $scriptSource     };", null)
     }
 
     // Falls back to the bundled script when remote config has no value.
