@@ -3,11 +3,15 @@ package com.ixrovel.themelibrary.adsutils;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
 import org.junit.Test;
@@ -31,6 +35,37 @@ public class NoAdFlowTest {
                 continued[0] = true;
             }
         }, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(continued[0]);
+    }
+
+    @Test
+    public void aBackfillAdThatFailsToShowStillLetsTheFlowGoOn() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InterstitialAdAsBackFillContainer.INSTANCE.setAd(new InterstitialAd() {
+            @Override
+            public String getAdUnitId() {
+                return InterstitialAdAsBackFillContainer.INSTANCE.getAdUnitId();
+            }
+
+            @Override
+            public ResponseInfo getResponseInfo() {
+                return null;
+            }
+
+            @Override
+            public void show(Activity host) {
+                getAdEventCallback().onAdFailedToShowFullScreenContent(new FullScreenContentError(1, "not shown"));
+            }
+        });
+        InterstitialAdAsBackFillContainer.INSTANCE.setAdReady(true);
+        boolean[] continued = {false};
+        InterstitialAdPreloadedSnippets.INSTANCE.pollAndShowAd(activity, new InterstitialAdEventCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                continued[0] = true;
+            }
+        }, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(continued[0]);
     }
