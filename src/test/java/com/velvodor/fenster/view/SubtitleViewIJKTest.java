@@ -40,6 +40,18 @@ public class SubtitleViewIJKTest {
     }
 
     @Test
+    public void extraBlankLinesBetweenAndAfterBlocksStillLoadEveryCue() throws Exception {
+        File srt = temp.newFile("spaced.srt");
+        Files.write(srt.toPath(), ("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n\n"
+                + "2\n00:00:03,000 --> 00:00:04,000\nAgain\n\n\n").getBytes(StandardCharsets.UTF_8));
+        SubtitleViewIJK view = new SubtitleViewIJK(RuntimeEnvironment.getApplication(), null);
+        view.setSubtitleSource(srt.getPath(), MediaPlayer.MEDIA_MIMETYPE_TEXT_SUBRIP);
+
+        assertEquals("Hello\n", view.getTextAt(1_000));
+        assertEquals("Again\n", view.getTextAt(3_000));
+    }
+
+    @Test
     public void aFileWithoutTimingLinesGivesNoCues() throws Exception {
         File bad = temp.newFile("bad.srt");
         Files.write(bad.toPath(), "just text\nno timing\n".getBytes(StandardCharsets.UTF_8));
