@@ -167,6 +167,19 @@ public class MusicHubTest {
         assertTrue(row.toString(), row.height() > 0 && row.top >= tabs.tabLayout.getBottom() && row.bottom <= 1920);
     }
 
+    @Test
+    public void aSongAddedWhileTheSongsTabIsOpenShowsInIt() throws Exception {
+        TrackFragment songs = (TrackFragment) page(openLibrary(hub()), 0);
+        Thread.sleep(1000); // the hub restarts the songs loader 500 ms after the library opens: let that pass first
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> songs.getView() != null && texts(songs.getView()).contains("Night Sky|")
+                && !songs.getLoaderManager().hasRunningLoaders());
+        FakeMediaStore.addSong(app, "Cold Rain", "Cy", "Rains", 3);
+        app.getContentResolver().notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null); // as MediaStore does
+        idleUntil(() -> texts(songs.getView()).contains("Cold Rain|"));
+        assertTrue(texts(songs.getView()), texts(songs.getView()).contains("Cold Rain|"));
+    }
+
     private Intent started(android.app.Activity from, Class<?> type) {
         Intent next;
         do {
