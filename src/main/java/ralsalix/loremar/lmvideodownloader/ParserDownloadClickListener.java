@@ -68,10 +68,9 @@ class ParserDownloadClickListener implements View.OnClickListener {
 
                 // Persisted before the service may be started.
                 dqn.save(activity);
-                // Starts only when the service is not running and the queue holds at most one
-                // entry. An empty queue becomes size 1 and starts; size 2 means items were already
-                // waiting.
-                if (!Utils.isServiceRunning(DownloadManager.class, activity) && dqn.getList().size() < 2) {
+                // Starts whenever the service is not running, beginning with the top entry of the
+                // queue, so earlier waiting items are also picked up.
+                if (!Utils.isServiceRunning(DownloadManager.class, activity)) {
                     // Any failure here is swallowed. The new entry stays saved in the queue.
                     try {
                         DownloadProgressVideo dpv = dqn.getTopVideo();
