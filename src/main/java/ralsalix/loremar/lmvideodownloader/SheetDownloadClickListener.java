@@ -82,9 +82,9 @@ class SheetDownloadClickListener implements View.OnClickListener {
                 queues.save(activity);
                 View.OnClickListener listener = view14 -> BottomSheetUtility.openDownloadProgress(activity, sheetView);
 
-                // The service starts only if it is not running and the queue holds fewer than two
-                // entries. Otherwise the item just waits in the queue and no snackbar appears.
-                if (!Utils.isServiceRunning(DownloadManager.class, activity) && queues.getList().size() < 2) {
+                // The service starts whenever it is not running, beginning with the top entry of
+                // the queue. Otherwise the item waits in the queue and no snackbar appears.
+                if (!Utils.isServiceRunning(DownloadManager.class, activity)) {
                     DownloadProgressVideo video = queues.getTopVideo();
                     Intent intent = LMvdApp.getInstance().getDownloadManagerIntent();
                     // Download state is reset before the fresh service run is started.
