@@ -89,10 +89,9 @@ class FetchSheetDownloadClickListener implements View.OnClickListener {
 
                 queues.save(activity);
 
-                // The service starts only if it is not running and the queue holds fewer than two
-                // entries. Otherwise the item waits and no snackbar appears.
-                if (!Utils.isServiceRunning(DownloadManager.class, activity)
-                        && queues.getList().size() < 2) {
+                // The service starts whenever it is not running, beginning with the top entry of
+                // the queue. Otherwise the item waits and no snackbar appears.
+                if (!Utils.isServiceRunning(DownloadManager.class, activity)) {
 
                     DownloadProgressVideo video = queues.getTopVideo();
                     Intent intent = LMvdApp.getInstance().getDownloadManagerIntent();
