@@ -159,10 +159,9 @@ class ImageDownloadSheetScope implements Presenter.OnCoroutineScope {
                                                 );
                                                 downloadQueues.save(activity);
 
-                                                // The service is started only when it is idle and
-                                                // the queue holds fewer than 2 entries, so the top
-                                                // entry is the only queued item.
-                                                if (!Utils.isServiceRunning(DownloadManager.class, activity) && downloadQueues.getList().size() < 2) {
+                                                // The service is started whenever it is idle,
+                                                // beginning with the top entry of the queue.
+                                                if (!Utils.isServiceRunning(DownloadManager.class, activity)) {
                                                     DownloadProgressVideo videoToDownload = downloadQueues.getTopVideo();
                                                     Intent intent = LMvdApp.getInstance().getDownloadManagerIntent();
                                                     DownloadManager.prepare();
