@@ -67,9 +67,9 @@ class BottomSheetUtility$14$2$1$1$1 extends DownloadQueueAsyncTask {
             BottomSheetUtility$14$2$1$1$1$1 al = new BottomSheetUtility$14$2$1$1$1$1(this, queues);
             al.execute();
 
-            // The service is started only when it is not running and the queue holds fewer than
-            // two entries. In that case the top entry is the one just added.
-            if (!Utils.isServiceRunning(DownloadManager.class, outer.outer.outer.outer.activity) && queues.getList().size() < 2) {
+            // The service is started whenever it is not running, beginning with the top entry of
+            // the queue.
+            if (!Utils.isServiceRunning(DownloadManager.class, outer.outer.outer.outer.activity)) {
                 DownloadProgressVideo video = queues.getTopVideo();
                 Intent intent1 = LMvdApp.getInstance().getDownloadManagerIntent();
                 DownloadManager.resetState();
