@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ralsalix.loremar.lmvideodownloader.databinding.ScriptTypeHelperBinding
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.HashMap
 
@@ -134,10 +135,14 @@ class AdapterScript(
                         synchronized(fileSizes) { fileSizes[script.str] }
                     else {
                         URL(script.str).openConnection().run {
-                            connect()
-                            // URLConnection reports -1 when the server sends no length, and that
-                            // value is cached too.
-                            contentLength
+                            try {
+                                connect()
+                                // URLConnection reports -1 when the server sends no length, and
+                                // that value is cached too.
+                                contentLength
+                            } finally {
+                                (this as? HttpURLConnection)?.disconnect()
+                            }
                         }.also { newSize ->
                             synchronized(fileSizes) { fileSizes[script.str] = newSize }
                         }
