@@ -905,6 +905,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                             webView.clearCache(true);
                             webView.clearHistory();
                             webView.clearFormData();
+                            webView.destroy();
                             // The snackbar needs a view with id parent_layout in the host
                             // activity's layout.
                             Snackbar snackbar = Snackbar.make(ac.findViewById(com.ixrovel.music.videoplayer.R.id.parent_layout), ac.getString(R.string.cache_cleared), Snackbar.LENGTH_LONG);
