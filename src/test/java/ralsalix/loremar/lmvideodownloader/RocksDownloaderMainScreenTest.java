@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -35,6 +39,7 @@ import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserManager;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabEntity;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserTabsDatabase;
 import ralsalix.loremar.lmvideodownloader.browsing_feature.BrowserWindow;
+import ralsalix.loremar.lmvideodownloader.browsing_feature.VideoDetailsModel;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadManager;
 import ralsalix.loremar.lmvideodownloader.download_feature.DownloadVideo;
 import ralsalix.loremar.lmvideodownloader.download_feature.fragments.DownloadsCompleted;
@@ -235,6 +240,40 @@ public class RocksDownloaderMainScreenTest {
         android.widget.ImageView back = progress.getView().findViewById(R.id.menuButton);
         VideoActivityTest.layOut(back.getRootView());
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0 && back.getDrawable() != null);
+    }
+
+    @Test
+    public void aDownloadTappedWhileAnEarlierOneWaitsStartsTheQueue() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // A download an earlier run left in the queue, with the service not running.
+        DownloadQueuesNew queue = DownloadQueuesNew.load(app);
+        queue.add("", "mp4", server.url("/video/waiting.mp4"), "waiting", "", false, "", null, "video");
+        queue.save(app);
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        TextView name = new TextView(screen);
+        name.setText("clip");
+        new DirectDownloadClickListener(screen, null, name, "clip", new String[]{server.url("/video/clip.mp4"), "mp4", ""}, "").onClick(name);
+        Intent download = waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedService();
+            return i == null || DownloadManager.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertEquals(server.url("/video/waiting.mp4"), download.getStringExtra("link"));
+        assertEquals(2, DownloadQueuesNew.load(app).getList().size());
+    }
+
+    @Test
+    public void aVideoWithNoDurationGetsItsDetails() throws Exception {
+        server.addVideo("live", 10_000);
+        String url = server.url("/video/live.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(url, new HashMap<>()), MediaMetadataRetriever.METADATA_KEY_TITLE, "Live clip");
+        VideoDetailsModel[] details = new VideoDetailsModel[1];
+        Robolectric.buildService(VideoDetailsFetcherService.class).create().get().fetchDetailsWithModel(url, new VideoDetailsFetcherService.FetchDetailsListenerWithModel() {
+            @Override public void onStart() { }
+            @Override public void onDetails(VideoDetailsModel model) { details[0] = model; }
+            @Override public void onError(String error, VideoDetailsModel model) { }
+        });
+        assertEquals("Live clip", details[0].title);
+        assertEquals("10000", details[0].size);
     }
 
     @Test
