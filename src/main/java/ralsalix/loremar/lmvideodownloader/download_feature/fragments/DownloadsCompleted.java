@@ -192,7 +192,7 @@ public class DownloadsCompleted extends LMvdFragment implements DownloadedVideoA
             // list of one item gives subList(0, 1).
             int topCount = Math.min(2, ad.size());
             List topTwoVideos = ad.subList(0, topCount);
-            HowToUseSliderAdapter videoAdapter = new HowToUseSliderAdapter(ad, getActivity());
+            HowToUseSliderAdapter videoAdapter = new HowToUseSliderAdapter(topTwoVideos, getActivity());
             videoViewPager.setAdapter(videoAdapter);
             videoViewPager.setClipToPadding(false);
             videoViewPager.setClipChildren(false);
