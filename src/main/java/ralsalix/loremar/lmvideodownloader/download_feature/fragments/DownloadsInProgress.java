@@ -352,7 +352,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
                             NativeAdEventCallback.super.onAdPaid(adValue);
                             FragmentActivity activity = getActivity();
                             ThemeUtils.logAdRevenue(activity, adValue, inSessionAdId,
-                                    DownloadsInProgress.this.nativeAd.getResponseInfo(), "Native");
+                                    nativeAd.getResponseInfo(), "Native");
                         }
                     });
                 }
