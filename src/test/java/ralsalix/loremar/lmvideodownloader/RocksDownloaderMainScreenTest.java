@@ -226,6 +226,33 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void theCompletedListKeepsItsVideosWhenItsViewIsMadeAgain() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        CompletedVideos done = CompletedVideos.load(app);
+        for (String name : new String[]{"one", "two"}) {
+            File file = new File(app.getFilesDir(), name + ".mp4");
+            java.nio.file.Files.write(file.toPath(), new byte[]{1});
+            DownloadVideo video = new DownloadVideo();
+            video.name = name;
+            video.filePath = file.getPath();
+            video.link = "https://example.org/" + name;
+            done.addVideo(app, video);
+        }
+        done.save(app);
+        RocksDownloaderMainScreen storage = start(new Intent().putExtra("TAB", "STORAGE"));
+        Fragment completed = waitFor(() -> {
+            Fragment f = storage.getSupportFragmentManager().findFragmentByTag(RocksDownloaderMainScreen.TAG_DOWNLOADS_COMPLETED);
+            RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.downloadsCompletedList);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? f : null;
+        });
+        // As when the page comes back from the back stack: the same fragment makes its view again.
+        storage.getSupportFragmentManager().beginTransaction().detach(completed).commitNow();
+        storage.getSupportFragmentManager().beginTransaction().attach(completed).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((RecyclerView) completed.getView().findViewById(R.id.downloadsCompletedList)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aQueuedVideoIsListedInProgressAndItsDownloadStarts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.ixrovel.themelibrary.ThemeUtils.getStoragePermissions());
         DownloadQueuesNew queue = DownloadQueuesNew.load(RuntimeEnvironment.getApplication());
