@@ -253,6 +253,28 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void aCopiedLinkTheHomePageOffersIsOpenedByItsSearchAction() throws Exception {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("link", server.url("/page/copied")));
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        android.app.Dialog offer = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.click_search) != null ? d : null;
+        });
+        assertEquals(server.url("/page/copied"), ((TextView) offer.findViewById(R.id.link_data)).getText().toString());
+        offer.findViewById(R.id.click_search).performClick();
+        BrowserWindow window = waitFor(() -> {
+            BrowserWindow w = (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2);
+            return w != null && w.webView != null ? w : null;
+        });
+        assertEquals(server.url("/page/copied"), shadowOf(window.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void aQueuedVideoIsListedInProgressAndItsDownloadStarts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.ixrovel.themelibrary.ThemeUtils.getStoragePermissions());
         DownloadQueuesNew queue = DownloadQueuesNew.load(RuntimeEnvironment.getApplication());
