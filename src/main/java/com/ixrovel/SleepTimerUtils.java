@@ -41,7 +41,7 @@ public class SleepTimerUtils {
                 Intent intent = new Intent(context, MediaPlaybackService.class);
                 intent.setAction("com.android.music.musicservicecommand");
                 intent.putExtra("command", "pause");
-                Utils.e(context, intent);
+                Utils.startService(context, intent);
             }
         }
     };

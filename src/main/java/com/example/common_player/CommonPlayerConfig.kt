@@ -104,25 +104,25 @@ class CommonPlayerConfig : Serializable {
 
     private fun loadRemoteConfig(context: Context) {
         proEnabled = RemotConfigUtils.e0(context)
-        remoteDurationMs = RemotConfigUtils.R0(context)
+        remoteDurationMs = RemotConfigUtils.getRemoteDurationMs(context)
         // Although this reads a stored preference, it lives here, so getInstance never refreshes
         // it; only getRefreshedInstance does.
         rememberBrightness = getBoolean(context, "REMEMBER_BRIGHTNESS", true)
-        autoHideControls = RemotConfigUtils.l(context)
+        autoHideControls = RemotConfigUtils.isAutoHideControls(context)
 
         titleVisible = RemotConfigUtils.isTitleVisible(context)
-        doubleTapSeek=RemotConfigUtils.C(context)
-        gesturesEnabled = RemotConfigUtils.u(context)
+        doubleTapSeek=RemotConfigUtils.isDoubleTapSeekEnabled(context)
+        gesturesEnabled = RemotConfigUtils.isGesturesEnabled(context)
         batteryTime = getBooleanFromAppContext("BATTERY_TIME", false)
-        resumePlay= AppThemePrefrences.d(context,"RESUME_PLAY",4)
+        resumePlay= AppThemePrefrences.getIntPrefOrDefault(context,"RESUME_PLAY",4)
         // Called last so a first load also fills every preference-backed field.
         loadPreferences(context)
     }
 
     private fun loadPreferences(context: Context) {
         rotate = getIntFromPackagePrefs("rotate")
-        defaultSubtitle = AppThemePrefrences.b(context, "DEFAULT_SUBTITLE", false)
-        backgroundPlay = AppThemePrefrences.b(context, "IS_BACKGROUND_PLAY", false)  //  1st launch background play is false
+        defaultSubtitle = AppThemePrefrences.getBooleanPrefOrDefault(context, "DEFAULT_SUBTITLE", false)
+        backgroundPlay = AppThemePrefrences.getBooleanPrefOrDefault(context, "IS_BACKGROUND_PLAY", false)  //  1st launch background play is false
         // The default is a drawable resource id, so callers get a resource id when nothing is
         // stored.
         subtitleBgColor = getIntFromAppContextWithDefault("SUBTITLE_BG_COLOR", com.ixrovel.themelibrary.R.drawable.rectangle_bg_subtitle)
@@ -130,27 +130,27 @@ class CommonPlayerConfig : Serializable {
         eqEnabled = getIntFromAppContextWithDefault("EQ_ENABLED", 1)
         screenBrightness = getFloat(context, "SCREEN_BRIGHTNESS", 1f)
         screenVolume=getIntFromAppContextWithDefault("SCREEN_VOLUME",0)
-        subtitleEnabled = RemotConfigUtils.s(context)
+        subtitleEnabled = RemotConfigUtils.isSubtitleEnabled(context)
         // When N0 is false, applyFilterToAll keeps its previous value, which is false on a new
         // instance.
         if(ThemeUtils.N0(context)){
-            applyFilterToAll = AppThemePrefrences.b(context, "apply_filter_to_all", false)
+            applyFilterToAll = AppThemePrefrences.getBooleanPrefOrDefault(context, "apply_filter_to_all", false)
         }
         rememberVideoVolume = getBoolean(context, "REMEMBER_VIDEO_VOLUME", true)
         autoPlay = getBooleanFromAppContext("AUTO_PLAY", true)
         nightMode = getBoolean(context, "NIGHT_MODE", false)
         repeatMode = getInt(context, "REPEAT_MODE")
-        autoRotation=AppThemePrefrences.b(context, "AUTO_ROTATION", true)
+        autoRotation=AppThemePrefrences.getBooleanPrefOrDefault(context, "AUTO_ROTATION", true)
         // These two remote values are reread on every getInstance call, unlike the others.
-        maxResumeAge = RemotConfigUtils.Z1(context)
-        bufferDuration = RemotConfigUtils.X0(context)
+        maxResumeAge = RemotConfigUtils.getMaxResumeAge(context)
+        bufferDuration = RemotConfigUtils.getBufferDuration(context)
     }
 
     private fun refreshRememberedPreferences(context: Context) {
         // These keys and defaults must stay identical to the ones in loadRemoteConfig.
         rememberBrightness = getBoolean(context, "REMEMBER_BRIGHTNESS", true)
         batteryTime = getBooleanFromAppContext("BATTERY_TIME", false)
-        resumePlay = AppThemePrefrences.d(context, "RESUME_PLAY", 4)
+        resumePlay = AppThemePrefrences.getIntPrefOrDefault(context, "RESUME_PLAY", 4)
     }
 
 

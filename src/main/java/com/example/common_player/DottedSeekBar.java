@@ -82,7 +82,7 @@ public class DottedSeekBar extends AppCompatSeekBar {
             obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, com.ixrovel.themelibrary.R.styleable.DottedSeekBar, 0, 0);
             // If anything here throws, the margin stays 0 and there is no dot bitmap, so onDraw
             // draws no dots.
-            this.dotsMarginTop = ThemeUtils.K(obtainStyledAttributes.getFloat(com.ixrovel.themelibrary.R.styleable.DottedSeekBar_dots_margin_top, 0.0f), getContext());
+            this.dotsMarginTop = ThemeUtils.dpToPx(obtainStyledAttributes.getFloat(com.ixrovel.themelibrary.R.styleable.DottedSeekBar_dots_margin_top, 0.0f), getContext());
             int resourceId = obtainStyledAttributes.getResourceId(com.ixrovel.themelibrary.R.styleable.DottedSeekBar_dots_drawable, 0);
             if (resourceId != 0) {
                 Drawable drawable = ResourcesCompat.getDrawable(getResources(), resourceId, null);

@@ -13,8 +13,8 @@ import com.ixrovel.themelibrary.ThemeAppContextImpl
 class GetHDRFilterDataUseCase {
     operator fun invoke(): Triple<List<FilterDataClass>, Long, Boolean?>? {
         val context = ThemeAppContextImpl.getAppContext()!!
-        val bgExpandedHeight = ChromeCastUtils.g(160f, context).toInt()
-        val bgNormalHeight = ChromeCastUtils.g(120f, context).toInt()
+        val bgExpandedHeight = ChromeCastUtils.dpToPx(160f, context).toInt()
+        val bgNormalHeight = ChromeCastUtils.dpToPx(120f, context).toInt()
         val filterList = listOf(
             FilterDataClass(VideoFilter.NONE, context.getString(com.ixrovel.themelibrary.R.string.original), R.drawable.empty_ic, isSelected = false, isFree = true, itemHeight = bgNormalHeight),
             FilterDataClass(VideoFilter.HDR, context.getString(com.ixrovel.themelibrary.R.string.hdr), R.drawable.hdr, isSelected = false, isFree = false, itemHeight = bgExpandedHeight),

@@ -52,7 +52,7 @@ class TutorialFragment : Fragment() {
         // Same margins as in onViewCreated; keep the two in step for each orientation.
         val margin = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 245 else 356
         val params = binding?.tvGotIt?.layoutParams as? ConstraintLayout.LayoutParams
-        params?.topMargin = Utils.a(context, margin)
+        params?.topMargin = Utils.dpToPx(context, margin.toFloat())
         // Reassigning the params makes the view re-layout with the new margin.
         binding?.tvGotIt?.layoutParams = params
     }
@@ -66,7 +66,7 @@ class TutorialFragment : Fragment() {
             val currentOrientation = resources.configuration.orientation
             val margin = if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) 245 else 356
             val params = binding?.tvGotIt?.layoutParams as? ConstraintLayout.LayoutParams
-            params?.topMargin = Utils.a(context, margin)
+            params?.topMargin = Utils.dpToPx(context, margin.toFloat())
             binding?.tvGotIt?.layoutParams = params
             if (isFromUser) {
                 binding?.tutorialRoot?.setBackgroundColor(

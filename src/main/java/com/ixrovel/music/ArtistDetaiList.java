@@ -772,7 +772,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
 
         // The queue gets the current cursor before either branch, so cast and local playback use
         // the same track list.
-        CastQueueHolder.e(trackCursor);
+        CastQueueHolder.setQueueCursor(trackCursor);
         // With a cast session, the local service is stopped after the cast call so two players do
         // not run at once.
         if (castSession != null) {

@@ -22,7 +22,7 @@ public class LegalPolicyActivity extends BaseActivityParent {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeUtils.Z0(this);
+        ThemeUtils.applyTheme(this);
         AppUtils.f(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.legalpolicy_screen);

@@ -149,10 +149,10 @@ class LtoDialogScreen() {
              try {
 
 
-                 if (!ThemeUtils.T(activity)) return@withContext
+                 if (!ThemeUtils.isActivityAlive(activity)) return@withContext
 
                  try {
-                     if (!ThemeUtils.T(activity)) return@withContext
+                     if (!ThemeUtils.isActivityAlive(activity)) return@withContext
 
 
                      this@LtoDialogScreen.activity = activity
@@ -175,7 +175,7 @@ class LtoDialogScreen() {
                      dialogRef.element?.setOnKeyListener { dialog, keyCode, event ->
                          if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                              try {
-                                 if (ThemeUtils.T(activity)) dialog?.dismiss()
+                                 if (ThemeUtils.isActivityAlive(activity)) dialog?.dismiss()
                              } catch (e: Throwable) {
                              }
                              return@setOnKeyListener true
@@ -184,7 +184,7 @@ class LtoDialogScreen() {
                      }
 
                      try {
-                         if (ThemeUtils.T(activity)) {
+                         if (ThemeUtils.isActivityAlive(activity)) {
                              dialogRef.element?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                              dialogRef.element?.show()
                          }
@@ -315,7 +315,7 @@ class LtoDialogScreen() {
 
                          dialogCancel?.setOnClickListener {
                              try {
-                                 if (ThemeUtils.T(activity))
+                                 if (ThemeUtils.isActivityAlive(activity))
                                      dialogRef.element?.dismiss()
                              } catch (e: Throwable) {
                              }
@@ -326,7 +326,7 @@ class LtoDialogScreen() {
                          noThx?.setOnClickListener {
 
                              try {
-                                 if (ThemeUtils.T(activity)) {
+                                 if (ThemeUtils.isActivityAlive(activity)) {
                                      dialogRef.element?.dismiss()
                                      activity.finishAffinity()
                                  }

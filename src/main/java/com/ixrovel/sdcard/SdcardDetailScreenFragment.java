@@ -342,7 +342,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
                     castSession = CastContext.getSharedInstance(getActivity().getApplicationContext()).getSessionManager().getCurrentCastSession();
                 } catch (Exception ignored) {
                 }
-                CastQueueHolder.e(songCursor);
+                CastQueueHolder.setQueueCursor(songCursor);
                 // While casting, playback goes to the cast device and the local service is stopped
                 // so both don't play.
                 if (castSession != null) {

@@ -121,7 +121,7 @@ public class AllowFolderFragment extends Fragment {
 
                 // Read under the same key, permissions[0], that onRequestPermissionsResult passes
                 // with true after a denial.
-                permissionDenied = AppThemePrefrences.b(getContext(), permissions[0].toString(), false);
+                permissionDenied = AppThemePrefrences.getBooleanPrefOrDefault(getContext(), permissions[0].toString(), false);
             }
 
             @Override
@@ -385,7 +385,7 @@ public class AllowFolderFragment extends Fragment {
                             //this case user again open permission screen
                             //and earlier he denied with never ask
 
-                            AppThemePrefrences.m(getContext(), this.permissions[0], true);
+                            AppThemePrefrences.putBoolean(getContext(), this.permissions[0], true);
                             FirebaseAnalyticsUtils.logSelectItem(getContext(),"PERMISSION_somePermissionPermanentlyDenied",
                                     "PERMISSION_somePermissionPermanentlyDenied");
 

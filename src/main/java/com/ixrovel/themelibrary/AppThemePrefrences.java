@@ -454,12 +454,10 @@ public class AppThemePrefrences {
     public static String getStringValue(Context context, String key, String defaultValue) { return getStringPrefOrDefault(context, key, defaultValue); }
     public static int getInt(Context context, String key) { return getIntPref(context, key); }
     public static int getInt(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
-    public static int d(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
     public static int getIntSharedPreference(Context context, String key) { return getIntPref(context, key); }
     public static int getIntSharedPreference(Context context, String key, int defaultValue) { return getIntPrefOrDefault(context, key, defaultValue); }
     public static boolean getBoolean(Context context, String key) { return getBooleanPref(context, key); }
     public static boolean getBoolean(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
-    public static boolean b(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
     public static boolean getBooleanPreference(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
     public static boolean getBooleanSharedPreference(Context context, String key, boolean defaultValue) { return getBooleanPrefOrDefault(context, key, defaultValue); }
     public static long getLong(Context context, String key) { return getLongPref(context, key); }
@@ -471,7 +469,6 @@ public class AppThemePrefrences {
     public static long getLtoSavedTime(Context context) { return getLtoTimeForFirstTimeUser(context); }
 
     public static void setBoolean(Context context, String key, boolean value) { putBoolean(context, key, value); }
-    public static void m(Context context, String key, boolean value) { putBoolean(context, key, value); }
     public static void setBooleanPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
     public static void setBooleanSharedPreference(Context context, String key, boolean value) { putBoolean(context, key, value); }
     public static void setIntSharedPreference(Context context, String key, int value) { putInt(context, key, value); }

@@ -3179,11 +3179,4 @@ public class RemotConfigUtils
 
     // player settings read by CommonPlayerConfig
     public static boolean e0(Context context) { return isPremiumFeatureEnabled(context); }
-    public static boolean u(Context context) { return isGesturesEnabled(context); }
-    public static boolean s(Context context) { return isSubtitleEnabled(context); }
-    public static boolean l(Context context) { return isAutoHideControls(context); }
-    public static boolean C(Context context) { return isDoubleTapSeekEnabled(context); }
-    public static long Z1(Context context) { return getMaxResumeAge(context); }
-    public static long X0(Context context) { return getBufferDuration(context); }
-    public static long R0(Context context) { return getRemoteDurationMs(context); }
 }

@@ -198,7 +198,6 @@ public class ThemeUtils {
     public static boolean isActivityRunning(Context context) { return isActivityAlive(context); }
     public static boolean isActivityValid(Context context) { return isActivityAlive(context); }
     public static boolean isShowing(Context context) { return isActivityAlive(context); }
-    public static boolean T(Context context) { return isActivityAlive(context); }
 
     // ---------------------------------------------------------------- network
 
@@ -283,16 +282,13 @@ public class ThemeUtils {
     public static boolean isNightModeEnabled(Context context) { return isNightMode(context); }
     public static boolean isDarkTheme(Context context) { return isNightMode(context); }
     public static boolean isDarkTheme() { return isNightMode(app()); }
-    public static boolean x(Context context) { return isNightMode(context); }
 
     public static boolean isPremiumTheme(Context context) {
         return getThemeFlag(context, "IS_PREMIUM_THEME") || getThemeIndex(context) >= PREMIUM_THEME_START;
     }
 
-    public static boolean A(Context context) { return isPremiumTheme(context); }
 
     public static boolean isGradientTheme(Context context) { return getThemeFlag(context, "GRADIANT_THEME"); }
-    public static boolean v(Context context) { return isGradientTheme(context); }
 
     public static boolean isCustomTheme(Context context) {
         return !isNightMode(context) && getThemeIndex(context) == CUSTOM_THEME_INDEX;
@@ -368,7 +364,6 @@ public class ThemeUtils {
         activity.setTheme(getThemeResId(activity));
     }
 
-    public static void Z0(Activity activity) { applyTheme(activity); }
     public static void applyActivityTheme(Activity activity) { applyTheme(activity); }
     public static void applyAppTheme(Activity activity) { applyTheme(activity); }
     public static void applyNightTheme(Activity activity) { applyTheme(activity); }
@@ -410,7 +405,6 @@ public class ThemeUtils {
         return dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static float K(float dp, Context context) { return dpToPx(dp, context); }
 
     public static int getBottomMargin(Activity activity) {
         if (activity == null) return 0;
@@ -555,7 +549,6 @@ public class ThemeUtils {
     public static boolean isAtLeastTiramisu() { return isAndroid13OrAbove(); }
     public static boolean isNewPermissionModel() { return isAndroid13OrAbove(); }
     public static boolean isAndroidQOrLater() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q; }
-    public static boolean O0() { return isAndroidQOrLater(); }
     public static boolean isNotificationChannelSupported() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O; }
     public static boolean isMediaStyleSupported() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP; }
     /** Some makers draw MediaStyle notifications badly on old releases. */
@@ -572,7 +565,6 @@ public class ThemeUtils {
     public static boolean isScopedStorage() { return isAndroidROrAbove(); }
     public static boolean isScopedStorage(Context context) { return isScopedStorage(); }
     public static boolean useScopedStorage(Context context) { return isScopedStorage(); }
-    public static boolean P0(Context context) { return isScopedStorage(); }
     public static boolean useScopedStorageHider(Context context) { return isScopedStorage(); }
     public static boolean isScopedStorageEnabled() { return isScopedStorage(); }
     public static boolean isScopedStorageEnabled(Context context) { return isScopedStorage(); }
@@ -1012,7 +1004,6 @@ public class ThemeUtils {
         showToast(context, context == null ? null : context.getString(R.string.feedback_submit_success));
     }
 
-    public static void z1(Context context) { onFeedbackSent(context); }
     public static void handleRequestResult(Context context) { onFeedbackSent(context); }
     public static void onRequestResultOk(Context context) { onFeedbackSent(context); }
 

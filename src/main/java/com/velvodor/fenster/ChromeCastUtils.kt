@@ -53,7 +53,7 @@ class ChromeCastUtils {
 
         /** dp to pixels. */
         @JvmStatic
-        fun g(dp: Float, context: Context): Float =
+        fun dpToPx(dp: Float, context: Context): Float =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
         /** The device's IPv4 address on the local network, or 127.0.0.1 when it has none. */

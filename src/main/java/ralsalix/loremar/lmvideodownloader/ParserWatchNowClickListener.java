@@ -34,7 +34,7 @@ class ParserWatchNowClickListener implements View.OnClickListener {
             object.setFindDuplicate(false);
             ArrayList<VideoFileInfo> dataSource = new ArrayList<>();
             dataSource.add(object);
-            ExoPlayerDataHolder.d(dataSource);
+            ExoPlayerDataHolder.setVideoList(dataSource);
 
             PlayVideoUtilsKt.startPlayerWithFlags(activity, 0L, 0, Intent.FLAG_ACTIVITY_CLEAR_TOP, false);
             // Saved only if starting the player did not throw.

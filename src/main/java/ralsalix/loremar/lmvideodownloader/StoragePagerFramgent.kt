@@ -46,14 +46,14 @@ class StoragePagerFramgent : LMvdFragment() {
     }
 
     private fun setSelectedAndUnSelectedTabs(selectedTextView: TextView, unSelectedTextView: TextView, selectedIndictor: View?, notSelectedIndicator: View?) {
-        // The x call runs on the IO dispatcher. Views are updated only after switching back to
+        // The isNightMode call runs on the IO dispatcher. Views are updated only after switching back to
         // Main.
         lifecycleScope.launch (Dispatchers.IO){
-            val isTablet = ThemeUtils.x(activity)
+            val isNightMode = ThemeUtils.isNightMode(activity)
             withContext(Dispatchers.Main) {
-                // When T returns false, colors and indicators are left unchanged.
-                if (ThemeUtils.T(activity)) {
-                    if (isTablet) {
+                // When isActivityAlive returns false, colors and indicators are left unchanged.
+                if (ThemeUtils.isActivityAlive(activity)) {
+                    if (isNightMode) {
                         unSelectedTextView.setTextColor(
                                 ContextCompat.getColor(
                                         requireActivity(),

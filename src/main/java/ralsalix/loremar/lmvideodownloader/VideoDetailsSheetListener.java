@@ -281,7 +281,7 @@ class VideoDetailsSheetListener implements VideoDetailsFetcherService.FetchDetai
                                     // player holder before the player starts.
                                     ArrayList<VideoFileInfo> dummyList = new ArrayList<>();
                                     dummyList.add(videoFileInfo);
-                                    ExoPlayerDataHolder.d(dummyList);
+                                    ExoPlayerDataHolder.setVideoList(dummyList);
                                     PlayVideoUtilsKt.startPlayerWithFlags(activity, 0, 00, Intent.FLAG_ACTIVITY_CLEAR_TOP, false);
                                     ThemeUtils.saveStringValue(activity, "url", filePath);
                                 } catch (Exception e) {

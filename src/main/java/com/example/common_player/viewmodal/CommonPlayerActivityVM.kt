@@ -82,8 +82,8 @@ class CommonPlayerActivityVM(val context: Context) : ViewModel(), RecyclerViewIt
      * the list it returned.
      */
     init {
-        if (ExoPlayerDataHolder.b() != null) {
-            queue = ExoPlayerDataHolder.b()!!
+        if (ExoPlayerDataHolder.getVideoList() != null) {
+            queue = ExoPlayerDataHolder.getVideoList()!!
         }
     }
 

@@ -50,7 +50,7 @@ import java.util.HashMap;
 
 /**
  * Browses storage roots and folders, listing subfolders and only those files whose lowercased name
- * maps through ExoPlayerDataHolder.c into ConstantFileFilters.videoacceptedExtensions, and plays a
+ * maps through ExoPlayerDataHolder.getFileExtension into ConstantFileFilters.videoacceptedExtensions, and plays a
  * picked video. Back navigation pops HistoryEntry objects from history instead of leaving the
  * activity.
  */
@@ -360,7 +360,7 @@ public class DirectoryActivity extends BaseActivityParent {
 
             // Holds the whole lowercased file name, which is also stored as file_name below.
             String dbExtension = item.file.getName().toLowerCase();
-            String extension = ExoPlayerDataHolder.c(dbExtension);
+            String extension = ExoPlayerDataHolder.getFileExtension(dbExtension);
 
             // Files whose mapped value is not in the accepted list do nothing when tapped.
             if(Arrays.asList(ConstantFileFilters.videoacceptedExtensions).contains(extension)) {
@@ -393,10 +393,10 @@ public class DirectoryActivity extends BaseActivityParent {
                     @Override
                     public void onPostExecute() {
 
-                        // The list is handed to ExoPlayerDataHolder.d before playVideo, on the
+                        // The list is handed to ExoPlayerDataHolder.setVideoList before playVideo, on the
                         // main thread, once the Uri step has finished.
                         videoFileInfo.add(videoFile);
-                        ExoPlayerDataHolder.d(videoFileInfo);
+                        ExoPlayerDataHolder.setVideoList(videoFileInfo);
                         PlayVideoUtilsKt.playVideo(DirectoryActivity.this, 0L, 0);
 
                     }
@@ -514,7 +514,7 @@ public class DirectoryActivity extends BaseActivityParent {
                         item.subtitle = formatFileSize(f.length());
 
                         String dbExtension = f.getName().toLowerCase();
-                        String extension = ExoPlayerDataHolder.c(dbExtension);
+                        String extension = ExoPlayerDataHolder.getFileExtension(dbExtension);
 
                         if(Arrays.asList(ConstantFileFilters.videoacceptedExtensions).contains(extension)) {
                             newItems.add(item);
@@ -606,7 +606,7 @@ public class DirectoryActivity extends BaseActivityParent {
             for (File f : files) {
                 try {
                     if (f != null && f.getName() != null) {
-                        String extension = ExoPlayerDataHolder.c(f.getName().toLowerCase());
+                        String extension = ExoPlayerDataHolder.getFileExtension(f.getName().toLowerCase());
                         if (!TextUtils.isEmpty(extension) && Arrays.asList(ConstantFileFilters.videoacceptedExtensions).contains(extension)) {
                             count++;
                         }

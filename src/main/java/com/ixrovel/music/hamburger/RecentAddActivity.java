@@ -93,7 +93,7 @@ public class RecentAddActivity extends BaseActivityParent implements VideoListFr
         // A null or empty list shows a toast. A position at or past the list size starts nothing
         // and shows no message.
         if (localVideoinfo != null && localVideoinfo.size() > 0) {
-            ExoPlayerDataHolder.d(localVideoinfo);
+            ExoPlayerDataHolder.setVideoList(localVideoinfo);
             if (position < localVideoinfo.size()) {
                 // 1234 is the request code that comes back to onActivityResult when the player
                 // closes.

@@ -59,7 +59,7 @@ public class RecentWidgetActivity extends BaseActivityParent implements VideoLis
     @Override
     public void onPlayVideos(List<VideoFileInfo> localvideos, int position) {
         if (localvideos != null && localvideos.size() > 0) {
-            ExoPlayerDataHolder.d(localvideos);
+            ExoPlayerDataHolder.setVideoList(localvideos);
             // 1234 is the request code returned to onActivityResult. This path does not compare
             // position with the list size.
             PlayVideoUtilsKt.playVideoForResult(this, localvideos.get(position).lastPlayedDuration, position,  1234);

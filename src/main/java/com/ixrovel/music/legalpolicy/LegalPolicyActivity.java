@@ -36,7 +36,7 @@ public class LegalPolicyActivity extends BaseActivityParent
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so its effect is in place before the base
         // setup and layout inflation.
-        ThemeUtils.Z0(this);
+        ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.legalpolicy_screen);
         Toolbar toobar = findViewById(R.id.toolbar);
@@ -102,7 +102,7 @@ public class LegalPolicyActivity extends BaseActivityParent
         // Only a RESULT_OK result for request 5454 triggers z1. A cancelled or other result does
         // nothing.
         if (requestCode == 5454 && resultCode == Activity.RESULT_OK) {
-            ThemeUtils.z1(LegalPolicyActivity.this);
+            ThemeUtils.onFeedbackSent(LegalPolicyActivity.this);
         }
     }
 

@@ -43,7 +43,7 @@ class SavedStatusTabActivity : BaseActivityParent(), VideoListFragment.OnListFra
         // position must index videosList. The list is stored in ExoPlayerDataHolder before the
         // player starts with request code 1293.
         if (videosList != null && videosList.size > 0) {
-            ExoPlayerDataHolder.d(videosList)
+            ExoPlayerDataHolder.setVideoList(videosList)
             val video = videosList[position]
             playVideoForResult(this, video?.lastPlayedDuration, position, 1293)
         } else {

@@ -38,8 +38,4 @@ public enum CastQueueHolder {
     public static void setQueueCursor(Cursor cursor) {
         INSTANCE.cursor = cursor;
     }
-
-    public static void e(Cursor cursor) {
-        INSTANCE.cursor = cursor;
-    }
 }

@@ -29,10 +29,6 @@ public class ExoPlayerDataHolder {
         setVideoList(list);
     }
 
-    public static void d(List list) {
-        setVideoList(list);
-    }
-
     public static List<VideoFileInfo> getVideoList() {
         return videoList;
     }
@@ -45,12 +41,8 @@ public class ExoPlayerDataHolder {
         return videoList;
     }
 
-    public static List<VideoFileInfo> b() {
-        return videoList;
-    }
-
     /** Extension of a file name, lower case without its dot ("mp4"); "" when it has none. */
-    public static String c(String fileName) {
+    public static String getFileExtension(String fileName) {
         if (TextUtils.isEmpty(fileName)) return "";
         int dot = fileName.lastIndexOf('.');
         return dot < 0 ? "" : fileName.substring(dot + 1).toLowerCase(Locale.US);

@@ -21,12 +21,8 @@ public class Utils {
         return dpToPx(context, dp);
     }
 
-    public static int a(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
     /** Starts a service, as a foreground service from Android 8 where the app may be in the background. */
-    public static void e(Context context, Intent intent) {
+    public static void startService(Context context, Intent intent) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent);
             else context.startService(intent);

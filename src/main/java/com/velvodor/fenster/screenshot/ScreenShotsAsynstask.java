@@ -49,7 +49,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
         try {
 
             // The content URI is used only when O0() holds; otherwise the raw file path is read.
-            if (ThemeUtils.O0() && (useDocumentUri || DocumentsContract.isDocumentUri(context, info.uri))) {
+            if (ThemeUtils.isAndroidQOrLater() && (useDocumentUri || DocumentsContract.isDocumentUri(context, info.uri))) {
                 mediaMetadataRetriever.setDataSource(context, info.uri);
             } else {
                 mediaMetadataRetriever.setDataSource(info.file_path);
@@ -100,7 +100,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
             final File baseDir = Environment.getExternalStorageDirectory();
 
             // Both branches write into a "Screenshot" subfolder.
-            File newBaseDir =  ThemeUtils.O0() ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) : baseDir;
+            File newBaseDir =  ThemeUtils.isAndroidQOrLater() ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) : baseDir;
 
             final File dirPath = new File(newBaseDir.getAbsolutePath() + "/Screenshot");
             if (!dirPath.exists()) {

@@ -165,18 +165,18 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
 
     /**
      * Shows the loader, then builds the list on the IO dispatcher and updates views on Main. When
-     * ThemeUtils.T(w) is false nothing is loaded and the loader stays visible.
+     * ThemeUtils.isActivityAlive(w) is false nothing is loaded and the loader stays visible.
      */
     fun fetchData(w: Activity?, v: String?) {
 
         showDialog()
 
-        if (ThemeUtils.T(w)) {
+        if (ThemeUtils.isActivityAlive(w)) {
 
             lifecycleScope.launch(Dispatchers.IO) {
 
-                    val hiddenSongs: MutableList<MusicModel> = if (ThemeUtils.P0(w)) {
-                        // The storage-access loader is used when ThemeUtils.P0 holds; otherwise
+                    val hiddenSongs: MutableList<MusicModel> = if (ThemeUtils.isScopedStorage(w)) {
+                        // The storage-access loader is used when ThemeUtils.isScopedStorage holds; otherwise
                         // the files are read directly from the folder at v.
                         w?.let { loadSafMusic(it) }!!
                     } else {
@@ -185,7 +185,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
 
                     // Reverses the directly read list in place before display; the storage-access
                     // list keeps its newest-first order.
-                    if (!ThemeUtils.P0(w)) {
+                    if (!ThemeUtils.isScopedStorage(w)) {
                         Collections.reverse(hiddenSongs)
                     }
                     withContext(Dispatchers.Main) {
@@ -277,13 +277,13 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
             if (privateFolder.exists()) {
                 val files = privateFolder.listFiles()
                 if (files != null) {
-                    val isSEF = ThemeUtils.P0(context)
+                    val isSEF = ThemeUtils.isScopedStorage(context)
                     for (file in files) {
                         // Only entries whose names contain no dot are treated as hidden songs.
                         if (file != null && !file.name.contains(".")) {
                             // Uri.parse on a plain path gives a Uri with no scheme.
                             val musicModel = MusicModel(0, file.name, file.path, Uri.parse(file.path))
-                            // The name is decoded with newDecode when ThemeUtils.P0 holds, and
+                            // The name is decoded with newDecode when ThemeUtils.isScopedStorage holds, and
                             // otherwise with decode and the key 17.
                             if(isSEF)
                             {

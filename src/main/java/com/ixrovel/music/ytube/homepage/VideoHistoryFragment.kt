@@ -44,7 +44,7 @@ class VideoHistoryFragment : Fragment(), FavoriteVideoClickListener {
      * still visible.
      */
     private fun dismissDialog() {
-        if (ThemeUtils.T(activity)) {
+        if (ThemeUtils.isActivityAlive(activity)) {
             mProgressDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
@@ -63,7 +63,7 @@ class VideoHistoryFragment : Fragment(), FavoriteVideoClickListener {
      */
     private fun showDialog() {
         try {
-            if (ThemeUtils.T(activity)) {
+            if (ThemeUtils.isActivityAlive(activity)) {
                 mProgressDialog = AppProgressDialog(activity!!)
                 mProgressDialog?.setCancelable(true)
                 mProgressDialog?.setCanceledOnTouchOutside(true)
