@@ -324,7 +324,7 @@ class IjkPlayerImpl(
                 "AllVideos_Play",
                 "AllVideos_Play"
             )
-            mijkPlayerView?.start2()
+            mijkPlayerView?.startVideo()
         }
     }
 
@@ -483,7 +483,7 @@ class IjkPlayerImpl(
                 seekPos = 0
             }
             mijkPlayerView?.seekVideoTo(seekPos.toInt())
-            val dur = getDuration2()
+            val dur = getPlayerDuration()
 
             val finalCurrentPosition = JCUtils.formatDuration(
                 (mijkPlayerView!!.currentPosition)
@@ -498,7 +498,7 @@ class IjkPlayerImpl(
             // seconds is added to currentPosition as is, so it must use the same unit.
             val seekPos = mijkPlayerView!!.currentPosition + seconds
             mijkPlayerView?.seekVideoTo(seekPos.toInt())
-            val dur = getDuration2()
+            val dur = getPlayerDuration()
 
             val finalCurrentPosition = JCUtils.formatDuration(
                 (mijkPlayerView!!.currentPosition)
@@ -549,8 +549,8 @@ class IjkPlayerImpl(
         if (mijkPlayerView != null) {
             // progress is in thousandths of the duration. With duration 120000 and progress 250,
             // the label shows 30000. The labels and progress are updated without seeking.
-            val seekPos = getDuration2() * progress / 1000L
-            val dur = getDuration2()
+            val seekPos = getPlayerDuration() * progress / 1000L
+            val dur = getPlayerDuration()
 
             val finalCurrentPosition = JCUtils.formatDuration(seekPos)
             val finalDuration = JCUtils.formatDuration(dur)
@@ -671,7 +671,7 @@ class IjkPlayerImpl(
         if (mijkPlayerView != null) {
             mijkPlayerView?.seekVideoTo(point.toInt())
 
-            val finalDuration = getDuration2()
+            val finalDuration = getPlayerDuration()
             val finalCurrentPosition = JCUtils.formatDuration((point))
             val finalDurationText = JCUtils.formatDuration(finalDuration)
             mUiUpdateStateListener?.updateTimeLabels(finalCurrentPosition, finalDurationText)
@@ -683,7 +683,7 @@ class IjkPlayerImpl(
             // duration. With dur 60000, point 59600 completes, but 59400 does not.
             if (doNotStartAgain) {
                 doNotStartAgain = false
-                val dur = getDuration2()
+                val dur = getPlayerDuration()
                 if ((dur > 0) && (point >= dur - 500)) {
                     handleCompletion()
                 }
@@ -823,7 +823,7 @@ class IjkPlayerImpl(
 
     override fun play() {
         if (mijkPlayerView != null) {
-            mijkPlayerView?.start2()
+            mijkPlayerView?.startVideo()
             mUiUpdateStateListener?.onIsPlayingChanged(true)
             mUiUpdateStateListener?.onResumed()
         }
@@ -847,8 +847,8 @@ class IjkPlayerImpl(
 
     override fun setSeekProgress(progress: Long) {
         var progress = progress
-        val playerDuration = getDuration2()
-        // The target is clamped to the duration. When getDuration2 returns 0, any positive
+        val playerDuration = getPlayerDuration()
+        // The target is clamped to the duration. When getPlayerDuration returns 0, any positive
         // progress becomes 0. The labels update even without a view.
         if (progress > playerDuration) progress = playerDuration
 
@@ -1001,7 +1001,7 @@ class IjkPlayerImpl(
                 // isFirstLoad is still true.
                 if (playerSwitchPending && !isFirstLoad) {
                     releaseVideoView()
-                    mIPlayerChangeListener?.onPositionChanged2(previousSeekSuccess)
+                    mIPlayerChangeListener?.onPositionChanged(previousSeekSuccess)
                     return
                 }
                 isFirstLoad = false
@@ -1018,7 +1018,7 @@ class IjkPlayerImpl(
                         // seekPos is in milliseconds and is passed as whole seconds. For example,
                         // 125400 becomes 125.
                         mijkPlayerView?.setVideoUriWithListener(uri, seekPos / 1000, decodeMode, this)
-                        mijkPlayerView?.start2()
+                        mijkPlayerView?.startVideo()
                         applySubtitleStyle()
                         applyMirrorSetting()
                         // The subtitle source is looked up by the hash of the file path. It
@@ -1125,7 +1125,7 @@ class IjkPlayerImpl(
      * Returns 0 when there is no view (the !! throws and is caught) or when the player is in an
      * illegal state. Callers format and clamp with this 0.
      */
-    fun getDuration2(): Long {
+    fun getPlayerDuration(): Long {
         return try {
             mijkPlayerView!!.getDuration().toLong()
         } catch (e: IllegalStateException) {
@@ -1217,7 +1217,7 @@ class IjkPlayerImpl(
         }, 300)
     }
 
-    override fun onPrepared2() {
+    override fun onPlayerPrepared() {
         mUiUpdateStateListener?.onPrepared()
     }
 
@@ -1229,7 +1229,7 @@ class IjkPlayerImpl(
         restoreAudioTrack()
     }
 
-    override fun onCompletion2() {
+    override fun onPlayerCompletion() {
         mUiUpdateStateListener?.onSeekStarted()
     }
 
@@ -1249,7 +1249,7 @@ class IjkPlayerImpl(
         }
     }
 
-    override fun onError2(what: Int, extra: String) {
+    override fun onPlayerError(what: Int, extra: String) {
         // decoderRetryCount starts at 1 and is decremented only in seekBackward, so each instance
         // retries once with the other decoder. After that, only network streams report an error,
         // through the feedback dialog.
@@ -1280,7 +1280,7 @@ class IjkPlayerImpl(
                 // The retry starts from position 0, not the resume position. It always builds a
                 // file URI from file_path.
                 mijkPlayerView?.setVideoUriWithDecodeMode(uri, 0, nextSeekResets)
-                mijkPlayerView?.start2()
+                mijkPlayerView?.startVideo()
             }
         }
         decoderRetryCount--

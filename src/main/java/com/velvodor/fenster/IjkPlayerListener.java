@@ -1,14 +1,14 @@
 package com.velvodor.fenster;
 
 /**
- * Player state callbacks; onError2 receives an error code and a message.
+ * Player state callbacks; onPlayerError receives an error code and a message.
  */
 public interface IjkPlayerListener {
-    void onPrepared2();
+    void onPlayerPrepared();
 
-    void onCompletion2();
+    void onPlayerCompletion();
 
-    void onError2(int what, String message);
+    void onPlayerError(int what, String message);
 
     void onBufferingStart();
 

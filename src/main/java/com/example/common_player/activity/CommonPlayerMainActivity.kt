@@ -816,7 +816,7 @@ class CommonPlayerMainActivity : AppCompatActivity(), IUiUpdateListener, IPlayer
 
     // IPlayerChangeListener
 
-    override fun onPositionChanged2(currentPosition: Long?) {
+    override fun onPositionChanged(currentPosition: Long?) {
         resumePosition = currentPosition ?: 0L
     }
 

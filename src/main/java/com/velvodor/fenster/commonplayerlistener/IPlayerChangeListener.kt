@@ -7,7 +7,7 @@ import com.velvodor.fenster.view.IjkVideoView
  */
 interface IPlayerChangeListener {
 
-  fun onPositionChanged2(currentPosition: Long?)
+  fun onPositionChanged(currentPosition: Long?)
 
   fun onPositionSaved(currentPosition: Long?)
   fun onVideoViewChanged(textureView: IjkVideoView?)

@@ -88,15 +88,15 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
             if (onPreparedListener != null) onPreparedListener.onPrepared(mp);
             if (audioTrackUpdateListener != null) audioTrackUpdateListener.updateAudioTrack();
             if (playerListener != null) {
-                playerListener.onPrepared2();
+                playerListener.onPlayerPrepared();
                 playerListener.onPlayingChanged(player.isPlaying());
             }
         });
         player.setOnCompletionListener(mp -> {
-            if (playerListener != null) playerListener.onCompletion2();
+            if (playerListener != null) playerListener.onPlayerCompletion();
         });
         player.setOnErrorListener((mp, what, extra) -> {
-            if (playerListener != null) playerListener.onError2(what, "error " + what + "/" + extra);
+            if (playerListener != null) playerListener.onPlayerError(what, "error " + what + "/" + extra);
             return true;
         });
         try {
@@ -107,12 +107,12 @@ public class IjkVideoView extends TextureView implements TextureView.SurfaceText
         } catch (Exception e) {
             // Reported after this call returns, as ijkplayer reports its errors.
             new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
-                if (playerListener != null) playerListener.onError2(-1, String.valueOf(e.getMessage()));
+                if (playerListener != null) playerListener.onPlayerError(-1, String.valueOf(e.getMessage()));
             });
         }
     }
 
-    public void start2() {
+    public void startVideo() {
         if (ijkMediaPlayer != null) {
             ijkMediaPlayer.start();
             if (playerListener != null) playerListener.onPlayingChanged(true);
