@@ -106,18 +106,18 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
         where.append(" AND album_id="+itemId);
         String sort= "track, title_key";
 
-        final Uri cursorFilter;
+        final Uri contentUri;
         Uri uri;
-        cursorFilter = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         // Null and "" both count as no filter, so the plain content URI is queried.
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
 
         // Any failure is logged and turned into a null cursor rather than thrown.
@@ -132,17 +132,17 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
 
 
     public final Cursor queryArtists(){
-        final Uri cursorFilter;
+        final Uri contentUri;
         Uri uri;
-        cursorFilter = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
+        contentUri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
 
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
         try {
 
@@ -157,38 +157,38 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
 
     public final Cursor queryGenres(){
         try {
-            final Uri cursorFilter ;
+            final Uri contentUri ;
             Uri uri;
-            cursorFilter = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+            contentUri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
 
             if (!TextUtils.isEmpty(filter)) {
-                uri = cursorFilter
+                uri = contentUri
                         .buildUpon()
                         .appendQueryParameter("filter", android.net.Uri.encode(filter))
                         .build();
             } else {
-                uri = cursorFilter;
+                uri = contentUri;
             }
             return getContext().getContentResolver().query(uri, projection, selection, null, QuerySelection.nameSortOrder);
         } catch (Exception e) {
             // Retry with the default selection, then without any selection
             try {
-                final Uri cursorFilter2 ;
-                Uri uri2;
-                cursorFilter2 = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+                final Uri contentUri ;
+                Uri uri;
+                contentUri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
 
                 if (!TextUtils.isEmpty(filter)) {
-                    uri2 = cursorFilter2
+                    uri = contentUri
                             .buildUpon()
                             .appendQueryParameter("filter", android.net.Uri.encode(filter))
                             .build();
                 } else {
-                    uri2 = cursorFilter2;
+                    uri = contentUri;
                 }
 
                 // The second attempt swaps the caller's selection for defaultSelection and keeps
                 // the filter parameter.
-                return getContext().getContentResolver().query(uri2, projection, defaultSelection, null, QuerySelection.nameSortOrder);
+                return getContext().getContentResolver().query(uri, projection, defaultSelection, null, QuerySelection.nameSortOrder);
             }
             catch (Exception e2)
             {
@@ -204,17 +204,17 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
      */
     public final Cursor queryGenresWithoutFilter(){
         try {
-            final Uri cursorFilter;
+            final Uri contentUri;
             Uri uri;
-            cursorFilter = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
+            contentUri = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
 
             if (!TextUtils.isEmpty(filter)) {
-                uri = cursorFilter
+                uri = contentUri
                         .buildUpon()
                         .appendQueryParameter("filter", android.net.Uri.encode(filter))
                         .build();
             } else {
-                uri = cursorFilter;
+                uri = contentUri;
             }
             return getContext().getContentResolver().query(uri, projection, null, null, QuerySelection.nameSortOrder);
         }
@@ -226,35 +226,35 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
     }
 
     public final Cursor queryPlaylists(){
-        final Uri cursorFilter ;
+        final Uri contentUri ;
         Uri uri;
-        cursorFilter = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
+        contentUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
 
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
         // Nothing is caught here, so query errors propagate to the caller.
         return getContext().getContentResolver().query(uri, projection, selection, null, MediaStore.Audio.Playlists.NAME);
     }
 
     public final Cursor queryAllTracks(){
-        final Uri cursorFilter;
+        final Uri contentUri;
         Uri uri;
         try {
-            cursorFilter = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
             if (!TextUtils.isEmpty(filter)) {
-                uri = cursorFilter
+                uri = contentUri
                         .buildUpon()
                         .appendQueryParameter("filter", android.net.Uri.encode(filter))
                         .build();
             } else {
-                uri = cursorFilter;
+                uri = contentUri;
             }
             // sortOrder is titleSortOrder unless the seven-argument constructor supplied one.
             return getContext().getContentResolver().query(uri, projection, selection, null, sortOrder);
@@ -280,18 +280,18 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
         if (itemId > 0)
             where.append(" AND artist_id="+ itemId);
 
-        final Uri cursorFilter;
+        final Uri contentUri;
         Uri uri;
 
-        cursorFilter = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
         return getContext().getContentResolver().query(uri, projection, where.toString(), null, QuerySelection.titleSortOrder);
     }
@@ -308,18 +308,18 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
             where.append(" AND artist_id="+ itemId);
         where.append(" AND is_music=1");
 
-        final Uri cursorFilter;
+        final Uri contentUri;
         Uri uri;
 
-        cursorFilter = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
         return getContext().getContentResolver().query(uri, ConstantStrings.AUDIO_PROJECTION, where.toString(), null, "title_key");
     }
@@ -328,16 +328,16 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
     public final Cursor queryGenreMembers(){
         try {
             // Member URI for the genre whose id is itemId on the "external" volume.
-            final Uri cursorFilter = MediaStore.Audio.Genres.Members.getContentUri("external", itemId);
+            final Uri contentUri = MediaStore.Audio.Genres.Members.getContentUri("external", itemId);
             final Uri uri;
 
             if (!TextUtils.isEmpty(filter)) {
-                uri = cursorFilter
+                uri = contentUri
                         .buildUpon()
                         .appendQueryParameter("filter", android.net.Uri.encode(filter))
                         .build();
             } else {
-                uri = cursorFilter;
+                uri = contentUri;
             }
             return getContext().getContentResolver().query(uri, projection, selection, null, QuerySelection.titleSortOrder);
         }
@@ -348,16 +348,16 @@ public class MediaDataLoader extends AsyncTaskLoader<Cursor> {
     }
 
     public final Cursor queryPlaylistMembers(){
-        final Uri cursorFilter = MediaStore.Audio.Playlists.Members.getContentUri("external", itemId);
+        final Uri contentUri = MediaStore.Audio.Playlists.Members.getContentUri("external", itemId);
         final Uri uri;
 
         if (!TextUtils.isEmpty(filter)) {
-            uri = cursorFilter
+            uri = contentUri
                     .buildUpon()
                     .appendQueryParameter("filter", android.net.Uri.encode(filter))
                     .build();
         } else {
-            uri = cursorFilter;
+            uri = contentUri;
         }
         // The projection is always playlistMemberProjection, whatever projection was passed in.
         return getContext().getContentResolver().query(uri, QueryProjection.playlistMemberProjection, selection, null, MediaStore.Audio.Playlists.Members.DEFAULT_SORT_ORDER);

@@ -107,13 +107,13 @@ public class DottedSeekBar extends AppCompatSeekBar {
         }
     }
 
-    public void removeDot(int i) {
+    public void removeDot(int index) {
         try {
             ArrayList arrayList = this.dotPositions;
             if (arrayList != null && !arrayList.isEmpty()) {
                 // Removes by list index, not by percentage value. An out-of-range index is
                 // swallowed.
-                this.dotPositions.remove(i);
+                this.dotPositions.remove(index);
                 invalidate();
             }
         } catch (Exception e) {
@@ -178,8 +178,8 @@ public class DottedSeekBar extends AppCompatSeekBar {
         }
     }
 
-    public void setDotsDrawable(int i) {
-        this.dotDrawable = BitmapFactory.decodeResource(getResources(), i);
+    public void setDotsDrawable(int resId) {
+        this.dotDrawable = BitmapFactory.decodeResource(getResources(), resId);
         invalidate();
     }
 }

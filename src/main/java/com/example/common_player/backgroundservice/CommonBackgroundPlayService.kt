@@ -357,26 +357,26 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         // Without a current video, nothing is posted and null is returned.
         val currentVideo = currentVideo ?: return null
 
-        val appIntent4 = Intent(this, CommonPlayerMainActivity::class.java)
+        val appIntent = Intent(this, CommonPlayerMainActivity::class.java)
         // CLEAR_TASK recreates the activity, so it reads these extras fresh. They are the position
         // and index at the moment the notification was built.
-        appIntent4.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        appIntent4.putExtra("COMMING_FROM", true)
-        appIntent4.putExtra("CURRENTDURATION", positionMs)
-        appIntent4.putExtra("CURRENTPOSTION", playlistIndex)
-        appIntent4.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
-        val pendingIntent4 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        appIntent.putExtra("COMMING_FROM", true)
+        appIntent.putExtra("CURRENTDURATION", positionMs)
+        appIntent.putExtra("CURRENTPOSTION", playlistIndex)
+        appIntent.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
+        val contentPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this,
                 REQUEST_CODE,
-                appIntent4,
+                appIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
                 this,
                 REQUEST_CODE,
-                appIntent4,
+                appIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
@@ -419,7 +419,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         // The ongoing flag is added to the built Notification, so it is not set on the builder.
         notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
         notification.icon = R.drawable.logo_hdx
-        notification.contentIntent = pendingIntent4
+        notification.contentIntent = contentPendingIntent
         val mVideoFileInfo = currentVideo
         if (currentVideo.file_path != null && mVideoFileInfo.file_path.length > 0) {
             if (ThemeUtils.isDocumentUriSupported() && mVideoFileInfo.uri != null &&
@@ -485,7 +485,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             }
             val stopIntent = Intent(applicationContext, CommonBackgroundPlayService::class.java)
             stopIntent.action = "action_stop"
-            val pendingIntode5 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val stopPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getService(
                     applicationContext,
                     1,
@@ -502,24 +502,24 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             }
             val mediaStyle = MediaStyle()
             if (ThemeUtils.shouldShowCancelButton()) {
-                mediaStyle.setShowCancelButton(true).setCancelButtonIntent(pendingIntode5)
+                mediaStyle.setShowCancelButton(true).setCancelButtonIntent(stopPendingIntent)
             }
 
-            val appIntent4 = Intent(this, CommonPlayerMainActivity::class.java)
-            appIntent4.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            appIntent4.putExtra("COMMING_FROM", true)
-            appIntent4.putExtra("CURRENTDURATION", positionMs)
-            appIntent4.putExtra("CURRENTPOSTION", playlistIndex)
-            appIntent4.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
-            val pendingIntent4 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val appIntent = Intent(this, CommonPlayerMainActivity::class.java)
+            appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            appIntent.putExtra("COMMING_FROM", true)
+            appIntent.putExtra("CURRENTDURATION", positionMs)
+            appIntent.putExtra("CURRENTPOSTION", playlistIndex)
+            appIntent.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
+            val contentPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     this,
                     0,
-                    appIntent4,
+                    appIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
-                PendingIntent.getActivity(this, 0, appIntent4, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             notificationBuilder = NotificationCompat.Builder(this, getPlayInBackground())
             notificationBuilder!!.setSmallIcon(getSmallIconResource(notificationBuilder!!))
@@ -530,8 +530,8 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                 notificationBuilder!!.setSubText(it.file_duration)
             }
             notificationBuilder!!.setShowWhen(false)
-            notificationBuilder!!.setContentIntent(pendingIntent4)
-            notificationBuilder!!.setDeleteIntent(pendingIntode5)
+            notificationBuilder!!.setContentIntent(contentPendingIntent)
+            notificationBuilder!!.setDeleteIntent(stopPendingIntent)
             // Not ongoing and auto-cancel, but startForeground below still ties it to the service.
             notificationBuilder!!.setOngoing(false)
             notificationBuilder!!.setAutoCancel(true)
@@ -1171,12 +1171,12 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
                         startMediaPlayer()
                         return
                     }
-                    val list1 = playlist
-                    if (list1 != null && playlistIndex - 1 >= 0) {
+                    val currentList = playlist
+                    if (currentList != null && playlistIndex - 1 >= 0) {
                         playlistIndex--
                     } else if (playlist != null) {
                         // Wraps to the last item when the index is already 0.
-                        playlistIndex = list1!!.size - 1
+                        playlistIndex = currentList!!.size - 1
                     }
                     positionMs = 0L
                     playCurrentVideo()
@@ -1189,7 +1189,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
 
     }
 
-    override fun onBind(arg0: Intent?): IBinder {
+    override fun onBind(intent: Intent?): IBinder {
         return binder
     }
 
@@ -1457,22 +1457,22 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
         if (Build.VERSION.SDK_INT >= 26) {
 
             try {
-                val appIntent4 = Intent(this, CommonPlayerMainActivity::class.java)
-                appIntent4.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                appIntent4.putExtra("COMMING_FROM", true)
-                appIntent4.putExtra("CURRENTDURATION", positionMs)
-                appIntent4.putExtra("CURRENTPOSTION", playlistIndex)
-                appIntent4.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
-                var pendingIntent4: PendingIntent? = null
+                val appIntent = Intent(this, CommonPlayerMainActivity::class.java)
+                appIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                appIntent.putExtra("COMMING_FROM", true)
+                appIntent.putExtra("CURRENTDURATION", positionMs)
+                appIntent.putExtra("CURRENTPOSTION", playlistIndex)
+                appIntent.putExtra("COMMING_FROM_PRIVATE", fromPrivate)
+                var contentPendingIntent: PendingIntent? = null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent4 = android.app.PendingIntent.getActivity(this,
+                    contentPendingIntent = android.app.PendingIntent.getActivity(this,
                         REQUEST_CODE,
-                        appIntent4,
+                        appIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 } else {
-                    pendingIntent4 = android.app.PendingIntent.getActivity(this,
+                    contentPendingIntent = android.app.PendingIntent.getActivity(this,
                         REQUEST_CODE,
-                        appIntent4,
+                        appIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT)
                 }
                 val notificationBuilder = NotificationCompat.Builder(
@@ -1483,7 +1483,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
 
                 notificationBuilder.setSmallIcon(getSmallIconResource(notificationBuilder))
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX)
-                notificationBuilder.setContentIntent(pendingIntent4)
+                notificationBuilder.setContentIntent(contentPendingIntent)
                 notificationBuilder.setOngoing(false)
                 val notification = notificationBuilder.build()
                 // Any Throwable is swallowed, so a failure here leaves the service without this

@@ -70,16 +70,16 @@ fun shareVideo(filePath: String?, mNetworkStream: Boolean, mContext: Context) {
         if (filePath != null) {
             // A network stream is shared as plain text carrying the path, not as a stream.
             if (mNetworkStream) {
-                val shareIntent1 = Intent(Intent.ACTION_SEND)
-                shareIntent1.type = "text/plain"
-                shareIntent1.putExtra(
+                val textShareIntent = Intent(Intent.ACTION_SEND)
+                textShareIntent.type = "text/plain"
+                textShareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
                     "Sharing Video"
                 )
-                shareIntent1.putExtra(
+                textShareIntent.putExtra(
                     Intent.EXTRA_TEXT, "$filePath \n\n\nShared by http://share.example/video"
                 )
-                mContext.startActivity(Intent.createChooser(shareIntent1, "Share video"))
+                mContext.startActivity(Intent.createChooser(textShareIntent, "Share video"))
             } else {
                 val videoFile = File(filePath)
                 // getUriForFile throws IllegalArgumentException if this authority has no declared

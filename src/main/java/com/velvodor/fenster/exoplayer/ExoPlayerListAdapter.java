@@ -183,8 +183,8 @@ public class ExoPlayerListAdapter extends RecyclerView.Adapter<ExoPlayerListAdap
     /**
      * Rebinds every row, which clears the border on the previously selected one.
      */
-    public void setSelectedPosition(int p) {
-        selectedPosition = p;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 

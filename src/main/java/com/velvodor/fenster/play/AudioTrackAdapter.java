@@ -96,10 +96,10 @@ public final class AudioTrackAdapter extends RecyclerView.Adapter<AudioTrackAdap
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
-        viewHolder.titleView.setText(trackItems.get(i).getDisplayName());
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
+        viewHolder.titleView.setText(trackItems.get(position).getDisplayName());
         // The state is set both ways because recycled views keep their old checked state.
-        if(selectedPosition==i){
+        if(selectedPosition==position){
             viewHolder.radioButton.setChecked(true);
         }
         else

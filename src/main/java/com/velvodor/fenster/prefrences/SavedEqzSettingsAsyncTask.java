@@ -25,9 +25,9 @@ public class SavedEqzSettingsAsyncTask {
     public final void writeSettings(Context context){
         try {
             if(MyApplication.getEqualizerModel()!=null) {
-                try (FileOutputStream fileOut1 = context.openFileOutput("rocks_eqz.ser", Context.MODE_PRIVATE);
-                     ObjectOutputStream out1 = new ObjectOutputStream(fileOut1)) {
-                    out1.writeObject(MyApplication.getEqualizerModel());
+                try (FileOutputStream fileOut = context.openFileOutput("rocks_eqz.ser", Context.MODE_PRIVATE);
+                     ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+                    out.writeObject(MyApplication.getEqualizerModel());
                 }
             }
         }

@@ -190,16 +190,16 @@ public class FileChooser {
             adapter = new ArrayAdapter<SubtitleModel>(context, R.layout.offfline_subtitle_item, storageItems) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
-                    View view1 = LayoutInflater.from(context).inflate(R.layout.offfline_subtitle_item, parent, false);
-                    TextView textView = view1.findViewById(R.id.tv_name);
-                    ImageView imageView = view1.findViewById(R.id.folder_up_image);
+                    View itemView = LayoutInflater.from(context).inflate(R.layout.offfline_subtitle_item, parent, false);
+                    TextView textView = itemView.findViewById(R.id.tv_name);
+                    ImageView imageView = itemView.findViewById(R.id.folder_up_image);
                     // getView reads the list captured here, which the ArrayAdapter also holds as
                     // its data, so later clear and addAll calls are seen here too.
                     SubtitleModel subtitleModel=storageItems.get(position);
                     imageView.setVisibility(View.GONE);
                     textView.setText(subtitleModel.getName());
                     textView.setTextColor(context.getResources().getColor(subtitleModel.getColorRes()));
-                    return view1;
+                    return itemView;
                 }
             };
             listView.setAdapter(adapter);

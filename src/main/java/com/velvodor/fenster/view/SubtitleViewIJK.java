@@ -206,12 +206,12 @@ public class SubtitleViewIJK extends AppCompatTextView implements Runnable
     public void setPlayer(IjkVideoView smp) {
         player = smp;
     }
-    public void setSubtitleTextColor(int i) {
-        setTextColor(i);
+    public void setSubtitleTextColor(int color) {
+        setTextColor(color);
     }
-    public void setSubtitleTextSize(float f) {
-        setTextSize(f);
+    public void setSubtitleTextSize(float textSize) {
+        setTextSize(textSize);
 
-        this.subtitleTextSize = f;
+        this.subtitleTextSize = textSize;
     }
 }
