@@ -1041,7 +1041,7 @@ class IjkPlayerImpl(
                 try {
                     // On API levels above 24 the controller refresh is delayed by 500 ms and the
                     // method returns. Otherwise it runs immediately.
-                    if (Build.VERSION.SDK_INT > 24) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         Handler(Looper.getMainLooper()).postDelayed({ refreshControllerState() }, 500L)
                         return
                     }

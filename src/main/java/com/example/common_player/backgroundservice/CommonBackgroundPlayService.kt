@@ -1454,7 +1454,7 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
      * the same id and replace it.
      */
     private fun startForegroundNotification() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             try {
                 val appIntent = Intent(this, CommonPlayerMainActivity::class.java)

@@ -25,8 +25,8 @@ public class BottomNavigationViewHelper {
         menuView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         menuView.buildMenuView();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Unit 1 is COMPLEX_UNIT_DIP, so 14dp becomes pixels, e.g. 28.0 at density 2.0.
-        float gap = TypedValue.applyDimension(1, 14.0f, metrics);
+        // 14dp becomes pixels, e.g. 28.0 at density 2.0.
+        float gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, metrics);
 
         try {
             // Truncated to whole pixels, e.g. 14dp at density 1.25 gives 17.5, which becomes 17.
@@ -69,10 +69,10 @@ public class BottomNavigationViewHelper {
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mIcon.getLayoutParams();
             DisplayMetrics metrics = MyApplication.getAppContext().getResources().getDisplayMetrics();
-            layoutParams.height = (int) TypedValue.applyDimension(1, 18.0f, metrics);
-            layoutParams.width = (int) TypedValue.applyDimension(1, 18.0f, metrics);
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, metrics);
+            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, metrics);
             layoutParams.bottomMargin = 0;
-            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 14.0f, metrics);
+            layoutParams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, metrics);
 
             mIcon.setLayoutParams(layoutParams);
         }
