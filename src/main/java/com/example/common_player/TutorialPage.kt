@@ -118,81 +118,81 @@ class TutorialPage : Fragment() {
 
     fun applyWideMainMargins() {
         try {
-            val params1 = (binding.imgRightIndicator.layoutParams as? ConstraintLayout.LayoutParams)
+            val rightIndicatorParams = (binding.imgRightIndicator.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.apply {
                     // Margins are raw pixels, not dp: 150 in landscape against 32 in portrait.
                     this.marginStart = 150
                 }
             // Reassigning the params requests a new layout; editing the object alone would not
             // redraw.
-            binding.imgRightIndicator.layoutParams = params1
+            binding.imgRightIndicator.layoutParams = rightIndicatorParams
 
-            val params2 = (binding.imgLeftIndicator.layoutParams as? ConstraintLayout.LayoutParams)
+            val leftIndicatorParams = (binding.imgLeftIndicator.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.apply {
                     this.marginEnd = 150
                 }
-            binding.imgLeftIndicator.layoutParams = params2
+            binding.imgLeftIndicator.layoutParams = leftIndicatorParams
 
-            val params3 = (binding.tvSeekProgress.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            val seekProgressParams = (binding.tvSeekProgress.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // Landscape drops the progress label's bottom margin to 0; portrait lifts it to 80
                 // pixels.
                 this.bottomMargin = 0
             }
-            binding.tvSeekProgress.layoutParams = params3
+            binding.tvSeekProgress.layoutParams = seekProgressParams
         } catch (e: Exception) {
 
         }
     }
 
     fun applyWidePage2Margins() {
-        val params1 = (page2Binding.tvRewind.layoutParams as? ConstraintLayout.LayoutParams)
+        val rewindParams = (page2Binding.tvRewind.layoutParams as? ConstraintLayout.LayoutParams)
             ?.apply {
                 this.marginStart = 150
             }
         // Rewind and fast-forward labels mirror the main page's indicators: start margin on one,
         // end margin on the other.
-        page2Binding.tvRewind.layoutParams = params1
+        page2Binding.tvRewind.layoutParams = rewindParams
 
-        val params2 = (page2Binding.tvFastForward.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        val fastForwardParams = (page2Binding.tvFastForward.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             this.marginEnd = 150
         }
-        page2Binding.tvFastForward.layoutParams = params2
+        page2Binding.tvFastForward.layoutParams = fastForwardParams
     }
 
     fun applyNarrowMainMargins() {
         try {
-            val params1 = (binding.imgRightIndicator.layoutParams as? ConstraintLayout.LayoutParams)
+            val rightIndicatorParams = (binding.imgRightIndicator.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.apply {
                     this.marginStart = 32
                 }
-            binding.imgRightIndicator.layoutParams = params1
+            binding.imgRightIndicator.layoutParams = rightIndicatorParams
 
-            val params2 = (binding.imgLeftIndicator.layoutParams as? ConstraintLayout.LayoutParams)
+            val leftIndicatorParams = (binding.imgLeftIndicator.layoutParams as? ConstraintLayout.LayoutParams)
                 ?.apply {
                     this.marginEnd = 32
                 }
-            binding.imgLeftIndicator.layoutParams = params2
+            binding.imgLeftIndicator.layoutParams = leftIndicatorParams
 
-            val params3 = (binding.tvSeekProgress.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            val seekProgressParams = (binding.tvSeekProgress.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 this.bottomMargin = 80
             }
-            binding.tvSeekProgress.layoutParams = params3
+            binding.tvSeekProgress.layoutParams = seekProgressParams
         } catch (e: Exception) {
 
         }
     }
 
     fun applyNarrowPage2Margins() {
-        val params1 = (page2Binding.tvRewind.layoutParams as? ConstraintLayout.LayoutParams)
+        val rewindParams = (page2Binding.tvRewind.layoutParams as? ConstraintLayout.LayoutParams)
             ?.apply {
                 this.marginStart = 32
             }
-        page2Binding.tvRewind.layoutParams = params1
+        page2Binding.tvRewind.layoutParams = rewindParams
 
-        val params2 = (page2Binding.tvFastForward.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        val fastForwardParams = (page2Binding.tvFastForward.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             this.marginEnd = 32
         }
-        page2Binding.tvFastForward.layoutParams = params2
+        page2Binding.tvFastForward.layoutParams = fastForwardParams
     }
 
     companion object {
