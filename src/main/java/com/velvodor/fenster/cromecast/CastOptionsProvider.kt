@@ -10,15 +10,13 @@ import com.google.android.gms.cast.framework.media.NotificationOptions
 
 class CastOptionsProvider : OptionsProvider {
     override fun getCastOptions(context: Context): CastOptions {
-        val notificationOptions = NotificationOptions.Builder()
-            .build()
         // intArrayOf(1,3) picks indices into the actions list for the compact notification. They
         // select TOGGLE_PLAYBACK and STOP_CASTING.
-        val notificationOptions2 = NotificationOptions.Builder()
+        val notificationOptions = NotificationOptions.Builder()
             .setActions(listOf("com.google.android.gms.cast.framework.action.REWIND","com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK","com.google.android.gms.cast.framework.action.FORWARD","com.google.android.gms.cast.framework.action.STOP_CASTING"), intArrayOf(1,3))
             .build()
         val castMediaOptions = CastMediaOptions.Builder()
-            .setNotificationOptions(notificationOptions2)
+            .setNotificationOptions(notificationOptions)
             .build()
         val launchOptions = LaunchOptions.Builder()
             .setAndroidReceiverCompatible(true)

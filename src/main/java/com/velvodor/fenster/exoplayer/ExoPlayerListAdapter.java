@@ -131,7 +131,7 @@ public class ExoPlayerListAdapter extends RecyclerView.Adapter<ExoPlayerListAdap
     public final void loadThumbnail(ViewHolder holder, int position) {
         if (context != null) {
             if (videos != null && videos.get(position) != null) {
-                if (((VideoFileInfo) videos.get(position)).file_path != null) {
+                if (videos.get(position).file_path != null) {
                     RequestBuilder<Drawable> authRequest = Glide.with(context)
                             .load(Uri.fromFile(new File(videos.get(position).file_path)))
                             .thumbnail(0.1f)
@@ -168,8 +168,7 @@ public class ExoPlayerListAdapter extends RecyclerView.Adapter<ExoPlayerListAdap
         View v = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.bottom_video_player_item_2, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -42,14 +42,12 @@ public class FileSpecUtils {
 		// The guess comes only from the name's extension, so "clip.jpg" gives "image/jpeg" and an
 		// unknown extension gives null.
 		String mimeType = URLConnection.guessContentTypeFromName(path);
-		boolean isImage = mimeType != null && mimeType.startsWith("image");
-		return isImage;
+		return mimeType != null && mimeType.startsWith("image");
 	}
 
 	public static boolean isImageFileFilterUsingMimeType(String path) {
 		// Expects a MIME type string rather than a file path; null gives false.
-		boolean isImage = path != null && path.startsWith("image");
-		return isImage;
+		return path != null && path.startsWith("image");
 	}
 
 	/**
