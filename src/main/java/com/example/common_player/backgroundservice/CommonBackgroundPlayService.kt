@@ -977,8 +977,8 @@ class CommonBackgroundPlayService : Service(), IMediaPlayer.OnCompletionListener
             val list = playlist
             // Both ends are bounded: -1 and any index at or past size are rejected.
             if (list != null && playlistIndex < list.size && playlistIndex!=-1) {
-                val url = playlist!![playlistIndex]
-                if (url != null) {
+                val video = playlist!![playlistIndex]
+                if (video != null) {
                     currentVideo = playlist!![playlistIndex]
                     // The ExoPlayer path only updates state here, because the controller does the
                     // loading.

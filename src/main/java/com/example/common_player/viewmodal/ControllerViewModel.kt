@@ -757,8 +757,8 @@ class ControllerViewModel : ViewModel(), IScreenshotsListener {
         val date = Date()
         val stringDate: String =
             SimpleDateFormat("hh:mm a").format(date)
-        val strUpperCase = "" + clockLabel.get()
-        if (!TextUtils.isEmpty(stringDate) && !strUpperCase.equals(stringDate, true)) {
+        val shownClock = "" + clockLabel.get()
+        if (!TextUtils.isEmpty(stringDate) && !shownClock.equals(stringDate, true)) {
             clockLabel.set(stringDate)
         }
     }

@@ -29,8 +29,8 @@ class BookmarkRenameDialog(context: Context?, onRename: (String?) -> Unit) {
         ) {
             // The text is passed as typed and may be empty. It is null only when the field is
             // absent from the layout.
-            val string = etRenameBookmark?.text?.toString()
-            onRename(string)
+            val newName = etRenameBookmark?.text?.toString()
+            onRename(newName)
             bMRenameDialog.dialog?.dismiss()
         }
     }
