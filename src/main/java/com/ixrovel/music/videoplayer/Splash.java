@@ -365,7 +365,7 @@ class Splash
         new CoroutineThread() {
 
             boolean premiumUser = false, fullScreenNativeEnabled = false;
-            boolean fsn = false;
+            boolean backFillEnabled = false;
 
             boolean entryAdEnabled = true;
             private String fullScreenNativeAdUnit;
@@ -375,7 +375,7 @@ class Splash
             public void doInBackground() {
                 try {
 
-                    fsn = RemotConfigUtils.isBackFillInterstitialEnabled(getApplicationContext());
+                    backFillEnabled = RemotConfigUtils.isBackFillInterstitialEnabled(getApplicationContext());
 
                     fullScreenNativeEnabled = RemotConfigUtils.isFullScreenNativeEnabled(getApplicationContext());
                     if (fullScreenNativeEnabled) {
@@ -387,7 +387,7 @@ class Splash
                         }
                     }
 
-                    if (fsn) {
+                    if (backFillEnabled) {
 
                         backFillAdUnit = RemotConfigUtils.getBackfillInterstitialId(getApplicationContext());
                         if (!TextUtils.isEmpty(backFillAdUnit)) {
@@ -419,7 +419,7 @@ class Splash
 
                     appDetailShown = AppPrefrences.getBooleanOrDefault(getApplicationContext(), "APP_DETAIL_SHOWN", false);
 
-                    Log.d("hdxads", "doInBackground: " + fullScreenNativeEnabled + fsn + entryAdEnabled + preloadEnabled + splashDelayMs + entryAdUnitId);
+                    Log.d("hdxads", "doInBackground: " + fullScreenNativeEnabled + backFillEnabled + entryAdEnabled + preloadEnabled + splashDelayMs + entryAdUnitId);
                 } catch (Exception e) {
                 }
             }
@@ -500,7 +500,7 @@ class Splash
                             scheduleNavigation();
                         }
                     } else {
-                        loadAds(entryAdEnabled, entryAdUnitId, fsn, fullScreenNativeEnabled, backFillAdUnit);
+                        loadAds(entryAdEnabled, entryAdUnitId, backFillEnabled, fullScreenNativeEnabled, backFillAdUnit);
                     }
                 }
 
@@ -521,14 +521,14 @@ class Splash
      * starts the back-fill interstitial and backFillAdNative the full-screen native ad. A
      * splashDelayMs timer leaves the screen unless an ad path started navigation first.
      */
-    public void loadAds(boolean prefetchAd, String adUnitId, boolean backFillAdInter, boolean backFillAdNative, String inter) {
+    public void loadAds(boolean prefetchAd, String adUnitId, boolean backFillAdInter, boolean backFillAdNative, String backFillAdUnit) {
         if (prefetchAd && !preloadEnabled) {
             this.adUnitId = adUnitId;
             AdLoadUtils.loadInterstitialAd(this, this, adUnitId);
         }
 
         if (backFillAdInter) {
-            String id = inter;
+            String id = backFillAdUnit;
 
             if (!TextUtils.isEmpty(id)) {
                 // -1 means no timeout set yet; an earlier value is kept.
