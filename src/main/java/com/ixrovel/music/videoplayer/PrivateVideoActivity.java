@@ -149,10 +149,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             toolbar.setTitle(com.ixrovel.themelibrary.R.string.private_videos);
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        HiderFragment homeFragment = new HiderFragment();
+        HiderFragment hiderFragment = new HiderFragment();
 
 
-        fragmentTransaction.replace(R.id.container, homeFragment);
+        fragmentTransaction.replace(R.id.container, hiderFragment);
         // commitAllowingStateLoss lets this run from callbacks that arrive after the activity
         // state may already be saved. The change can then be lost if the activity is recreated.
         fragmentTransaction.commitAllowingStateLoss();
@@ -189,11 +189,11 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                     fragmentTransaction.addToBackStack(null);
 
                     if(TextUtils.isEmpty(savedEmail)){
-                        PincodeRecoveryFragment homeFragment = PincodeRecoveryFragment.newInstance(pinValue);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        PincodeRecoveryFragment recoveryFragment = PincodeRecoveryFragment.newInstance(pinValue);
+                        fragmentTransaction.replace(R.id.container, recoveryFragment);
                     }else {
-                        TempValRecoveryFragment homeFragment = TempValRecoveryFragment.newInstance(pinValue);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        TempValRecoveryFragment recoveryFragment = TempValRecoveryFragment.newInstance(pinValue);
+                        fragmentTransaction.replace(R.id.container, recoveryFragment);
                     }
 
                     fragmentTransaction.commitAllowingStateLoss();
@@ -448,8 +448,8 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     }
 
     @Override
-    public void onPinSubmitted(String question) {
-        showRecoveryFragment(question);
+    public void onPinSubmitted(String pin) {
+        showRecoveryFragment(pin);
     }
 
     @Override
@@ -474,10 +474,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     public void showPrivacyScreen(String pin) {
         toolbar.setVisibility(View.GONE);
 
-        HiderPrivacyScreenFragment homeFragment = new HiderPrivacyScreenFragment();
-        homeFragment.setPin(pin);
+        HiderPrivacyScreenFragment privacyFragment = new HiderPrivacyScreenFragment();
+        privacyFragment.setPin(pin);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, homeFragment);
+        fragmentTransaction.replace(R.id.container, privacyFragment);
         fragmentTransaction.commitAllowingStateLoss();
 
     }
@@ -593,10 +593,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
         toolbar.setVisibility(View.GONE);
 
-        HiderRecoveryScreenFragment homeFragment = new HiderRecoveryScreenFragment();
+        HiderRecoveryScreenFragment recoveryFragment = new HiderRecoveryScreenFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, homeFragment);
+        fragmentTransaction.replace(R.id.container, recoveryFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -618,12 +618,12 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                 try {
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     if(TextUtils.isEmpty(savedPin)){
-                        EnterPincodeFragment homeFragment = EnterPincodeFragment.newInstance(false);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        EnterPincodeFragment pinFragment = EnterPincodeFragment.newInstance(false);
+                        fragmentTransaction.replace(R.id.container, pinFragment);
                     }else {
                         hideAd();
-                        TempValFragment homeFragment = TempValFragment.newInstance(false);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        TempValFragment pinFragment = TempValFragment.newInstance(false);
+                        fragmentTransaction.replace(R.id.container, pinFragment);
                     }
 
                     fragmentTransaction.commitAllowingStateLoss();
@@ -639,10 +639,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     }
 
     @Override
-    public void onPinEntered(String question) {
+    public void onPinEntered(String pin) {
 
-        if (!TextUtils.isEmpty(question)) {
-            showPrivacyScreen(question);
+        if (!TextUtils.isEmpty(pin)) {
+            showPrivacyScreen(pin);
         } else {
             showHiderHome();
         }
@@ -730,8 +730,8 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     }
 
     @Override
-    public void onFileMoved(boolean isFileMoved) {
-        if (!isFileMoved) {
+    public void onFileMoved(boolean toPublic) {
+        if (!toPublic) {
             Toasty.success(getApplicationContext(), "Moved to private folder").show();
             Fragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof VideoListFragment) {
@@ -762,11 +762,11 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                 try {
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     if(TextUtils.isEmpty(savedPin)){
-                        EnterPincodeFragment homeFragment = EnterPincodeFragment.newInstance(true);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        EnterPincodeFragment pinFragment = EnterPincodeFragment.newInstance(true);
+                        fragmentTransaction.replace(R.id.container, pinFragment);
                     }else {
-                        TempValFragment homeFragment = TempValFragment.newInstance(true);
-                        fragmentTransaction.replace(R.id.container, homeFragment);
+                        TempValFragment pinFragment = TempValFragment.newInstance(true);
+                        fragmentTransaction.replace(R.id.container, pinFragment);
                     }
 
                     fragmentTransaction.commitAllowingStateLoss();
@@ -865,12 +865,12 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
     public void showAuthentication(String pin) {
         toolbar.setVisibility(View.GONE);
-        HiderAuthenticationFragment homeFragment = new HiderAuthenticationFragment();
+        HiderAuthenticationFragment authenticationFragment = new HiderAuthenticationFragment();
 
-        homeFragment.setVerified(true);
-        homeFragment.setPin(pin);
+        authenticationFragment.setVerified(true);
+        authenticationFragment.setPin(pin);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, homeFragment);
+        fragmentTransaction.replace(R.id.container, authenticationFragment);
         fragmentTransaction.commitAllowingStateLoss();
 
     }
