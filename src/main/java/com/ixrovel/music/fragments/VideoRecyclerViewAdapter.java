@@ -685,7 +685,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (videoList != null && videoList.size() > position) {
                             shareVideo((AppCompatActivity) fragmentListener, (VideoFileInfo) videoList.get(position));
                             if (((AppCompatActivity) fragmentListener) instanceof PrivateVideoActivity) {
-                                ((PrivateVideoActivity) fragmentListener).adPending = true;
+                                ((PrivateVideoActivity) fragmentListener).leavingOnPurpose = true;
                             }
                         }
                     }

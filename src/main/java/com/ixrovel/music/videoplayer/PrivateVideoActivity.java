@@ -114,12 +114,12 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
      * Set before the app itself sends the user away from this screen. Cleared in onResume. While
      * it is true, onPause does not relock.
      */
-    public boolean adPending = false;
+    public boolean leavingOnPurpose = false;
     /**
      * Set false by a successful return from the selection screen so the next pause does not
      * relock.
      */
-    public boolean showAdOnResume = true;
+    public boolean relockOnPause = true;
 
 
     /**
@@ -742,11 +742,11 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
     @Override
     public void onFragmentEvent() {
-        adPending = true;
+        leavingOnPurpose = true;
     }
 
     public void showPinCreation() {
-        // Same selection as showPinEntry, but both fragments get true. adPending is set so the
+        // Same selection as showPinEntry, but both fragments get true. leavingOnPurpose is set so the
         // pause caused by the following screens does not relock.
         new CoroutineThread(){
 
@@ -770,7 +770,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                     }
 
                     fragmentTransaction.commitAllowingStateLoss();
-                    adPending = true;
+                    leavingOnPurpose = true;
                 }catch (Exception e){
 
                 }
@@ -795,7 +795,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     @Override
     public void onPlayVideos(List videoList, int position) {
         if (videoList != null && videoList.size() > 0 && position > -1 && position < videoList.size()) {
-            adPending =true;
+            leavingOnPurpose =true;
             onPlaybackStopped();
             ExoPlayerDataHolder.setVideoList(videoList);
             PlayVideoUtilsKt.playPrivateVideo(PrivateVideoActivity.this,((VideoFileInfo)videoList.get(position)).lastPlayedDuration,position,1293);
@@ -888,8 +888,8 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             fragment.onActivityResult(requestCode,resultCode,data);
         }
         if(requestCode == 2001 && resultCode == RESULT_OK){
-            showAdOnResume = false;
-            adPending = true;
+            relockOnPause = false;
+            leavingOnPurpose = true;
         }
 
         if (requestCode == requestCodePick && resultCode == RESULT_OK) {
@@ -942,8 +942,8 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             return;
         }
         // Any other back press shows the in-session interstitial first and finishes in
-        // finishWithResult. adPending keeps the ad's pause from relocking.
-        adPending = true;
+        // finishWithResult. leavingOnPurpose keeps the ad's pause from relocking.
+        leavingOnPurpose = true;
         Log.d("adsissue", "onBackPressed: 1");
         showInSessionInterstitialAd(this::finishWithResult);
     }
@@ -1086,7 +1086,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             @Override
             public void onClick(View v) {
 
-                adPending = true;
+                leavingOnPurpose = true;
 
                 // mediaType 0 needs video permission and 1 needs audio permission. Without it, the
                 // user gets a toast and the selection screen is not opened.
@@ -1171,10 +1171,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     public void onPause() {
         // This relocks the vault. If nothing the app started itself is pending and the hider home
         // is showing, leaving the screen brings back PIN entry after a short delay. Flows that
-        // leave on purpose (playing a video, picking files, the back-press ad) set adPending first
+        // leave on purpose (playing a video, picking files, the back-press ad) set leavingOnPurpose first
         // so they don't trigger this, and onResume clears it again.
-        if(!adPending) {
-            if(showAdOnResume && getCurrentFragment() instanceof HiderFragment)
+        if(!leavingOnPurpose) {
+            if(relockOnPause && getCurrentFragment() instanceof HiderFragment)
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1182,10 +1182,10 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
                     }
                 }, 150);
         }
-        // After an accepted pick from request 2001, showAdOnResume is false for exactly one pause.
+        // After an accepted pick from request 2001, relockOnPause is false for exactly one pause.
         // The relock above is skipped once and then turned back on here.
-        if(!showAdOnResume){
-            showAdOnResume = true;
+        if(!relockOnPause){
+            relockOnPause = true;
         }
         super.onPause();
     }
@@ -1193,7 +1193,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
     @Override
     public void onResume() {
         super.onResume();
-        adPending = false;
+        leavingOnPurpose = false;
     }
 
     @Override
