@@ -662,7 +662,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
         bottomSheet.show();
         bottomSheet.setCanceledOnTouchOutside(true);
 
-        Button btnPositive = (Button) bottomSheet.findViewById(
+        Button btnPositive = bottomSheet.findViewById(
                 ralsalix.loremar.lmvideodownloader.R.id.ok);
         try {
             btnPositive.setText(getResources().getString(com.ixrovel.themelibrary.R.string.yes));
@@ -681,7 +681,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
             @Override
             public void onPostExecute() {
-                TextView txtHeading = (TextView) bottomSheet.findViewById(
+                TextView txtHeading = bottomSheet.findViewById(
                         ralsalix.loremar.lmvideodownloader.R.id.txtHeading);
                 if (isDarkTheme || isNightTheme) {
                     try {
@@ -700,7 +700,7 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
             }
         }.executeForActivityLifeCycle(this);
 
-        ImageView closeButton = (ImageView) bottomSheet.findViewById(
+        ImageView closeButton = bottomSheet.findViewById(
                 ralsalix.loremar.lmvideodownloader.R.id.bs_cancel);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -979,20 +979,20 @@ public class PrivateVideoActivity extends BaseActivityParent implements EnterPin
 
 
         audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
-        addMoreFab = (FloatingActionButton) findViewById(R.id.addMoreFab);
+        addMoreFab = findViewById(R.id.addMoreFab);
 
-        trackTitleView = (TextView) findViewById(R.id.base_track_title_name);
+        trackTitleView = findViewById(R.id.base_track_title_name);
         albumImage = findViewById(R.id.songAlbum);
 
-        AppCompatImageButton prev = (AppCompatImageButton) findViewById(R.id.base_play_prev_icon_button);
-        AppCompatImageButton next = (AppCompatImageButton) findViewById(R.id.base_play_next_icon_button);
-        playPauseButton = (AppCompatImageButton) findViewById(R.id.base_play_icon_button);
+        AppCompatImageButton prev = findViewById(R.id.base_play_prev_icon_button);
+        AppCompatImageButton next = findViewById(R.id.base_play_next_icon_button);
+        playPauseButton = findViewById(R.id.base_play_icon_button);
         nowPlayingLayout = findViewById(R.id.base_nowplaying);
-        AppCompatImageButton cancelButton = (AppCompatImageButton) findViewById(R.id.cancel);
+        AppCompatImageButton cancelButton = findViewById(R.id.cancel);
         addMoreFab.hide();
 
         //toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(com.ixrovel.themelibrary.R.string.video_hider);
         setToolbarFont();
         bioMetric.showBiometricPrompt(this);

@@ -62,7 +62,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_video);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // Any of these extras may be null. A null title shows "Videos", not the "Video(s)" field
         // default.
         title=getIntent().getStringExtra("Title");
@@ -136,7 +136,7 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
 
             ViewStub stub;
             if (mCastContext != null && mCastSession != null) {
-                stub = (ViewStub) findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
+                stub = findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
                 if (stub != null) {
                     stub.inflate();
                 }

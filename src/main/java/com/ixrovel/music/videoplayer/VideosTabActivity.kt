@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.example.common_player.playvideo.playVideoForResult
 import com.velvodor.fenster.helper.ExoPlayerDataHolder
@@ -61,7 +60,7 @@ class VideosTabActivity : BaseActivityParent(), VideoListFragment.OnListFragment
             ExoPlayerDataHolder.setVideoList(videoList)
             // This throws if position is outside the list or the element is not a VideoFileInfo. A
             // null lastPlayedDuration plays from 0.
-            val startFrom = (videoList[position] as VideoFileInfo).lastPlayedDuration
+            val startFrom = videoList[position].lastPlayedDuration
             playVideoForResult(this, startFrom ?: 0L, position, 1293)
 
 
@@ -80,10 +79,10 @@ class VideosTabActivity : BaseActivityParent(), VideoListFragment.OnListFragment
             if (requestCode == 123 ||requestCode==16061) {
                 // these results go to every instantiated fragment
                 (pagerAdapter?.instantiatedFragments?.forEach {
-                   (it as Fragment).onActivityResult(requestCode, resultCode, data)
+                   it.onActivityResult(requestCode, resultCode, data)
                 })
             } else
-                (pagerAdapter?.instantiatedFragments?.get(binding.viewPager.currentItem) as Fragment?)?.onActivityResult(
+                pagerAdapter?.instantiatedFragments?.get(binding.viewPager.currentItem)?.onActivityResult(
                     requestCode,
                     resultCode,
                     data

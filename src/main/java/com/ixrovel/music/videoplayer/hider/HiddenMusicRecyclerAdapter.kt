@@ -375,7 +375,7 @@ class HiddenMusicRecyclerAdapter(
                 // Wraps the single item in a list so it can use the same move tasks as the
                 // multi-select path. This is why the title below uses a literal "1".
                 val list = ArrayList<MusicModel>()
-                list.add(item as MusicModel)
+                list.add(item)
 
                 details?.setOnClickListener {
                     showProperties(item)
