@@ -32,8 +32,7 @@ public class AppUtils {
                Intent sharingIntent = new Intent();
                sharingIntent.setAction(Intent.ACTION_SEND);
                sharingIntent.setType("message/rfc822");
-               // This key is the value of Intent.EXTRA_TEXT.
-               sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+               sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                // This later setType replaces the earlier one, so the intent goes out as
                // text/plain.
                sharingIntent.setType("text/plain");

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.common_player.playvideo.PlayVideoUtilsKt;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -168,11 +169,10 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
             try {
                 RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
 
-                // media type 4 is a photo
                 if (remoteMediaClient != null && remoteMediaClient.getCurrentItem() != null &&
                         remoteMediaClient.getCurrentItem().getMedia() != null
                         && remoteMediaClient.getCurrentItem().getMedia().getMetadata() != null
-                        && remoteMediaClient.getCurrentItem().getMedia().getMetadata().getMediaType() == 4) {
+                        && remoteMediaClient.getCurrentItem().getMedia().getMetadata().getMediaType() == MediaMetadata.MEDIA_TYPE_PHOTO) {
 
                     Fragment fragment = getSupportFragmentManager().findFragmentById(com.velvodor.fenster.R.id.castMiniController);
                     if (fragment != null && fragment.getView() != null) {
