@@ -324,15 +324,15 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
 
                 try {
 
-                    String sUri = AppThemePrefrences.getStringPrefOrDefault(context,"WHATS_APP_URI",null);
-                    if(sUri != null) {
-                        final DocumentFile oldDf = DocumentFile.fromTreeUri(context, Uri.parse(sUri));
-                        if(oldDf != null &&  oldDf.exists()) {
+                    String treeUri = AppThemePrefrences.getStringPrefOrDefault(context,"WHATS_APP_URI",null);
+                    if(treeUri != null) {
+                        final DocumentFile treeDir = DocumentFile.fromTreeUri(context, Uri.parse(treeUri));
+                        if(treeDir != null &&  treeDir.exists()) {
                             // Only the direct child with this name is searched, and nested folders
                             // are not visited.
-                            DocumentFile newDf = oldDf.findFile(".Statuses");
-                            if (newDf != null && newDf.exists()) {
-                                for (DocumentFile file : newDf.listFiles()) {
+                            DocumentFile statusesDir = treeDir.findFile(".Statuses");
+                            if (statusesDir != null && statusesDir.exists()) {
+                                for (DocumentFile file : statusesDir.listFiles()) {
                                     // Matches any MIME type containing "video", for example
                                     // "video/mp4".
                                     if (file != null && file.getType() != null && file.getType().contains("video")) {

@@ -141,8 +141,8 @@ class NoInternetConnectionActivity : BaseActivityParent() {
         return landingValue
 
     }
-    fun setVideoTitle(videoTitle1: String?) {
-        this.videoTitle = videoTitle1
+    fun setVideoTitle(newTitle: String?) {
+        this.videoTitle = newTitle
     }
 
     fun onLandingUnavailable() {

@@ -42,11 +42,11 @@ class VideosTabActivity : BaseActivityParent(), VideoListFragment.OnListFragment
     lateinit var binding: ActivityVideosTabBinding
     var pagerAdapter: SectionsPagerAdapter?=null
     override fun onVideosChanged() {
-        val mPager: SectionsPagerAdapter? = pagerAdapter
+        val adapter: SectionsPagerAdapter? = pagerAdapter
 
-        if (mPager != null) {
+        if (adapter != null) {
             // Only the visible page is refreshed. Other cached pages keep their old data.
-            mPager.refreshFragmentAt(binding.viewPager.currentItem)
+            adapter.refreshFragmentAt(binding.viewPager.currentItem)
         }
     }
 

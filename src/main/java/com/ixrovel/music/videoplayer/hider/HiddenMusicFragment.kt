@@ -101,20 +101,20 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val v = inflater.inflate(R.layout.hidden_music_fragment, container, false)
+        val rootView = inflater.inflate(R.layout.hidden_music_fragment, container, false)
 
         try {
 
-            val imageView = v?.findViewById<ImageView>(R.id.zrp_image)
+            val imageView = rootView?.findViewById<ImageView>(R.id.zrp_image)
             imageView?.setImageResource(com.ixrovel.themelibrary.R.drawable.empty_song_zrp)
 
         } catch (ignored: Exception) {
         }
 
-        recyclerView = v?.findViewById(R.id.recyclerView)
-        progressWheel = v?.findViewById(R.id.loader)
+        recyclerView = rootView?.findViewById(R.id.recyclerView)
+        progressWheel = rootView?.findViewById(R.id.loader)
 
-        emptyLayout = v?.findViewById(R.id.zrp)
+        emptyLayout = rootView?.findViewById(R.id.zrp)
 
         recyclerView?.setHasFixedSize(true)
         recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -126,7 +126,7 @@ class HiddenMusicFragment : Fragment(), IMovedFilelistener, HiddenMusicRecyclerA
         this.adapter = adapter
         // The list is reloaded each time the view is recreated.
         fetchData(activity, path)
-        return v
+        return rootView
     }
 
     private fun dismissDialog() {

@@ -206,14 +206,14 @@ class HiddenMusicRecyclerAdapter(
      * Updates the holder's views directly, so the tapped row changes without a rebind. Other rows
      * keep their state until the next notify.
      */
-    fun toggleSelection(holder: ViewHolder, image: MusicModel, position: Int) {
-        if (selectedItems.contains(image)) {
-            selectedItems.remove(image)
+    fun toggleSelection(holder: ViewHolder, model: MusicModel, position: Int) {
+        if (selectedItems.contains(model)) {
+            selectedItems.remove(model)
             selectedPositions?.delete(position)
             holder.mView?.setBackgroundColor(unselectedColor)
             holder.mCheckView?.setChecked(false)
         } else {
-            selectedItems.add(image)
+            selectedItems.add(model)
             selectedPositions?.put(position, true)
             holder.mCheckView?.setChecked(true)
             holder.mView?.setBackgroundColor(selectedColor)
@@ -245,11 +245,11 @@ class HiddenMusicRecyclerAdapter(
         }
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-            val i = item.itemId
-            if (i == R.id.action_select_all) {
+            val itemId = item.itemId
+            if (itemId == R.id.action_select_all) {
                 toggleSelectAll()
 
-            } else if (i == R.id.action_unlock) {
+            } else if (itemId == R.id.action_unlock) {
 
                     var moveString = ""
 
@@ -426,12 +426,12 @@ class HiddenMusicRecyclerAdapter(
             // built only after switching to Main. For a missing file, java.io.File returns 0 for
             // both values.
             CoroutineScope(Dispatchers.IO).launch {
-                val f = File(item.filePath)
+                val file = File(item.filePath)
                 // Converts via a string. A length of 2048L becomes "2048" and then 2048.0, which
                 // formatFileSize renders with 2 decimals.
-                val file_size = f.length().toString().toDouble()
+                val fileSize = file.length().toString().toDouble()
                 val cal = Calendar.getInstance()
-                cal.time = Date(f.lastModified())
+                cal.time = Date(file.lastModified())
 
                 val keyValues = ArrayList<KeyValueModel>()
                 keyValues.add(
@@ -443,7 +443,7 @@ class HiddenMusicRecyclerAdapter(
                 keyValues.add(
                     KeyValueModel(
                         activity?.resources?.getString(R.string.file_size),
-                        "${AppUtils.formatFileSize(file_size, 2)}"
+                        "${AppUtils.formatFileSize(fileSize, 2)}"
                     )
                 )
                 keyValues.add(

@@ -22,9 +22,9 @@ class HiderPagerAdapter(
     var videoListFragment: VideoListFragment? = null
     var fragments: ArrayList<Fragment>? = ArrayList(3)
 
-    override fun getItem(i: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
 
-        return when (i) {
+        return when (position) {
             0 -> {
                 videoListFragment = VideoListFragment.newInstance(
                     1, videoPath, null, false, true, "COMING_FROM_PRIVATE", "PrivateVideos",

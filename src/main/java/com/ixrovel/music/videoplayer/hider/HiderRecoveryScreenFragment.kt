@@ -97,19 +97,19 @@ class HiderRecoveryScreenFragment : Fragment() {
     private fun checkEmailOrAnswer() {
         // The preferences are read off the main thread, and views change only on Main.
         CoroutineScope(Dispatchers.Default).launch {
-            val emailOrNot = AppThemePrefrences.getStringPref(context?.asActivity(), "set_mail_or_not")
-            val getAnswer = com.example.base.utils.getString("hider_recovery_ans")
+            val savedEmail = AppThemePrefrences.getStringPref(context?.asActivity(), "set_mail_or_not")
+            val savedAnswer = com.example.base.utils.getString("hider_recovery_ans")
             withContext(Dispatchers.Main) {
                 // A null or empty answer means no security question is set.
-                getAnswer?.let {
-                    if (getAnswer.isNotEmpty()) {
+                savedAnswer?.let {
+                    if (savedAnswer.isNotEmpty()) {
                         recoveryAvailable = true
                         binding?.securityQuestionRecovery?.visibility = View.VISIBLE
                     }
                 }
                 // A null or empty "set_mail_or_not" means no recovery email is set.
-                emailOrNot?.let {
-                    if (emailOrNot.isNotEmpty()) {
+                savedEmail?.let {
+                    if (savedEmail.isNotEmpty()) {
                         recoveryAvailable = true
                         binding?.securityMailRecovery?.visibility = View.VISIBLE
                     }

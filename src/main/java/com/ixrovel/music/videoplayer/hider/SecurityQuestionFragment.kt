@@ -69,10 +69,10 @@ class SecurityQuestionFragment : Fragment() {
             binding.questionSpinner?.apply {
                 adapter = it
                 onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
-                        selectedQuestion = questionList?.get(p2)
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                        selectedQuestion = questionList?.get(position)
                     }
-                    override fun onNothingSelected(p0: AdapterView<*>?) {}
+                    override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
             }
         }
