@@ -49,29 +49,29 @@ public class AppPrefrences
         if (context == null) {
             return false;
         }
-        boolean isExit = true;
+        boolean value = true;
 
         SharedPreferences preferences = context.getSharedPreferences("com.music.rockes", Context.MODE_PRIVATE);
 
         // A key stored with a non-boolean value makes getBoolean throw ClassCastException.
         if (preferences.contains(key))
-            isExit = preferences.getBoolean(key, true);
+            value = preferences.getBoolean(key, true);
 
-        return isExit;
+        return value;
     }
 
     public static boolean getBooleanOrDefault(Context context,String key,boolean defaultValue)
     {
-        boolean isExit = defaultValue;
+        boolean value = defaultValue;
 
         // There is no null check here, so context must be non-null; a null one throws instead of
         // returning defaultValue.
         SharedPreferences preferences = context.getSharedPreferences("com.music.rockes", Context.MODE_PRIVATE);
 
         if (preferences.contains(key))
-            isExit = preferences.getBoolean(key, true);
+            value = preferences.getBoolean(key, true);
 
-        return isExit;
+        return value;
     }
 
     /** Stores the list as JSON on a background thread. */
