@@ -155,8 +155,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
         }
         // One delete covers the whole bucket and runs beside the timed updates, so the progress
         // shown is paced by time, not by completion.
-        VideoDataDeletion vd = new VideoDataDeletion(this, bucketIds);
-        vd.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new VideoDataDeletion(this, bucketIds).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         for (int i = 0; i < data.size(); i++) {
             // The Handler binds to the current thread's looper, which is the main thread here.
             // Updates therefore run on the UI thread in posting order.
@@ -227,8 +226,7 @@ public class DeleteVideoFileProgress extends AppCompatActivity implements Loader
         {
             return;
         }
-        FetchVideoPathService fetchVideoPathService=new FetchVideoPathService(this,path);
-        fetchVideoPathService.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new FetchVideoPathService(this,path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override

@@ -75,8 +75,7 @@ class HiddenMusicRecyclerAdapter(
     private fun updateTitle() {
         if (actionMode != null) {
             val count = selectedItems.size
-            val s = count.toString() + " " + activity?.getString(R.string.selected)
-            actionMode?.title = s
+            actionMode?.title = count.toString() + " " + activity?.getString(R.string.selected)
         }
     }
 
