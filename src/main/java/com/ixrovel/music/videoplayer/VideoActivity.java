@@ -156,9 +156,9 @@ public class VideoActivity extends BaseActivityParent implements VideoListFragme
         // method is then skipped.
         CastSession castSession = null;
         try {
-            CastContext mCastContext = CastContext.getSharedInstance(getApplicationContext());
-            if(mCastContext != null)
-                castSession = mCastContext.getSessionManager().getCurrentCastSession();
+            CastContext castContext = CastContext.getSharedInstance(getApplicationContext());
+            if(castContext != null)
+                castSession = castContext.getSessionManager().getCurrentCastSession();
         }
         catch (Exception e)
         {
