@@ -1,7 +1,6 @@
 package com.ixrovel.music.videoplayer;
 
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
@@ -12,8 +11,7 @@ public class Toolbar_ActionMode_Callback implements ActionMode.Callback {
     public boolean onCreateActionMode(ActionMode mode, Menu menu)
     {
         // inflate a menu resource providing context menu items
-        MenuInflater inflater = mode.getMenuInflater();
-        inflater.inflate(R.menu.menu_video_multiselect, menu);
+        mode.getMenuInflater().inflate(R.menu.menu_video_multiselect, menu);
         // Returning true lets the action mode start; false would abort it.
         return true;
     }
