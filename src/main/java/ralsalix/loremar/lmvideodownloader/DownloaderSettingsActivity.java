@@ -117,9 +117,9 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
     public static void requestDefaultBrowser(FragmentActivity fragmentActivity) {
         try {
             // Android 10+ asks for the browser role; older versions open the default apps settings
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 RoleManager roleManager;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     roleManager =
                             ((RoleManager) fragmentActivity.getSystemService(ROLE_SERVICE));
                     fragmentActivity.startActivityForResult(

@@ -973,7 +973,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             retriever = new MediaMetadataRetriever();
             videoDetails = new VideoDetailsModel();
             retriever.setDataSource(videoUrl, new HashMap<>());
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 videoDetails.thumbnail = retriever.getScaledFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST, 406, 406);
             } else {
                 videoDetails.thumbnail = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
