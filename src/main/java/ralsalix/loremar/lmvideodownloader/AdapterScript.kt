@@ -54,7 +54,7 @@ class AdapterScript(
             }
             //show warning if video has no audio
             kotlin.runCatching {
-                val audioUrl = scriptList[position].str
+                val audioUrl = scriptList[position].url
                 hasAudio.tag = audioUrl
                 isVideoHaveAudioTrack(audioUrl) { isValid ->
                     if (hasAudio.tag != audioUrl) return@isVideoHaveAudioTrack
@@ -80,9 +80,9 @@ class AdapterScript(
                     val item = scriptList[holder.adapterPosition]
                     // Absent until the background size lookup for this URL has finished; the
                     // callback then gets 0 and a formatted zero size.
-                    val fileSize = synchronized(fileSizes) { fileSizes[item.str] }
+                    val fileSize = synchronized(fileSizes) { fileSizes[item.url] }
                     callback(
-                        item.str,
+                        item.url,
                         if (item.isAudio) "mp3" else "mp4",
                         Formatter.formatFileSize(view.context, fileSize?.toLong() ?: 0L),
                         fileSize?.toLong() ?: 0L
@@ -118,7 +118,7 @@ class AdapterScript(
     fun selectScript(scriptName: String?) {
         kotlin.runCatching {
             // A URL not in the list (or null) gives -1, so no row is highlighted.
-            selectedPosition = scriptList.map { script -> script.str }.indexOf(scriptName ?: "")
+            selectedPosition = scriptList.map { script -> script.url }.indexOf(scriptName ?: "")
             notifyDataSetChanged()
         }
     }
@@ -127,14 +127,14 @@ class AdapterScript(
     private fun getSize(script: ScriptModel, tvSize: TextView) {
         // Tied to the activity's lifecycle scope, so the lookup stops when the activity is
         // destroyed.
-        tvSize.tag = script.str
+        tvSize.tag = script.url
         activity?.lifecycleScope?.launch(Dispatchers.IO) {
             kotlin.runCatching {
                 val size =
-                    if (synchronized(fileSizes) { fileSizes.containsKey(script.str) })
-                        synchronized(fileSizes) { fileSizes[script.str] }
+                    if (synchronized(fileSizes) { fileSizes.containsKey(script.url) })
+                        synchronized(fileSizes) { fileSizes[script.url] }
                     else {
-                        URL(script.str).openConnection().run {
+                        URL(script.url).openConnection().run {
                             try {
                                 connect()
                                 // URLConnection reports -1 when the server sends no length, and
@@ -144,12 +144,12 @@ class AdapterScript(
                                 (this as? HttpURLConnection)?.disconnect()
                             }
                         }.also { newSize ->
-                            synchronized(fileSizes) { fileSizes[script.str] = newSize }
+                            synchronized(fileSizes) { fileSizes[script.url] = newSize }
                         }
                     } ?: 0
                 withContext(Dispatchers.Main) {
                     kotlin.runCatching {
-                        if (tvSize.tag == script.str) tvSize.text = Formatter.formatFileSize(
+                        if (tvSize.tag == script.url) tvSize.text = Formatter.formatFileSize(
                             tvSize.context,
                             size.toLong()
                         )

@@ -220,7 +220,7 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                         BottomSheetUtility.showDirectVideoDelayed(
                             sheet.activity,
                             binding.singleViewImage,
-                            s1[0].str,
+                            s1[0].url,
                             "IMAGE",
                             "",
                             object : ProgressCallback {
@@ -233,8 +233,8 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
                         BottomSheetUtility.updateDirectVideoView(
                             sheet.activity,
                             binding.singleView,
-                            s1[0].str,
-                            data?.thumb ?: s1[0].str,
+                            s1[0].url,
+                            data?.thumb ?: s1[0].url,
                             System.currentTimeMillis().toString(),
                             "mp4",
                             s1,

@@ -2,7 +2,7 @@ package ralsalix.loremar.lmvideodownloader
 
 import android.text.TextUtils
 
-class ScriptModel(var str: String, var pixel: String, var size: String, var isSelected: Boolean){
+class ScriptModel(var url: String, var pixel: String, var size: String, var isSelected: Boolean){
 
     /**
      * Case-insensitive prefix test, so "Audio 128k" counts as audio; an empty pixel is never

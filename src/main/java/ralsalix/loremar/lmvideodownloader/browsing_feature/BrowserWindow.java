@@ -2343,7 +2343,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
                 String baseName = "instagram_" + currentTimeMillis;
                 downloadFilePath = downloadDir + baseName + ".mp4";
                 downloadFileName = baseName + ".mp4";
-                downloadSourceUrl = videoUrls.get(0).getStr();
+                downloadSourceUrl = videoUrls.get(0).getUrl();
 
                 UtilsKt.postOnMainThread(() -> showInstaVideoSheet(videoUrls, baseName));
             }
@@ -2354,7 +2354,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
     public Unit showInstaVideoSheet(List<ScriptModel> videoUrls, String finalBaseFilename) {
 
-        BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getStr(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
+        BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getUrl(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
 
         return null;
     }
@@ -2394,7 +2394,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
             String baseName = "facebook_" + System.currentTimeMillis();
             downloadFilePath = downloadDir + baseName + ".mp4";
             downloadFileName = baseName + ".mp4";
-            downloadSourceUrl = videoUrls.get(0).getStr();
+            downloadSourceUrl = videoUrls.get(0).getUrl();
 
             ExtensionKt.runOnMainThread(() -> showFbVideoSheet(videoUrls, baseName));
         } catch (Exception ignored) {
@@ -2405,7 +2405,7 @@ public class BrowserWindow extends LMvdFragment implements View.OnTouchListener,
 
         if (ThemeUtils.isActivityRunning(getActivity())) {
             if (!TextUtils.isEmpty(this.downloadSourceUrl)) {
-                BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getStr(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
+                BottomSheetUtility.showPrefetchSheet(getActivity(), videoUrls.get(0).getUrl(), finalBaseFilename, null, rootView.getRootView(), videoUrls);
             }
         }
 

@@ -45,8 +45,8 @@ object DownloadViewModelUtils {
                                 // model's label.
                                 BottomSheetUtility.showDirectVideoDialog(
                                     this@apply.activity,
-                                    videoList[0].str,
-                                    res.formats.firstOrNull()?.src ?: videoList[0].str,
+                                    videoList[0].url,
+                                    res.formats.firstOrNull()?.src ?: videoList[0].url,
                                     System.currentTimeMillis().toString(),
                                     "mp4",
                                     videoList

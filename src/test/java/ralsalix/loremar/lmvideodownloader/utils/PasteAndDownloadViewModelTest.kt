@@ -39,7 +39,7 @@ class PasteAndDownloadViewModelTest {
     fun pastedFacebookLinkFindsTheVideoOfThePage() {
         val result = fetch(server.url("/page/facebook_clip")) as Result.Success
         val models = PasteAndDownloadViewModel().toScriptModels(result.formats)
-        assertEquals(listOf(server.url("/video/facebook_clip.mp4")), models.map { it.str })
+        assertEquals(listOf(server.url("/video/facebook_clip.mp4")), models.map { it.url })
     }
 
     @Test
