@@ -53,7 +53,7 @@ class BottomSheetUtility$14$2$1 implements Runnable {
             BottomSheetUtility.getFileNameView().setText(outer.outer.fileName);
         }
         final ImageView thumbnail = view.findViewById(R.id.imageThumbnail);
-        Glide.with(outer.outer.activity).load(outer.details.thumbnail).d0(R.drawable.video_thmb).into(thumbnail);
+        Glide.with(outer.outer.activity).load(outer.details.thumbnail).placeholder(R.drawable.video_thmb).into(thumbnail);
         final TextView dscr = bdialog.findViewById(R.id.downloadCompletedSize);
         if (outer.details != null && outer.details.duration != null) {
             // Example: a duration of "02:15" and a size of "12 MB" give "02:15   Size 12 MB".
