@@ -57,14 +57,14 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
         boolean adLoading=true;
 
         /**
-         * Argument order matters: str is the image URL, str2 the base name and str3 the URL
-         * string.
+         * Argument order matters: imageUrl is the image URL, baseName the base name and urlString
+         * the URL string.
          */
-        BottomSheetUtility$16(String str, Activity activity, String str2, String str3) {
-            this.imageUrl = str;
+        BottomSheetUtility$16(String imageUrl, Activity activity, String baseName, String urlString) {
+            this.imageUrl = imageUrl;
             this.activity = activity;
-            this.baseName = str2;
-            this.urlString = str3;
+            this.baseName = baseName;
+            this.urlString = urlString;
         }
 
         /**

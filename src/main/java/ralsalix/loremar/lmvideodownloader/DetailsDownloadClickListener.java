@@ -30,13 +30,13 @@ class DetailsDownloadClickListener implements View.OnClickListener {
         final String link;
         final View rootView;
 
-        DetailsDownloadClickListener(BottomSheetDialog bottomSheetDialog, FragmentActivity fragmentActivity, String str, VideoDetailsModel videoDetailsModel, String str2, String str3, View view) {
+        DetailsDownloadClickListener(BottomSheetDialog bottomSheetDialog, FragmentActivity fragmentActivity, String link, VideoDetailsModel videoDetailsModel, String fileName, String altName, View view) {
             this.sheet = bottomSheetDialog;
             this.activity = fragmentActivity;
-            this.link = str;
+            this.link = link;
             this.model = videoDetailsModel;
-            this.fileName = str2;
-            this.altName = str3;
+            this.fileName = fileName;
+            this.altName = altName;
             this.rootView = view;
         }
 

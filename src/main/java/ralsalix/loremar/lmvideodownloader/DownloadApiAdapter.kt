@@ -273,14 +273,14 @@ class DownloadApiAdapter(
         CoroutineScope(Dispatchers.IO).launch {
             if (urlItem == null) return@launch
             runCatching {
-                val s: Long
+                val fileSize: Long
                 // The size is fetched over the network only once per URL and then cached as a
                 // string. URLConnection reports -1 when the length is unknown, and "-1" is cached
                 // too.
                 if (withContext(Dispatchers.Main) { downloads[urlItem]?.size.isNullOrEmpty() }) {
                     val url = URL(urlItem)
                     val urlConnection = url.openConnection()
-                    s = try {
+                    fileSize = try {
                         urlConnection.connect()
                         urlConnection.contentLength.toLong()
                     } finally {
@@ -288,16 +288,16 @@ class DownloadApiAdapter(
                     }
                     withContext(Dispatchers.Main) {
                         downloads[urlItem] = downloads[urlItem]?.copy()?.apply {
-                            this.size = "$s"
+                            this.size = "$fileSize"
                         }
                     }
                 } else {
-                    s = withContext(Dispatchers.Main) { downloads[urlItem]?.size?.toLong() } ?: 0L
+                    fileSize = withContext(Dispatchers.Main) { downloads[urlItem]?.size?.toLong() } ?: 0L
                 }
                 withContext(Dispatchers.Main) {
                     runCatching {
                         if (textView.tag == urlItem)
-                            textView.text = Formatter.formatFileSize(textView.context , s)
+                            textView.text = Formatter.formatFileSize(textView.context , fileSize)
                     }
                 }
             }

@@ -469,22 +469,22 @@ public class DownloadedVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ArrayList<MediaStoreData> mlliPath = new ArrayList<>();
 
             if (videos != null && videos.size() > 0) {
-                for (int e = 0; e < videos.size(); e++) {
-                    DownloadVideo videoData = (DownloadVideo) videos.get(e);
+                for (int i = 0; i < videos.size(); i++) {
+                    DownloadVideo videoData = (DownloadVideo) videos.get(i);
                     long sizeInt = 0;
                     if (videoData.type.equalsIgnoreCase("image")) {
                         try {
-                            String b = videoData.size;
-                            if (b != null) {
-                                sizeInt = Long.parseLong(b);
+                            String size = videoData.size;
+                            if (size != null) {
+                                sizeInt = Long.parseLong(size);
                             }
 
                         } catch (NumberFormatException ex) {
                             ex.printStackTrace();
                         }
 
-                        MediaStoreData i = new MediaStoreData(0, videoData.path, sizeInt, videoData.type, 0, 0, 0, "", "");
-                        mlliPath.add(i);
+                        MediaStoreData imageData = new MediaStoreData(0, videoData.path, sizeInt, videoData.type, 0, 0, 0, "", "");
+                        mlliPath.add(imageData);
 
                     }
                 }

@@ -19,11 +19,11 @@ class ParserDetailsCallback implements VideoDetailsFetcherService.FetchDetailsLi
         final TextView sizeView;
         final String format;
 
-        ParserDetailsCallback(FragmentActivity fragmentActivity, TextView textView, TextView textView2, String str) {
+        ParserDetailsCallback(FragmentActivity fragmentActivity, TextView durationView, TextView sizeView, String format) {
             this.hostActivity = fragmentActivity;
-            this.durationView = textView;
-            this.sizeView = textView2;
-            this.format = str;
+            this.durationView = durationView;
+            this.sizeView = sizeView;
+            this.format = format;
         }
 
         @Override
@@ -38,19 +38,19 @@ class ParserDetailsCallback implements VideoDetailsFetcherService.FetchDetailsLi
             UtilsKt.runOnLifecycleUIDispatcher(hostActivity, () -> {
                 try {
                     if (ThemeUtils.isActivityAlive(hostActivity)) {
-                        String str = eventModel.duration;
-                        if (str != null) {
-                            TextView textView2 = this.durationView;
-                            if (textView2 != null) {
-                                textView2.setText(String.format("Duration - %s", str));
+                        String duration = eventModel.duration;
+                        if (duration != null) {
+                            TextView durationView = this.durationView;
+                            if (durationView != null) {
+                                durationView.setText(String.format("Duration - %s", duration));
                             }
                         }
                         // The check is on size, but the label shows formattedSize. With "12 MB"
                         // and "mp4" it reads "Size 12 MB | mp4 format".
                         if (eventModel.size != null) {
-                            TextView textView3 = this.sizeView;
-                            if (textView3 != null) {
-                                textView3.setText(String.format("Size %s | %s format", eventModel.formattedSize, this.format));
+                            TextView sizeView = this.sizeView;
+                            if (sizeView != null) {
+                                sizeView.setText(String.format("Size %s | %s format", eventModel.formattedSize, this.format));
                             }
                         }
                     }

@@ -14,9 +14,9 @@ class ParserFileNameClickListener implements View.OnClickListener {
         final String fileName;
         final TextView nameView;
 
-        ParserFileNameClickListener(FragmentActivity fragmentActivity, String str, TextView textView) {
+        ParserFileNameClickListener(FragmentActivity fragmentActivity, String fileName, TextView textView) {
             this.activity = fragmentActivity;
-            this.fileName = str;
+            this.fileName = fileName;
             this.nameView = textView;
         }
 

@@ -14,9 +14,9 @@ class ParserRenameClickListener implements View.OnClickListener {
         final String fileName;
         final TextView nameView;
 
-        ParserRenameClickListener(FragmentActivity fragmentActivity, String str, TextView textView) {
+        ParserRenameClickListener(FragmentActivity fragmentActivity, String fileName, TextView textView) {
             this.activity = fragmentActivity;
-            this.fileName = str;
+            this.fileName = fileName;
             this.nameView = textView;
         }
 

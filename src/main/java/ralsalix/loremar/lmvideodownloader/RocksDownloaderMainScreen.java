@@ -1516,11 +1516,11 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     }
 
     @Override
-    public void onWindowFocusChanged(boolean b) {
-        super.onWindowFocusChanged(b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         try {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("MAIN");
-            if (b && fragment instanceof NewHomePageFragment) {
+            if (hasFocus && fragment instanceof NewHomePageFragment) {
                 isHomeFocusPending = false;
                 new CoroutineThread() {
                     // When focus returns with home showing, home refreshes according to the remote

@@ -13,8 +13,8 @@ class RecentVideoViewModal(application: Application):AndroidViewModel(applicatio
      * Each call makes a new LiveData that scans once on IO and emits one result.
      */
     fun getRecentVideoFile(path: String) = liveData(Dispatchers.IO) {
-        val x = AppThemePrefrences.getFirstOpenTime()
-        val list = RootHelper.getVideoFilesList(getApplication<Application>(), path, com.ixrovel.themelibrary.R.array.video, true, false, false, true, false, 0L, x)
+        val firstOpenTime = AppThemePrefrences.getFirstOpenTime()
+        val list = RootHelper.getVideoFilesList(getApplication<Application>(), path, com.ixrovel.themelibrary.R.array.video, true, false, false, true, false, 0L, firstOpenTime)
         // Newest videos first
         if ((list?.size ?: 0) > 0) {
             list!!.sortWith { o1, o2 -> (o2.createdTime.compareTo(o1.createdTime)) }

@@ -16,7 +16,7 @@ internal class LoadRecentDownloadedLambda(
             // null view model leaves the section unobserved.
             fragment.recentVideoViewModel?.getRecentVideos(fragment.downloadDir)?.observe(
                 fragment.viewLifecycleOwner
-            ) { it1 -> updateRecentVideos(fragment, it1) }
+            ) { recentVideos -> updateRecentVideos(fragment, recentVideos) }
         } catch (ignore: Exception) {
         }
     }
@@ -24,16 +24,16 @@ internal class LoadRecentDownloadedLambda(
     @Suppress("UNCHECKED_CAST")
     private fun updateRecentVideos(
         fragment: NewHomePageFragment,
-        it1: List<Any?>?
+        recentVideos: List<Any?>?
     ) {
-        if (it1!!.size > 0) {
+        if (recentVideos!!.size > 0) {
             fragment.binding?.recentHeader?.showView()
             fragment.binding?.rvRecent?.showView()
             // The adapter and layout manager are created once, on the first non-empty list; later
             // emissions only submit the new list.
             if (fragment.recentVideoAdapter == null) {
                 fragment.recentVideoAdapter = RecentDownloadedVideoAdapter()
-                if (it1.size > 5) {
+                if (recentVideos.size > 5) {
                     fragment.binding?.rvRecent?.layoutManager =
                         WrappableGridLayoutManager(fragment.activity, 1, RecyclerView.HORIZONTAL, false)
                 } else {
@@ -42,7 +42,7 @@ internal class LoadRecentDownloadedLambda(
                 }
                 fragment.binding?.rvRecent?.adapter = fragment.recentVideoAdapter
             }
-            (fragment.recentVideoAdapter as ListAdapter<Any?, *>?)?.submitList(it1)
+            (fragment.recentVideoAdapter as ListAdapter<Any?, *>?)?.submitList(recentVideos)
         } else {
             // An empty list hides the header and list but keeps the adapter.
             fragment.binding?.recentHeader?.hideView()

@@ -691,7 +691,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
      * Suggestions are shown only when the list has exactly 3 entries. Any other count, such as 2
      * or 4, or a null list hides them. An exception hides the ad holder as well.
      */
-    private fun updateAdInfo(y: View) {
+    private fun updateAdInfo(view: View) {
 
         try {
             if (appData != null) {
@@ -739,12 +739,12 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
     }
 
-    fun openSuggestedApp(cp2: AppDataResponse.AppInfoData) {
+    fun openSuggestedApp(appInfo: AppDataResponse.AppInfoData) {
         // A suggestion without a package name is ignored. Without network only the no-internet
         // message is shown.
-        if (ThemeUtils.isActivityAlive(activity) && cp2.packageName != null) {
+        if (ThemeUtils.isActivityAlive(activity) && appInfo.packageName != null) {
             if (ThemeUtils.isNetworkAvailable()) {
-                openOrInstallApp(cp2.packageName!!)
+                openOrInstallApp(appInfo.packageName!!)
                 return
             }
             ThemeUtils.showNoInternetMessage(activity)

@@ -9,11 +9,11 @@ internal class OnViewCreatedLambda(
 ) {
     suspend fun run() {
         // A missing key yields null, which later triggers the folder-access sheet.
-        val s =
+        val whatsAppUri =
             AppThemePrefrences.getStringPrefOrDefault(fragment.activity, "WHATS_APP_URI", null)
         // Only the view work is switched to the main thread.
         withContext(Dispatchers.Main) {
-            OnViewCreatedWhatsAppLambda(s, fragment).run()
+            OnViewCreatedWhatsAppLambda(whatsAppUri, fragment).run()
         }
     }
 }

@@ -5,21 +5,21 @@ import com.bumptech.glide.Glide
 import com.ixrovel.themelibrary.crosspromotion.retrofit.AppDataResponse
 
 /**
- * Loads the icons of it1, it2 and it3 into slots one, two and three through their own target
+ * Loads the icons of firstApp, secondApp and thirdApp into slots one, two and three through their own target
  * classes.
  */
 internal suspend fun updateAdInfoAction(
     fragment: NewHomePageFragment,
-    it1: AppDataResponse.AppInfoData,
-    it2: AppDataResponse.AppInfoData,
-    it3: AppDataResponse.AppInfoData,
+    firstApp: AppDataResponse.AppInfoData,
+    secondApp: AppDataResponse.AppInfoData,
+    thirdApp: AppDataResponse.AppInfoData,
     binding: View?
 ) {
     // An exception, such as requireActivity() on a detached fragment, is swallowed and skips the
     // loads after it.
     try {
         Glide.with(fragment.requireActivity())
-            .asBitmap().load(it1.iconUrl)
+            .asBitmap().load(firstApp.iconUrl)
             .thumbnail(0.1.toFloat())
             .into(
                 AppInfoBitmapTarget1(
@@ -29,7 +29,7 @@ internal suspend fun updateAdInfoAction(
             )
 
         Glide.with(fragment.requireActivity())
-            .asBitmap().load(it2.iconUrl)
+            .asBitmap().load(secondApp.iconUrl)
             .thumbnail(0.1.toFloat())
             .into(
                 AppInfoBitmapTarget2(
@@ -38,7 +38,7 @@ internal suspend fun updateAdInfoAction(
                 )
             )
         Glide.with(fragment.requireActivity())
-            .asBitmap().load(it3.iconUrl)
+            .asBitmap().load(thirdApp.iconUrl)
             .thumbnail(0.1.toFloat())
             .into(
                 AppInfoBitmapTarget3(

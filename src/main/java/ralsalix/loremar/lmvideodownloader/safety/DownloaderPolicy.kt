@@ -189,12 +189,12 @@ object DownloaderPolicy {
      */
     private fun matchesDomainSuffix(host: String, domains: Set<String>): Boolean {
         if (domains.isEmpty()) return false
-        var d = host
+        var suffix = host
         while (true) {
-            if (domains.contains(d)) return true
-            val i = d.indexOf('.')
+            if (domains.contains(suffix)) return true
+            val i = suffix.indexOf('.')
             if (i < 0) return false
-            d = d.substring(i + 1)
+            suffix = suffix.substring(i + 1)
         }
     }
 

@@ -1473,7 +1473,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
      * Any open prefetch sheet is closed first. The URL type selects the sheet's source tag, and
      * any type not matched above is sent as "INSTAGRAM".
      */
-    public final Unit showDownloadSheet(UrlType it1) {
+    public final Unit showDownloadSheet(UrlType urlType) {
 
         if (bottomSheet != null && bottomSheet.isShowing()) {
             try {
@@ -1483,21 +1483,21 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
             }
         }
 
-        if (it1 instanceof Twitter) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Twitter) it1).getUrl(), false), "TWITTER", true);
-        } else if (it1 instanceof SnapChat) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((SnapChat) it1).getUrl(), false), "SNAP_CHAT", true);
-        } else if (it1 instanceof TikTok) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((TikTok) it1).getUrl(), false), "TIKTOK", true);
-        } else if (it1 instanceof Facebook) {
+        if (urlType instanceof Twitter) {
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Twitter) urlType).getUrl(), false), "TWITTER", true);
+        } else if (urlType instanceof SnapChat) {
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((SnapChat) urlType).getUrl(), false), "SNAP_CHAT", true);
+        } else if (urlType instanceof TikTok) {
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((TikTok) urlType).getUrl(), false), "TIKTOK", true);
+        } else if (urlType instanceof Facebook) {
             try {
-                DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Facebook) it1).getUrl(), false), "FACEBOOK", true);
+                DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Facebook) urlType).getUrl(), false), "FACEBOOK", true);
             } catch (Exception exception) {
 
             }
         } else {
             DownloadBottomSheet.Companion.show(getChildFragmentManager(),
-                    new UrlBody(it1.getUrl(), false), "INSTAGRAM", true);
+                    new UrlBody(urlType.getUrl(), false), "INSTAGRAM", true);
         }
         return null;
     }
@@ -1519,7 +1519,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
 
                 if (!url.isEmpty()) {
 
-                    viewModel.fetchVideo(url, it1 -> showDownloadSheet(it1));
+                    viewModel.fetchVideo(url, urlType -> showDownloadSheet(urlType));
                 } else {
                     if (getActivity() != null) {
                         Toasty.success(getActivity(), getString(com.ixrovel.themelibrary.R.string.Please_enter_the_valid_url)).show();
