@@ -1226,7 +1226,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
             }
         }
 
-        if (requestCode == 125) {
+        if (requestCode == ThemeUtils.STORAGE_PERMISSION_REQUEST_CODE) {
             if (ThemeUtils.isPermissionGranted()) {
                 showAdBeforePrivateVideos(false);
             }
@@ -1266,7 +1266,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     filePathCallback = null;
                 }
             }
-        } else if (requestCode == 1111) {
+        } else if (requestCode == ThemeUtils.STATUS_FOLDER_REQUEST_CODE) {
             // The picked folder must match the status-folder layout in use. Any other URI, or a
             // cancel, shows the folder access error.
             if (ThemeUtils.useNewStatusFolder(this)) {
@@ -1282,7 +1282,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
                     ThemeUtils.showFolderAccessError(this, false);
                 }
             }
-        } else if (requestCode == 111111) {
+        } else if (requestCode == ThemeUtils.HIDER_FOLDER_REQUEST_CODE) {
             // Hider folder access is kept only on scoped storage and only for the expected hider
             // folder. Its URI is stored under "HIDER_URI" before private videos open.
             if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null && ThemeUtils.isScopedStorage() && ThemeUtils.isHiderFolderUri(data.getData(), this)) {

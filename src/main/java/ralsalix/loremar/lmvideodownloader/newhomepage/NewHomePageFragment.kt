@@ -859,7 +859,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
         // Result of the hider folder picker. Any failed check, including below Android R, shows
         // the hider URI error.
-        if (requestCode == 111111) {
+        if (requestCode == ThemeUtils.HIDER_FOLDER_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null && data.data != null
                 && ThemeUtils.isAndroidROrAbove() && ThemeUtils.isValidHiderUri(data.data, activity)
             ) {
