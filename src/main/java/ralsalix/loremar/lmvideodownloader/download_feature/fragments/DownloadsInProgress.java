@@ -1484,14 +1484,14 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
         }
 
         if (urlType instanceof Twitter) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Twitter) urlType).getUrl(), false), "TWITTER", true);
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(urlType.getUrl(), false), "TWITTER", true);
         } else if (urlType instanceof SnapChat) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((SnapChat) urlType).getUrl(), false), "SNAP_CHAT", true);
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(urlType.getUrl(), false), "SNAP_CHAT", true);
         } else if (urlType instanceof TikTok) {
-            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((TikTok) urlType).getUrl(), false), "TIKTOK", true);
+            DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(urlType.getUrl(), false), "TIKTOK", true);
         } else if (urlType instanceof Facebook) {
             try {
-                DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(((Facebook) urlType).getUrl(), false), "FACEBOOK", true);
+                DownloadBottomSheet.Companion.show(getChildFragmentManager(), new UrlBody(urlType.getUrl(), false), "FACEBOOK", true);
             } catch (Exception exception) {
 
             }
