@@ -13,24 +13,24 @@ import kotlin.Unit;
 class RocksDownloaderMainScreen$10$1 implements AppOpenAdEventCallback {
     public RocksDownloaderMainScreen$10 parent;
 
-    private Unit hideLoaderOnFailure$lambda$1() {
+    private Unit hideLoaderOnFailure() {
         parent.this$0.hideLoader();
         return null;
     }
 
-    public final Unit hideLoaderOnDismiss$lambda$0() {
+    public final Unit hideLoaderOnDismiss() {
         parent.this$0.hideLoader();
         return null;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        UtilsKt.runOnUIThread(() -> hideLoaderOnDismiss$lambda$0());
+        UtilsKt.runOnUIThread(() -> hideLoaderOnDismiss());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(FullScreenContentError adError) {
         AppOpenAdEventCallback.super.onAdFailedToShowFullScreenContent(adError);
-        UtilsKt.runOnUIThread(() -> hideLoaderOnFailure$lambda$1());
+        UtilsKt.runOnUIThread(() -> hideLoaderOnFailure());
     }
 }

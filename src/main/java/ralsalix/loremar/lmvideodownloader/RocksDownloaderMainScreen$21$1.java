@@ -22,7 +22,7 @@ class RocksDownloaderMainScreen$21$1 implements InterstitialAdEventCallback {
         this$1 = parent;
     }
 
-    public final Unit clearLoaderAnimationOnDismiss$lambda$0(LottieAnimationView animationView) {
+    public final Unit clearLoaderAnimationOnDismiss(LottieAnimationView animationView) {
         RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
         if (animationView != null) {
             animationView.clearAnimation();
@@ -34,7 +34,7 @@ class RocksDownloaderMainScreen$21$1 implements InterstitialAdEventCallback {
      * Failure repeats the layout and same-activity check on the UI thread. Dismiss checks before
      * posting.
      */
-    public final Unit clearLoaderAnimationOnFailure$lambda$1(RelativeLayout loaderLayout, boolean isSameActivity, LottieAnimationView animationView) {
+    public final Unit clearLoaderAnimationOnFailure(RelativeLayout loaderLayout, boolean isSameActivity, LottieAnimationView animationView) {
         if (loaderLayout != null && !isSameActivity) {
             RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
             if (animationView != null) {
@@ -51,7 +51,7 @@ class RocksDownloaderMainScreen$21$1 implements InterstitialAdEventCallback {
         RocksDownloaderMainScreen$21 parent = this$1;
         if (parent.loaderLayout != null && !parent.isSameActivity) {
             LottieAnimationView animationView = parent.animationView;
-            UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnDismiss$lambda$0(animationView));
+            UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnDismiss(animationView));
         }
     }
 
@@ -61,6 +61,6 @@ class RocksDownloaderMainScreen$21$1 implements InterstitialAdEventCallback {
         RelativeLayout loaderLayout = parent.loaderLayout;
         boolean isSameActivity = parent.isSameActivity;
         LottieAnimationView animationView = parent.animationView;
-        UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnFailure$lambda$1(loaderLayout, isSameActivity, animationView));
+        UtilsKt.runOnUIThread(() -> clearLoaderAnimationOnFailure(loaderLayout, isSameActivity, animationView));
     }
 }

@@ -22,7 +22,7 @@ class RocksDownloaderMainScreen$21$3 implements InterstitialAdEventCallback {
         this.adSource = adSource;
     }
 
-    private Unit hideLoaderAfterDismiss$lambda$0() {
+    private Unit hideLoaderAfterDismiss() {
         RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
         return null;
     }
@@ -30,7 +30,7 @@ class RocksDownloaderMainScreen$21$3 implements InterstitialAdEventCallback {
     /**
      * The ad reference is reset before the loader is hidden, and both run on the UI thread.
      */
-    private Unit resetAdAndHideLoader$lambda$1() {
+    private Unit resetAdAndHideLoader() {
         RocksDownloaderMainScreen.resetInterstitialAdOnFailure(this$1.this$0, null);
         RocksDownloaderMainScreen.hideAdLoader(this$1.this$0);
         return null;
@@ -52,13 +52,13 @@ class RocksDownloaderMainScreen$21$3 implements InterstitialAdEventCallback {
         // cleared, and only after that is the loader hidden.
         RocksDownloaderMainScreen.resetInterstitialAdOnDismiss(this$1.this$0, null);
         ThemeUtils.isFullScreenAdShowing = false;
-        UtilsKt.runOnUIThread(() -> hideLoaderAfterDismiss$lambda$0());
+        UtilsKt.runOnUIThread(() -> hideLoaderAfterDismiss());
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(FullScreenContentError adError) {
         InterstitialAdEventCallback.super.onAdFailedToShowFullScreenContent(adError);
         ThemeUtils.isFullScreenAdShowing = false;
-        UtilsKt.runOnUIThread(() -> resetAdAndHideLoader$lambda$1());
+        UtilsKt.runOnUIThread(() -> resetAdAndHideLoader());
     }
 }
