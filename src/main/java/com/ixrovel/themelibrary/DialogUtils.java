@@ -113,7 +113,7 @@ public class DialogUtils {
                        // passed, and any exception here is swallowed so the click cannot crash.
                        DialogUtils.showFeedbackDialog(activity, ThemeUtils.APP_NAME,null);
                         FirebaseAnalyticsUtils.logSelectItem(activity.getApplicationContext(), "FEEDBACK", "EXO_NETWORK_MODE_FEEDBACK");
-                    } catch (Exception var3) {
+                    } catch (Exception e) {
                     }
 
                 }

@@ -21,11 +21,11 @@ fun removeExcludedApps(arr: ArrayList<HotAppDataResponse.AppInfoData>?): ArrayLi
     try {
         // The list is changed in place, and the same instance is returned. A null list comes back
         // as null.
-        var obj: HotAppDataResponse.AppInfoData? = arr?.firstOrNull { it.packageName == "games.find.diff.gamma" }
-        if (obj != null) arr?.remove(obj)
+        var excludedApp: HotAppDataResponse.AppInfoData? = arr?.firstOrNull { it.packageName == "games.find.diff.gamma" }
+        if (excludedApp != null) arr?.remove(excludedApp)
 
-        obj = arr?.firstOrNull { it.packageName == "com.ixrovel.music.videoplayer" }
-        if (obj != null) arr?.remove(obj)
+        excludedApp = arr?.firstOrNull { it.packageName == "com.ixrovel.music.videoplayer" }
+        if (excludedApp != null) arr?.remove(excludedApp)
         return arr
 
     } catch (e: Exception) {

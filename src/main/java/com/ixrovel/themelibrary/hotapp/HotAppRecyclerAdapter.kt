@@ -107,16 +107,16 @@ class HotAppRecyclerAdapter(
      * each bind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v: View
+        val view: View
         return if (viewType == gameBottomViewType) {
-            v = LayoutInflater.from(parent.context).inflate(R.layout.game_bottom_card, parent, false)
-            GameViewHolder(v)
+            view = LayoutInflater.from(parent.context).inflate(R.layout.game_bottom_card, parent, false)
+            GameViewHolder(view)
         } else if (viewType == appBottomViewType) {
-            v = LayoutInflater.from(parent.context).inflate(R.layout.app_bottom_card, parent, false)
-            AppBottomcardViewHolder(v)
+            view = LayoutInflater.from(parent.context).inflate(R.layout.app_bottom_card, parent, false)
+            AppBottomcardViewHolder(view)
         } else {
-            v = LayoutInflater.from(parent.context).inflate(R.layout.hot_app_item_view, parent, false)
-            ViewHolder(v)
+            view = LayoutInflater.from(parent.context).inflate(R.layout.hot_app_item_view, parent, false)
+            ViewHolder(view)
         }
     }
 

@@ -47,16 +47,16 @@ public class VolumeDialog {
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         final TextView volume_tv = dialogView.findViewById(R.id.volume);
-        final SeekBar sk = dialogView.findViewById(R.id.volume_sheekbar);
-        final ImageButton b = dialogView.findViewById(R.id.closevolumedialog);
+        final SeekBar volumeSeekBar = dialogView.findViewById(R.id.volume_sheekbar);
+        final ImageButton closeButton = dialogView.findViewById(R.id.closevolumedialog);
         //set Max Volume
         int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // The seek bar runs from 0 to the stream's maximum index, so progress is used directly as
         // the volume index.
-        sk.setMax(maxVolume);
+        volumeSeekBar.setMax(maxVolume);
         //set current volume
         int currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        sk.setProgress(currentVolume);
+        volumeSeekBar.setProgress(currentVolume);
         volume_tv.setText("" + currentVolume);
         WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
         dialog.show();
@@ -67,9 +67,9 @@ public class VolumeDialog {
         dialog.getWindow().setAttributes(wlp);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.custom_border);
         //Seek bar change listener
-        sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Flags of 0 set the volume without showing the system volume UI or playing a
                 // sound.
                 audio.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
@@ -85,7 +85,7 @@ public class VolumeDialog {
             }
         });
         //button click
-        b.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
@@ -106,18 +106,18 @@ public class VolumeDialog {
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
         final TextView volume_tv = dialogView.findViewById(R.id.volume);
-        final AppCompatSeekBar sk = dialogView.findViewById(R.id.media_volume_progress);
+        final AppCompatSeekBar volumeSeekBar = dialogView.findViewById(R.id.media_volume_progress);
 
         //set Max Volume
 
         int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        sk.setMax(maxVolume);
+        volumeSeekBar.setMax(maxVolume);
         //set current volume
         int currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        sk.setProgress(currentVolume);
+        volumeSeekBar.setProgress(currentVolume);
         volume_tv.setText("" + currentVolume);
         //Seek bar change listener
-        sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {

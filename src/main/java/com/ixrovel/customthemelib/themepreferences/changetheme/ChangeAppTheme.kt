@@ -797,8 +797,8 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
 
     //region: Theme Handling
     fun showUnlockAllDialog(isGradient: Boolean) {
-        val d = Dialog(this)
-        d.setCanceledOnTouchOutside(true)
+        val dialog = Dialog(this)
+        dialog.setCanceledOnTouchOutside(true)
         val view = LayoutInflater.from(this).inflate(R.layout.rewarded_ad_dialog, null)
         var styledText = "Unlock all themes"
 
@@ -810,10 +810,10 @@ class ChangeAppTheme : ThemeBaseActivity(), OnSeekBarChangeListener,View.OnClick
         view.findViewById<TextView?>(R.id.title)?.applyTitleStyle()
 
         view.findViewById<TextView?>(R.id.unlock_all)?.setOnClickListener { openPremiumScreen() }
-        d.setContentView(view)
-        d.show()
+        dialog.setContentView(view)
+        dialog.show()
 
-        view.findViewById<ImageView?>(R.id.cancel)?.setOnClickListener { d.dismiss() }
+        view.findViewById<ImageView?>(R.id.cancel)?.setOnClickListener { dialog.dismiss() }
 
 
         view.findViewById<LinearLayout?>(R.id.watch_ad)?.setOnClickListener { v -> onWatchAdClick(v, isGradient) }
