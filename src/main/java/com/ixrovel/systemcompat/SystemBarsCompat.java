@@ -122,7 +122,7 @@ public final class SystemBarsCompat {
         // setters, or else the theme's.
         Scrims scrims = ensureScrims(window, decor);
 
-       if (Build.VERSION.SDK_INT >= 29)
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
        {
           // Keeps the system from drawing its own contrast scrim over the navigation bar; the
           // strips supply the colour instead.

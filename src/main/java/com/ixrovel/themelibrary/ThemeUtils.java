@@ -656,7 +656,7 @@ public class ThemeUtils {
 
     /** Android 14 "selected photos and videos" grant. */
     public static boolean hasPartialMediaAccess(Context context) {
-        return Build.VERSION.SDK_INT >= 34 && granted(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && granted(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
                 && !hasReadVideoPermission(context);
     }
 
