@@ -126,13 +126,13 @@ class NewFeedbackActivity : BaseActivityParent() {
     }
 
     // ------------------------- Firebase Save Feedback -------------------------
-    fun saveDataInFirebase(adddata2: String?, list: ArrayList<String>?, impList: ArrayList<String>, anyData: String?) {
+    fun saveDataInFirebase(feedbackText: String?, list: ArrayList<String>?, impList: ArrayList<String>, anyData: String?) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 val myRef = firebaseDatabase.getReference("New_Feedback_Data")
                 val map = hashMapOf(
-                    "feedback_text" to (adddata2 ?: ""),
+                    "feedback_text" to (feedbackText ?: ""),
                     "issue_found" to list,
                     "improvement" to impList,
                     "additional" to (anyData ?: ""),
@@ -253,11 +253,11 @@ class NewFeedbackActivity : BaseActivityParent() {
                 for (i in 0 until impList.size) improve += if (i == 0) impList[i] else ", " + impList[i]
                 improve += "]"
             }
-            var adddata2 = binding?.feedbackEditText?.text?.toString()
+            var feedbackText = binding?.feedbackEditText?.text?.toString()
             // The Firebase record is written before the length check below and before the prefix
             // is added, so it stores the raw text even when no email is sent.
-            saveDataInFirebase(adddata2, list, impList, anyData)
-            if (!adddata2.isNullOrEmpty()) adddata2 = "Issue Content:-$adddata2"
+            saveDataInFirebase(feedbackText, list, impList, anyData)
+            if (!feedbackText.isNullOrEmpty()) feedbackText = "Issue Content:-$feedbackText"
             var additional = anyData ?: ""
             if (additional.isNotEmpty()) additional = "Additional Thoughts:-$additional"
 
@@ -265,7 +265,7 @@ class NewFeedbackActivity : BaseActivityParent() {
 
             val data = "       " +
                     "\n" +
-                    adddata2 +
+                    feedbackText +
                     "\n                       \n" +
                     additional +
                     "\n            \n" + issue +
@@ -273,10 +273,10 @@ class NewFeedbackActivity : BaseActivityParent() {
                     improve + "\n\nApp version " +
                     AppThemePrefrences.getVersionName(applicationContext) + "\n" + ThemeUtils.getDeviceInfo()
 
-            // adddata2 is non-null here because TextUtils.isEmpty returned false. The length now
+            // feedbackText is non-null here because TextUtils.isEmpty returned false. The length now
             // includes the 15-character "Issue Content:-" prefix, so any non-empty text passes;
             // the trimmed 10-character gate is the one in onSubmitClick.
-            if (!TextUtils.isEmpty(adddata2) && adddata2?.trim()!!.length >= 10) {
+            if (!TextUtils.isEmpty(feedbackText) && feedbackText?.trim()!!.length >= 10) {
                 sendFeedbackEmail(data)
             } else {
                 Toast.makeText(applicationContext, getString(R.string.please_add_more_details), Toast.LENGTH_SHORT).show()
