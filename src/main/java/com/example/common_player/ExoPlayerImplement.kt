@@ -749,7 +749,7 @@ class ExoPlayerImplement(
 
     // The controller's speed button: the speed dialog, which counts in hundredths (100 is 1.0X).
     override fun showSettingsFragment(manager: FragmentManager) {
-        SpeedDialog.show3(mContext, { setPlaybackSpeed(it / 100f) }, ((player?.playbackParameters?.speed ?: 1f) * 100).toInt(), 200)
+        SpeedDialog.show(mContext, { setPlaybackSpeed(it / 100f) }, ((player?.playbackParameters?.speed ?: 1f) * 100).toInt(), 200)
     }
 
     /**

@@ -106,9 +106,8 @@ public class ThemeUtils {
 
     // ---------------------------------------------------------------- ad and session state
     public static boolean adsEnabled = true;
-    /** Banner loads are allowed while this is true. */
-    public static boolean B = true;
     public static boolean isAdsEnabled = true;
+    /** Banner loads are allowed while this is true. */
     public static boolean bannerAdsEnabled = true;
     public static boolean backFillAdEnabled = true;
     public static boolean canLoadAds = true;

@@ -39,8 +39,8 @@ object NativeAdAsBannerBackFillContainer {
     }
 
     fun loadNativeAd(activity: Context?, adLoaded: (() -> Unit)?) {
-        // Allows only one load in flight at a time. Nothing loads while ThemeUtils.B is false.
-        if (activity == null || loading || !ThemeUtils.B) return
+        // Allows only one load in flight at a time. Nothing loads while ThemeUtils.bannerAdsEnabled is false.
+        if (activity == null || loading || !ThemeUtils.bannerAdsEnabled) return
         kotlin.runCatching {
             val loadId = activity.getString(R.string.back_fill_native_ad)
             NativeAdLoader.load(

@@ -48,7 +48,7 @@ public class SpeedDialog {
     /**
      * progress is the speed times 100, so 125 is shown as "1.25X".
      */
-    public static void show3(final Context context, ISpeedChangelistener listener, int progress, int maxValue) {
+    public static void show(final Context context, ISpeedChangelistener listener, int progress, int maxValue) {
         // Any exception while building or showing is swallowed. No dialog appears and dialog keeps
         // its previous value.
         try {

@@ -24,7 +24,7 @@ import com.ixrovel.themelibrary.ThemeUtils;
 public class VolumeDialog {
 
     /**
-     * Only showSettings assigns this field. show4 keeps its dialog in a local variable, so
+     * Only showSettings assigns this field. show keeps its dialog in a local variable, so
      * dismissDialog cannot close that dialog.
      */
     public static AlertDialog dialog;
@@ -32,10 +32,6 @@ public class VolumeDialog {
     // Default Media
     /** The player's volume dialog. */
     public static void show(final Context context) {
-        show4(context);
-    }
-
-    public static void show4(final Context context) {
 
         final AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.AlertDialogCustom1));

@@ -89,7 +89,7 @@ internal class BannerAdView(private val activity: Activity, val adUnitId: String
 
     private fun loadAd(onDone: () -> Unit) {
         // Both early returns skip onDone entirely.
-        if (!ThemeUtils.B) return
+        if (!ThemeUtils.bannerAdsEnabled) return
         // Load ad into the provided adView
         val size = adSize ?: return
         val builder = BannerAdRequest.Builder(adUnitId, size)
