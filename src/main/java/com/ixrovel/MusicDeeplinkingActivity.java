@@ -63,7 +63,7 @@ public class MusicDeeplinkingActivity extends BaseActivityParent implements pub.
         try {
             // On API 29 and up, the whole folder (BUCKET_ID) of the matched file is queued,
             // starting at that file. Below 29, the rows matched by name are played.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 playAlbumFromUri(uri);
             } else {
                 playFromUri(uri);

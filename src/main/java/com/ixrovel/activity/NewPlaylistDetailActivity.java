@@ -1350,8 +1350,8 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
                 break;
             }
             case CREATED_PL_REQ_CODE:
-                // A result code of 0 (RESULT_CANCELED) closes this screen.
-                if (resultCode == 0) {
+                // A cancelled result closes this screen.
+                if (resultCode == RESULT_CANCELED) {
                     finish();
                 }
                 break;

@@ -679,14 +679,14 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 // "n". Otherwise the layout without a banner is shown.
                 if (this.appInfo.getAppBannerUrl() == null || TextUtils.isEmpty(this.appInfo.getAppBannerUrl()) || !homeAdStyle.equals("n")) {
                     if (homeHolder.bannerImageView != null) {
-                        homeHolder.bannerImageView.setVisibility(8);
+                        homeHolder.bannerImageView.setVisibility(View.GONE);
                     }
                     if (homeHolder.withoutBannerView != null) {
-                        homeHolder.withoutBannerView.setVisibility(0);
+                        homeHolder.withoutBannerView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    homeHolder.bannerImageView.setVisibility(0);
-                    homeHolder.withoutBannerView.setVisibility(8);
+                    homeHolder.bannerImageView.setVisibility(View.VISIBLE);
+                    homeHolder.withoutBannerView.setVisibility(View.GONE);
                     Glide.with(context).asBitmap().load(this.appInfo.getAppBannerUrl()).thumbnail(0.1f).into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -695,14 +695,14 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
-                            homeHolder.bannerImageView.setVisibility(8);
-                            homeHolder.withoutBannerView.setVisibility(0);
+                            homeHolder.bannerImageView.setVisibility(View.GONE);
+                            homeHolder.withoutBannerView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            homeHolder.bannerImageView.setVisibility(8);
-                            homeHolder.withoutBannerView.setVisibility(0);
+                            homeHolder.bannerImageView.setVisibility(View.GONE);
+                            homeHolder.withoutBannerView.setVisibility(View.VISIBLE);
                         }
                     });
                 }

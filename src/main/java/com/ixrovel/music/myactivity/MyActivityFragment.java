@@ -966,9 +966,9 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
         }
 
         if (requestCode == 250) {
-            // -1 is Activity.RESULT_OK. An OK result with null data does nothing. Any other result
-            // shows the "select an image" toast.
-            if (resultCode == -1) {
+            // An OK result with null data does nothing. Any other result shows the "select an
+            // image" toast.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     AppThemePrefrences.putInt(getActivity(), "SAVE_PROFILE_TYPE", 0);
                     String temp = getPathFromUri(data.getData());
