@@ -259,7 +259,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         loadBannerAd(0, adType);
     }
 
-    public AdSize getBannerAdSize(AdView adView, long x) {
+    public AdSize getBannerAdSize(AdView adView, long type) {
         try {
             // The cast throws when context is not an Activity, and any such failure falls back to
             // AdSize.h.
@@ -315,9 +315,9 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     public void changeCursor(Cursor c) {
         // The cursor handed back by swapCursor is no longer used by the adapter, so it is closed
         // here.
-        Cursor c2 = swapCursor(c);
-        if (c2 != null) {
-            c2.close();
+        Cursor oldCursor = swapCursor(c);
+        if (oldCursor != null) {
+            oldCursor.close();
         }
     }
 
@@ -468,45 +468,45 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
                 if (allTracks && i == 0) {
                     return 10;
                 }
-                int i2 = ThemeUtils.firstAdPosition;
+                int firstAdPosition = ThemeUtils.firstAdPosition;
                 // View types are 10 for the first position of an all-tracks list, 2 for a native
                 // or banner ad slot, 4 for the home promotion slot and 0 for a content row. A slot
                 // falls where i % adInterval equals firstAdPosition; with 10 and 2 that is
                 // positions 2, 12, 22 and so on.
-                if ((adsLoaded || (bannerAds != null && !bannerAds.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == i2) {
+                if ((adsLoaded || (bannerAds != null && !bannerAds.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == firstAdPosition) {
                     return 2;
                 }
-                return (i % adInterval != i2 || adsLoaded || bannerAds != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
+                return (i % adInterval != firstAdPosition || adsLoaded || bannerAds != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
             }
             if (allTracks && i == 0) {
                 return 10;
             }
-            int i3 = ThemeUtils.firstAdPosition;
-            if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == i3) {
+            int firstAdPosition = ThemeUtils.firstAdPosition;
+            if ((adsLoaded || (nativeAdsNew != null && !nativeAdsNew.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == firstAdPosition) {
                 return 2;
             }
-            return (i % adInterval != i3 || adsLoaded || nativeAdsNew != null || nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
+            return (i % adInterval != firstAdPosition || adsLoaded || nativeAdsNew != null || nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
         }
         if (adType == 5 || adType == 6) {
             Log.d("musicbug", "count:abnner music 221 " + adsLoaded + bannerAds);
             if (allTracks && i == 0) {
                 return 10;
             }
-            int i2 = ThemeUtils.firstAdPosition;
-            if ((adsLoaded || (bannerAds != null && !bannerAds.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == i2) {
+            int firstAdPosition = ThemeUtils.firstAdPosition;
+            if ((adsLoaded || (bannerAds != null && !bannerAds.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == firstAdPosition) {
                 return 2;
             }
-            return (i % adInterval != i2 || adsLoaded || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
+            return (i % adInterval != firstAdPosition || adsLoaded || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
         }
         Log.d("musicbug", "count:abnner music 22221 " + allTracks + i);
         if (allTracks && i == 0) {
             return 10;
         }
-        int i3 = ThemeUtils.firstAdPosition;
-        if ((adsLoaded || (nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == i3) {
+        int firstAdPosition = ThemeUtils.firstAdPosition;
+        if ((adsLoaded || (nativeAdsHolder != null && !nativeAdsHolder.isEmpty() && cursor != null && cursor.getCount() > 0)) && showHomeAds && i % adInterval == firstAdPosition) {
             return 2;
         }
-        return (i % adInterval != i3 || adsLoaded || nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
+        return (i % adInterval != firstAdPosition || adsLoaded || nativeAdsHolder != null || appInfo == null || !showHomeAds || cursor == null || cursor.getCount() <= 0) ? 0 : 4;
 
     }
 
@@ -518,13 +518,13 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
      */
     public void initCursor(Cursor c, Context context, long type, boolean showHomeAds, int remoteAdsLoadAfter, String folderNativeKey) {
 
-        boolean z = c != null;
+        boolean hasCursor = c != null;
         ThemeUtils.bannerAdCount = remoteAdsLoadAfter;
         ThemeUtils.bannerAdUnitId = folderNativeKey;
         this.cursor = c;
         this.context = context;
-        this.cursorValid = z;
-        this.idColumnIndex = z ? this.cursor.getColumnIndexOrThrow("_id") : -1;
+        this.cursorValid = hasCursor;
+        this.idColumnIndex = hasCursor ? this.cursor.getColumnIndexOrThrow("_id") : -1;
 
         this.changeObserver = new ChangeObserver();
         this.dataSetObserver = new MyDataSetObserver();
@@ -535,7 +535,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             this.nativeAdDataList = new ArrayList();
         }
 
-        if (z) {
+        if (hasCursor) {
             ChangeObserver changeObserver = this.changeObserver;
             if (changeObserver != null) {
                 this.cursor.registerContentObserver(changeObserver);
@@ -721,10 +721,10 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             RectBannerAdHolder rectBannerAdHolder = (RectBannerAdHolder) holder;
             // The banner index moves forward on every bind and wraps to 0 at the end of bannerAds.
             // The banner shown therefore depends on bind order, not on the adapter position.
-            int i2 = this.bannerIndex + 1;
-            this.bannerIndex = i2;
+            int nextBannerIndex = this.bannerIndex + 1;
+            this.bannerIndex = nextBannerIndex;
             ArrayList arrayList = this.bannerAds;
-            if (arrayList != null && i2 >= arrayList.size()) {
+            if (arrayList != null && nextBannerIndex >= arrayList.size()) {
                 this.bannerIndex = 0;
             }
             rectBannerAdHolder.bindBanner(this.bannerAds, this.bannerIndex);
