@@ -163,13 +163,6 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         cursorRecyclerAdapter.cursorValid = valid;
     }
 
-    /**
-     * Lets the load callback reach the private loadBannerAd for the next index.
-     */
-    public static void itemAt(CursorRecyclerAdapter listAdapter, int i, long j) {
-        listAdapter.loadBannerAd(i, j);
-    }
-
     public void loadNativeAds() {
         if (context == null) {
             return;
@@ -271,38 +264,38 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     }
 
     // Loads the banner ads one after another, starting at the given index.
-    private void loadBannerAd(final int itemAt, final long type) {
+    private void loadBannerAd(final int index, final long type) {
         if (!ThemeUtils.bannerAdsEnabled) {
             return;
         }
         // Past the last index, every banner has been requested in turn, so ads are marked loaded
         // and the list is redrawn to include the slots.
-        if (itemAt >= bannerAds.size()) {
+        if (index >= bannerAds.size()) {
             bannerAds = bannerAds;
             adsLoaded = true;
             notifyDataSetChanged();
             return;
         }
-        Object itemIAtIndex = bannerAds.get(itemAt);
-        if (!(itemIAtIndex instanceof AdView)) {
-            throw new ClassCastException("Expected item at index " + itemAt + " to be a banner ad ad.");
+        Object itemAtIndex = bannerAds.get(index);
+        if (!(itemAtIndex instanceof AdView)) {
+            throw new ClassCastException("Expected item at index " + index + " to be a banner ad ad.");
         }
-        final AdView currentBannerAdView = (AdView) itemIAtIndex;
+        final AdView currentBannerAdView = (AdView) itemAtIndex;
         AdSize adSize = getBannerAdSize(currentBannerAdView, type);
         String adUnitId = ThemeUtils.bannerAdUnitId;
-        // The callback calls itemAt with itemAt + 1, so banners load one after another rather than
-        // all at once.
+        // The callback calls loadBannerAd with index + 1, so banners load one after another rather
+        // than all at once.
         currentBannerAdView.loadAd(new BannerAdRequest.Builder(adUnitId, adSize).build(), new AdLoadCallback<BannerAd>() {
             @Override
             public void onAdLoaded(@NonNull BannerAd ad) {
                 AdLoadCallback.super.onAdLoaded(ad);
-                CursorRecyclerAdapter.itemAt(CursorRecyclerAdapter.this, itemAt + 1, type);
+                loadBannerAd(index + 1, type);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 AdLoadCallback.super.onAdFailedToLoad(loadAdError);
-                CursorRecyclerAdapter.itemAt(CursorRecyclerAdapter.this, itemAt + 1, type);
+                loadBannerAd(index + 1, type);
 
             }
 
