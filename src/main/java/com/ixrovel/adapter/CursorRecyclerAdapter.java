@@ -255,7 +255,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     public AdSize getBannerAdSize(AdView adView, long type) {
         try {
             // The cast throws when context is not an Activity, and any such failure falls back to
-            // AdSize.h.
+            // AdSize.BANNER.
             return ThemeUtils.getAdaptiveBannerSize((Activity) context);
         } catch (Exception ex) {
             return AdSize.BANNER;
@@ -271,7 +271,6 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
         // Past the last index, every banner has been requested in turn, so ads are marked loaded
         // and the list is redrawn to include the slots.
         if (index >= bannerAds.size()) {
-            bannerAds = bannerAds;
             adsLoaded = true;
             notifyDataSetChanged();
             return;
