@@ -82,8 +82,8 @@ class NotificationInterstitialLoader(private val activity: NewThemeActivity) : C
                     // ThemeUtils.logAdRevenue with this ad unit id and the ad's response info.
                     interstitialAd.adEventCallback =
                         object : InterstitialAdEventCallback {
-                            override fun b(adValue: AdValue) {
-                                super.b(adValue)
+                            override fun onAdPaid(adValue: AdValue) {
+                                super.onAdPaid(adValue)
                                 ThemeUtils.logAdRevenue(
                                     activity.applicationContext,
                                     adValue,
