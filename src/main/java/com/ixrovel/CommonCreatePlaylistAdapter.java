@@ -131,8 +131,8 @@ public class CommonCreatePlaylistAdapter extends CursorRecyclerAdapter<CommonCre
     }
 
 
-    public void setSelectable(boolean b) {
-        selectable = b;
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
@@ -204,8 +204,8 @@ public class CommonCreatePlaylistAdapter extends CursorRecyclerAdapter<CommonCre
             holder.albumArtView.setImageResource(0);
         }
     }
-    public final void setCheckedState(boolean z, CheckBox checkBox) {
-        if (z) {
+    public final void setCheckedState(boolean checked, CheckBox checkBox) {
+        if (checked) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -215,8 +215,8 @@ public class CommonCreatePlaylistAdapter extends CursorRecyclerAdapter<CommonCre
     public void setCheckedItems(SparseBooleanArray sparseBooleanArray) {
         checkedItems = sparseBooleanArray;
     }
-    public void setSelectionActive(boolean z) {
-        selectionActive = z;
+    public void setSelectionActive(boolean active) {
+        selectionActive = active;
     }
 
 

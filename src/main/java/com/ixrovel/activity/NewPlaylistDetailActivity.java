@@ -150,12 +150,12 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     private void deleteSelectedTracks() {
         if (selectedItems != null && selectedItems.size() > 0) {
             long[] ids = new long[selectedItems.size()];
-            int l = -1;
+            int lastIndex = -1;
             // Walking positions upward gives ids in list order, not map order. Selecting position
             // 4 and then 1 with maxIndex 4 yields [id at 1, id at 4].
-            for (int i_ = 0; i_ < maxIndex + 1; i_++) {
-                if (selectedItems.get(i_) != null) {
-                    ids[++l] = (long) selectedItems.get(i_);
+            for (int position = 0; position < maxIndex + 1; position++) {
+                if (selectedItems.get(position) != null) {
+                    ids[++lastIndex] = (long) selectedItems.get(position);
                 }
             }
             if (ids.length > 0) {
@@ -481,10 +481,10 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     private void queueSelected(int actionId) {
         if (selectedItems != null && selectedItems.size() > 0) {
             long[] ids = new long[selectedItems.size()];
-            int l = -1;
-            for (int i_ = 0; i_ < maxIndex + 1; i_++) {
-                if (selectedItems.containsKey(i_)&&selectedItems.get(i_)!=null) {
-                    ids[++l] = (long) selectedItems.get(i_);
+            int lastIndex = -1;
+            for (int position = 0; position < maxIndex + 1; position++) {
+                if (selectedItems.containsKey(position)&&selectedItems.get(position)!=null) {
+                    ids[++lastIndex] = (long) selectedItems.get(position);
                 }
             }
             // actionId 2 means play next; any other value, such as 3 from the menu, appends to the
@@ -540,10 +540,10 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         if (selectedItems != null && selectedItems.size() > 0) {
             if (selectedItems != null && selectedItems.size() > 0) {
                 long[] ids = new long[selectedItems.size()];
-                int l = -1;
-                for (int i_ = 0; i_ < maxIndex + 1; i_++) {
-                    if (selectedItems.get(i_) != null) {
-                        ids[++l] = (long) selectedItems.get(i_);
+                int lastIndex = -1;
+                for (int position = 0; position < maxIndex + 1; position++) {
+                    if (selectedItems.get(position) != null) {
+                        ids[++lastIndex] = (long) selectedItems.get(position);
                     }
                 }
                 MusicUtils.deleteTracks(this, ids);
@@ -951,10 +951,10 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
     private void playSelected() {
         if (selectedItems != null && selectedItems.size() > 0) {
             long[] ids = new long[selectedItems.size()];
-            int l = -1;
-            for (int i_ = 0; i_ < maxIndex + 1; i_++) {
-                if (selectedItems.get(i_) != null) {
-                    ids[++l] = (long) selectedItems.get(i_);
+            int lastIndex = -1;
+            for (int position = 0; position < maxIndex + 1; position++) {
+                if (selectedItems.get(position) != null) {
+                    ids[++lastIndex] = (long) selectedItems.get(position);
                 }
             }
             if (ids.length > 0) {

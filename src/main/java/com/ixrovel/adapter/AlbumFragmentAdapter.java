@@ -42,7 +42,7 @@ import com.ixrovel.themelibrary.ui.CheckView;
  */
 public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAdapter.ViewHolder> {
     public final String unknownAlbumName;
-    public int idColumnIndex2;
+    public int albumIdColumnIndex;
     public int albumColumnIndex;
     public AlbumFragment fragment;
     public BottomSheetDialog bottomSheet = null;
@@ -90,7 +90,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         holder.titleView.setText(albumName);
 
         ExtensionKt.applyBoldFont(holder.titleView);
-        final long currentalbumId = mCursor.getLong(idColumnIndex2);
+        final long currentalbumId = mCursor.getLong(albumIdColumnIndex);
         // Art is looked up by appending the album id to the art base URI, e.g. id 42 gives
         // base/42.
         Uri uri = ContentUris.withAppendedId(MusicUtils.mAlbumArtBase,
@@ -169,7 +169,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         // index keeps its previous value, which starts at 0.
         if (cursor != null) {
             try {
-                idColumnIndex2 = cursor.getColumnIndexOrThrow(BaseColumns._ID);
+                albumIdColumnIndex = cursor.getColumnIndexOrThrow(BaseColumns._ID);
                 albumColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.ALBUM);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
@@ -186,10 +186,10 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(cu.getString(cu.getColumnIndexOrThrow(BaseColumns._ID))));
         // The wording depends on whether primary external storage is removable. The chosen string
         // is then formatted with the album name.
-        String desc0 = Environment.isExternalStorageRemovable() ? fragment.getActivity().getString(com.ixrovel.themelibrary.R.string.delete_album_desc) :
+        String descFormat = Environment.isExternalStorageRemovable() ? fragment.getActivity().getString(com.ixrovel.themelibrary.R.string.delete_album_desc) :
                 fragment.getActivity().getString(com.ixrovel.themelibrary.R.string.delete_album_desc_nosdcard);
 
-        String desc = String.format(desc0, cu.getString(cu.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.ALBUM)));
+        String desc = String.format(descFormat, cu.getString(cu.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.ALBUM)));
         final Bundle b = new Bundle();
         b.putString("description", desc);
         b.putLongArray("items", temp);

@@ -31,7 +31,7 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
      * Holds the last cursor given to bindCursorViewHolder. getCursor returns it and
      * showBottomSheet reads the title from it, so it is set only after a row has been bound.
      */
-    public Cursor cursor2;
+    public Cursor boundCursor;
     public String unknownArtistName = "Unknown";
     public int artistColumn;
     public int trackCountColumn;
@@ -76,9 +76,9 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
         LinearLayout create_playlist = bottomSheet.findViewById(R.id.create_playlist);
         // Moves the shared cursor to this row before the title is read. Any later bind moves it
         // again.
-        if (cursor2 != null)
-            cursor2.moveToPosition(position);
-        title.setText(cursor2.getString(cursor2.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)));
+        if (boundCursor != null)
+            boundCursor.moveToPosition(position);
+        title.setText(boundCursor.getString(boundCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)));
         // Each action calls the fragment only when it is attached, then always dismisses the
         // sheet.
         open.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
 
     @Override
     public void bindCursorViewHolder(ViewHolder vh, Cursor cursor) {
-        cursor2 = cursor;
+        boundCursor = cursor;
         // Maps the adapter position to a cursor position before moving the cursor, and reuses that
         // value for the click and menu actions.
         int actualPosition = getItemPosition(vh.getAdapterPosition());
@@ -202,7 +202,7 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
 
     @Override
     public Cursor getCursor() {
-        return cursor2;
+        return boundCursor;
     }
 
     @Override

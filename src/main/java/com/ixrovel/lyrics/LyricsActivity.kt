@@ -60,12 +60,12 @@ class LyricsActivity : AppCompatActivity() {
             if(clipListenerActive) {
                 // Only the first clip item is read, and clips without text give null and are
                 // ignored.
-                val abc: CharSequence? = clipboardManager?.primaryClip?.getItemAt(0)?.text
-                if (abc != null) {
+                val copiedText: CharSequence? = clipboardManager?.primaryClip?.getItemAt(0)?.text
+                if (copiedText != null) {
                     // Cleared before showing the prompt so later copies don't overwrite the text
                     // until the user taps No.
                     clipListenerActive = false
-                    clipboardData.element = abc.toString()
+                    clipboardData.element = copiedText.toString()
                     binding?.copydialogLayout?.root?.visibility = View.VISIBLE
                 }
             }
@@ -90,10 +90,10 @@ class LyricsActivity : AppCompatActivity() {
             copyClipListener = ClipboardManager.OnPrimaryClipChangedListener {
 
                 if(clipListenerActive) {
-                    val abc: CharSequence? = copyClipboardManager?.primaryClip?.getItemAt(0)?.text
-                    if (abc != null) {
+                    val copiedText: CharSequence? = copyClipboardManager?.primaryClip?.getItemAt(0)?.text
+                    if (copiedText != null) {
                         clipListenerActive = false
-                        clipboardData.element = abc.toString()
+                        clipboardData.element = copiedText.toString()
                         binding?.copydialogLayout?.root?.visibility = View.VISIBLE
                     }
                 }

@@ -68,7 +68,7 @@ class FetchRecentStatusVideoInfo(
         // Fetch whatsapp status video
         val timeOfLastViews = AppThemePrefrences.getLongPref(context, "LASTOPENTIME")
 
-        val list2: ArrayList<String> = ArrayList()
+        val statusPathList: ArrayList<String> = ArrayList()
         if (ThemeUtils.useStatusDocumentTree()) {
             // With no stored tree URI, this route collects nothing.
             val uri = AppThemePrefrences.getStringPrefOrDefault(context, "WHATS_APP_URI", null)
@@ -104,7 +104,7 @@ class FetchRecentStatusVideoInfo(
                                                 if (infile.lastModified() > timeOfLastViews) {
                                                     // This stores the path part of the document URI, not
                                                     // a file-system path.
-                                                    infile.uri?.path?.let { list2.add(it) }
+                                                    infile.uri?.path?.let { statusPathList.add(it) }
                                                 }
                                                 Log.d(
                                                     "recent_data",
@@ -121,7 +121,7 @@ class FetchRecentStatusVideoInfo(
                 }
             }
         }
-        // This checks the same flag as above, so the two routes never both add to list2.
+        // This checks the same flag as above, so the two routes never both add to statusPathList.
         if (!ThemeUtils.useStatusDocumentTree()) {
             if (ThemeUtils.useWhatsAppStatusPath(context)) {
                 val fileOld = File(StorageUtils.STATUS_PATH)
@@ -131,7 +131,7 @@ class FetchRecentStatusVideoInfo(
                     if (mList != null) {
                         for (f in mList) {
                             if (f != null && f.exists() && timeOfLastViews > 0 && f.lastModified() > timeOfLastViews) {
-                                list2.add(f.path)
+                                statusPathList.add(f.path)
                             }
                         }
                     }
@@ -151,7 +151,7 @@ class FetchRecentStatusVideoInfo(
                         // Zero-length files are skipped on this route, but not on the STATUS_PATH
                         // route.
                         if (file != null && file.exists() && file.length() > 0 && timeOfLastViews > 0 && file.lastModified() > timeOfLastViews) {
-                            list2.add(file.path)
+                            statusPathList.add(file.path)
                         }
                     }
                 } catch (e: Exception) {
@@ -159,9 +159,9 @@ class FetchRecentStatusVideoInfo(
                 }
             }
         }
-        Log.d("recent_data", "getRecentAddedVideoData status:video $list2")
-        // list is the same object as list2, not a copy.
-        val list: ArrayList<String> = list2
+        Log.d("recent_data", "getRecentAddedVideoData status:video $statusPathList")
+        // list is the same object as statusPathList, not a copy.
+        val list: ArrayList<String> = statusPathList
         mainPathList.addAll(list)
         return mainPathList
     }

@@ -90,12 +90,12 @@ class VideoDeeplinkWorker(
             if (selection != null) {
                 val file = File(selection)
                 // Only the parent folder of an existing file is scanned.
-                val file1 = if (file.exists()) file.parentFile else null
+                val parentFolder = if (file.exists()) file.parentFile else null
 
-                if (file1 != null && file1.path.isNotEmpty()) {
+                if (parentFolder != null && parentFolder.path.isNotEmpty()) {
                     val videoList = RootHelper.getVideoFilesListFromFolder(
                         context,
-                        file1.path,
+                        parentFolder.path,
                         com.ixrovel.music.videoplayer.R.array.video,
                         false,
                         true,
@@ -130,12 +130,12 @@ class VideoDeeplinkWorker(
 
             if (selection != null) {
                 val file = File(selection)
-                val file1 = if (file.exists()) file.parentFile else null
+                val parentFolder = if (file.exists()) file.parentFile else null
 
-                if (file1 != null && file1.path.isNotEmpty()) {
+                if (parentFolder != null && parentFolder.path.isNotEmpty()) {
                     val videoList = RootHelper.getVideoFilesListFromFolder(
                         context,
-                        file1.path,
+                        parentFolder.path,
                         R.array.video,
                         false,
                         true,

@@ -666,7 +666,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             doneView.setClickable(false);
         }
 
-        eraseTextView.setOnClickListener(view16 -> editText.setText(""));
+        eraseTextView.setOnClickListener(v -> editText.setText(""));
         String image_path = AppThemePrefrences.getStringPref(getActivity(), "IMAGE_PATH");
 
         if (!TextUtils.isEmpty(image_path) && editProfileImageView != null) {
@@ -703,8 +703,8 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
 
 
         // Cancel Listeners
-        cancelView.setOnClickListener(view15 -> getEditProfileSheet(MyActivityFragment.this).cancel());
-        doneView.setOnClickListener(view17 -> {
+        cancelView.setOnClickListener(v -> getEditProfileSheet(MyActivityFragment.this).cancel());
+        doneView.setOnClickListener(v -> {
             FirebaseAnalyticsUtils.logEventWithParam(getActivity(),"Click_Profile","Edit","Edit");
             // The image picked during editing is saved only on Done. Cancelling the sheet leaves
             // IMAGE_PATH unchanged.
@@ -715,13 +715,13 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
                 AppThemePrefrences.putString(getActivity() , "IMAGE_PATH" , getSelectedImagePath(MyActivityFragment.this));
             }
 
-            String name12 = editText.getText().toString();
+            String enteredName = editText.getText().toString();
 
             // An empty name keeps the sheet open and shows a toast. A non-empty name is saved, the
             // host is told, and the sheet closes.
-            if (!TextUtils.isEmpty(name12)) {
-                getUserNameView(MyActivityFragment.this).setText(name12);
-                AppThemePrefrences.putString(getActivity(), "USER_NAME", name12);
+            if (!TextUtils.isEmpty(enteredName)) {
+                getUserNameView(MyActivityFragment.this).setText(enteredName);
+                AppThemePrefrences.putString(getActivity(), "USER_NAME", enteredName);
                 if (getInteractionListener(MyActivityFragment.this) != null) {
                     getInteractionListener(MyActivityFragment.this).onUserNameUpdated();
                 }
@@ -779,7 +779,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
 
 
         // Back from sheet listener
-        backHome.setOnClickListener(view14 -> getEditProfileSheet(MyActivityFragment.this).cancel());
+        backHome.setOnClickListener(v -> getEditProfileSheet(MyActivityFragment.this).cancel());
         editProfileSheet.show();
     }
 

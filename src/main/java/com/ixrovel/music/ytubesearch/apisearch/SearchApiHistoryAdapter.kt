@@ -192,19 +192,19 @@ class SearchApiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             if(recentList.isNotEmpty()) {
                 for (i in 0 until size) {
-                    val s = recentList[i]
+                    val title = recentList[i]
                     // Inflated without a parent and then added to chipGroup. If activity is null,
                     // no chip is created.
                     val chip = activity?.layoutInflater?.inflate(R.layout.serach_history_item_view, null)
                     val name = chip?.findViewById<TextView>(R.id.name)
                     val img = chip?.findViewById<ImageView>(R.id.icon)
                     img?.visibility = View.GONE
-                    name?.text = s
+                    name?.text = title
 
                     this@RecentSearchViewHolder.chipGroup?.addView(chip)
-                    chip?.setOnClickListener { view -> onRecentItemClick(s, view) }
+                    chip?.setOnClickListener { view -> onRecentItemClick(title, view) }
                     // Passes i, the entry's index in recentList, to the listener.
-                    chip?.setOnLongClickListener { view -> onRecentItemLongClick(s , i , view) }
+                    chip?.setOnLongClickListener { view -> onRecentItemLongClick(title , i , view) }
                 }
 
             }
@@ -240,7 +240,7 @@ class SearchApiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val size = trendingList.size
 
             for (i in 0 until size) {
-                val s = trendingList[i]
+                val title = trendingList[i]
 
                 val chip = activity?.layoutInflater?.inflate(R.layout.serach_history_item_view, null)
                 val name = chip?.findViewById<TextView>(R.id.name)
@@ -257,9 +257,9 @@ class SearchApiHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                             img?.setColorFilter(colors.random())
                     }
                 }
-                name?.text = s
+                name?.text = title
                 this@TrendingViewHolder.chipGroup?.addView(chip)
-                chip?.setOnClickListener { view -> onTrendingItemClick(s, view) }
+                chip?.setOnClickListener { view -> onTrendingItemClick(title, view) }
             }
         }
 
