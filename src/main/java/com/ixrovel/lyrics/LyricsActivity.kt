@@ -123,11 +123,9 @@ class LyricsActivity : AppCompatActivity() {
         }
 
         try {
-            val intent1: Intent? = intent
             var keyword: String? = null
-            if (intent1 != null) {
-                val b = intent.extras
-                keyword = b?.getString("keyword")
+            if (intent != null) {
+                keyword = intent.extras?.getString("keyword")
             }
 
             // A missing "keyword" extra makes !! throw here; the catch below only logs it, so no

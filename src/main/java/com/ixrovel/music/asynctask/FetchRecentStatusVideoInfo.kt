@@ -160,9 +160,7 @@ class FetchRecentStatusVideoInfo(
             }
         }
         Log.d("recent_data", "getRecentAddedVideoData status:video $statusPathList")
-        // list is the same object as statusPathList, not a copy.
-        val list: ArrayList<String> = statusPathList
-        mainPathList.addAll(list)
+        mainPathList.addAll(statusPathList)
         return mainPathList
     }
 

@@ -178,12 +178,12 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
                 // Read and write data in chunks
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, bytesRead);
-                    bytesCopied += (long) bytesRead;
+                    bytesCopied += bytesRead;
 
                     if (listener != null && totalBytes > 0) {
                         // This is the percent of the whole batch, with the total fixed at 100. For
                         // example, 6 MB copied of 24 MB gives 25.
-                        listener.onProgressUpdate((int) ((bytesCopied+0) * 100 / (totalBytes+0)),100);
+                        listener.onProgressUpdate((int) (bytesCopied * 100 / totalBytes),100);
                     }
 
                 }

@@ -166,11 +166,11 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                 // Read and write data in chunks
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, bytesRead);
-                    bytesCopied += (long) bytesRead;
+                    bytesCopied += bytesRead;
 
                     if (listener != null && totalBytes > 0) {
                         // For example, 3 MB copied of 12 MB gives 25.
-                        listener.onProgressUpdate((int) ((bytesCopied+0) * 100 / (totalBytes+0)),100);
+                        listener.onProgressUpdate((int) (bytesCopied * 100 / totalBytes),100);
                     }
 
                 }

@@ -144,7 +144,7 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
                 int read = inputStream.read(buffer);
                 if (read != -1) {
                     os.write(buffer, 0, read);
-                    bytesCopied += (long) read;
+                    bytesCopied += read;
                     if (progressUpdateListener != null && totalBytes > 0) {
                         // This is the batch-wide percentage. For example, 2048 of 8192 total bytes
                         // gives 25.
