@@ -183,7 +183,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         cu.moveToPosition(p);
         // The album id is read as text and parsed, so a non-numeric id throws
         // NumberFormatException.
-        long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(cu.getString(cu.getColumnIndexOrThrow(BaseColumns._ID))));
+        long[] songIds = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(cu.getString(cu.getColumnIndexOrThrow(BaseColumns._ID))));
         // The wording depends on whether primary external storage is removable. The chosen string
         // is then formatted with the album name.
         String descFormat = Environment.isExternalStorageRemovable() ? fragment.getActivity().getString(com.ixrovel.themelibrary.R.string.delete_album_desc) :
@@ -192,7 +192,7 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         String desc = String.format(descFormat, cu.getString(cu.getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.ALBUM)));
         final Bundle b = new Bundle();
         b.putString("description", desc);
-        b.putLongArray("items", temp);
+        b.putLongArray("items", songIds);
 
 
         Intent intent = new Intent(fragment.getActivity(), DeleteItems.class);
@@ -214,10 +214,10 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
      */
     public final void deleteAlbumItems(Cursor cursor) {
         try {
-            long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(),
+            long[] songIds = MusicUtils.getSongListForAlbum(fragment.getActivity(),
                     Long.parseLong(cursor.getString(cursor.
                             getColumnIndexOrThrow(BaseColumns._ID))));
-            MusicUtils.addToQueue(fragment.getActivity(), temp);
+            MusicUtils.addToQueue(fragment.getActivity(), songIds);
             dismissBottomSheet();
         } catch (Throwable ex) {
 
@@ -253,9 +253,9 @@ public class AlbumFragmentAdapter extends CursorRecyclerAdapter<AlbumFragmentAda
         plyplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long[] temp = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(albumId));
+                long[] songIds = MusicUtils.getSongListForAlbum(fragment.getActivity(), Long.parseLong(albumId));
                 // Plays the album from its first song.
-                MusicUtils.playAll(fragment.getActivity(), temp, 0);
+                MusicUtils.playAll(fragment.getActivity(), songIds, 0);
                 dismissBottomSheet();
             }
         });

@@ -461,11 +461,11 @@ public class AudioFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .inflate(R.layout.home_ad_layout, parent, false);
             return new HomeAdHolder(view);
         }else {
-            View v1 = LayoutInflater.from(parent.getContext())
+            View view = LayoutInflater.from(parent.getContext())
                     .inflate(com.ixrovel.music.R.layout.sdcardsongitem, parent, false);
             // Folder rows share the song item layout, but its menu button is hidden here.
-            v1.findViewById(com.ixrovel.music.R.id.menu).setVisibility(View.GONE);
-            return new ViewHolder(v1);
+            view.findViewById(com.ixrovel.music.R.id.menu).setVisibility(View.GONE);
+            return new ViewHolder(view);
         }
     }
     public static void setNativeAd(AudioFolderAdapter audioFolderAdapter, NativeAd nextnetiveAd) {

@@ -971,15 +971,15 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     AppThemePrefrences.putInt(getActivity(), "SAVE_PROFILE_TYPE", 0);
-                    String temp = getPathFromUri(data.getData());
+                    String pickedImagePath = getPathFromUri(data.getData());
                     // While the edit sheet is pending, the main profile image and IMAGE_PATH are
                     // left alone. Only selectedImagePath changes, and it is saved when Done is
                     // pressed. Outside edit mode the pick is saved right away.
                     if (!editPending) {
-                        AppThemePrefrences.putString(getActivity(), "IMAGE_PATH", temp);
-                        Glide.with(getActivity()).load(temp).into(profileImageView);
+                        AppThemePrefrences.putString(getActivity(), "IMAGE_PATH", pickedImagePath);
+                        Glide.with(getActivity()).load(pickedImagePath).into(profileImageView);
                     }
-                    selectedImagePath = temp;
+                    selectedImagePath = pickedImagePath;
                     // editPending is cleared only here, when the edit sheet is reshown. If the
                     // sheet is null or the fragment is detached, the flag stays true.
                     if (editPending && editProfileSheet != null && isAdded()) {
@@ -987,7 +987,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
                         editPending = false;
                     }
                     if (editProfileImageView != null) {
-                        Glide.with(getActivity()).load(temp).into(editProfileImageView);
+                        Glide.with(getActivity()).load(pickedImagePath).into(editProfileImageView);
                     }
 
                     // Picking a gallery image resets the border position to -1 and the profile

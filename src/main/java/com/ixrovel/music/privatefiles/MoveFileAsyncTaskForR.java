@@ -126,10 +126,10 @@ public class MoveFileAsyncTaskForR extends AsyncTask<Void, Integer, Void> implem
                             String finalPath = publicFile + "/" + ((VideoFileInfo) videoFiles.get(i)).file_name;
                             File file = copyFile((Context) activityRef.get(), uri, finalPath, MoveFileAsyncTaskForR.this);
                             if(file != null) {
-                                DocumentFile file1 = DocumentFile.fromSingleUri((Context) activityRef.get(), uri);
+                                DocumentFile sourceDocument = DocumentFile.fromSingleUri((Context) activityRef.get(), uri);
                                 // The source is deleted only after copyFile returns a file, so a
                                 // copy that returns null leaves the original in place.
-                                file1.delete();
+                                sourceDocument.delete();
                                 StorageUtils.scanMediaFile((Context) activityRef.get(),file.getAbsolutePath());
                                 // This is set only for document-branch items whose copy returned
                                 // a file. It decides whether the public-folder sheet appears in

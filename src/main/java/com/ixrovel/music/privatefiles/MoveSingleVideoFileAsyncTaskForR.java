@@ -72,8 +72,8 @@ public class MoveSingleVideoFileAsyncTaskForR extends AsyncTask<Void, Integer, V
                     // handleMovedUri runs whether or not the copy returned a file.
                     ThemeUtils.handleMovedUri(activity, videoFile.uri);
                     if(file != null) {
-                        DocumentFile file1 = DocumentFile.fromSingleUri(activity, videoFile.uri);
-                        file1.delete();
+                        DocumentFile sourceDocument = DocumentFile.fromSingleUri(activity, videoFile.uri);
+                        sourceDocument.delete();
                         if(mediaScanner != null) {
                            mediaScanner.scan(file.getAbsolutePath());
                         }

@@ -113,26 +113,26 @@ public class MoveSingleVideoFileAsyntask extends AsyncTask<Void, Integer, Void> 
                     list = HiderDatabase.Companion.getDatabase(activity.getApplicationContext()).getDaoInterface().getItemForPath(oldPath);
                 }
 
-                HiderDbEntity obj = null;
+                HiderDbEntity hiddenEntry = null;
 
                 if( !(list == null || list.isEmpty()) )
                 {
-                    obj = list.get(0);
+                    hiddenEntry = list.get(0);
                 }
 
                 String targetPath = null;
 
                 // A recorded restore returns early. Its database row is deleted only after the
                 // move succeeds, and fileMoved stays false, so no public-folder sheet follows.
-                if (obj != null)
+                if (hiddenEntry != null)
                 {
-                    targetPath = obj.getOldPath();
+                    targetPath = hiddenEntry.getOldPath();
                     try {
                         if(StorageUtils.move(oldPath,targetPath)) {
                             if (mediaScanner != null) {
                                 mediaScanner.scan(targetPath);
                             }
-                            VideoPrivateDbUtility.deleteItem(obj);
+                            VideoPrivateDbUtility.deleteItem(hiddenEntry);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
