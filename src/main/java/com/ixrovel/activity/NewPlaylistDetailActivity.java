@@ -180,9 +180,9 @@ public class NewPlaylistDetailActivity extends BaseActivityParent implements
         }
 
         try {
-            // The system asks the user to confirm; the result comes back with request code 910
+            // The system asks the user to confirm; the result comes back with request code DELETE_CODE
             PendingIntent pi = MediaStore.createDeleteRequest(context.getContentResolver(), uris);
-            ((Activity)context).startIntentSenderForResult(pi.getIntentSender(), 910, null, 0, 0, 0,null);
+            ((Activity)context).startIntentSenderForResult(pi.getIntentSender(), DELETE_CODE, null, 0, 0, 0,null);
 
             // This fires right after the dialog is launched, before the user has answered it.
             context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
