@@ -596,8 +596,8 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public final void showRemoveDialog(Activity activity1) {
-        new MaterialDialog.Builder(activity1)
+    public final void showRemoveDialog(Activity activity) {
+        new MaterialDialog.Builder(activity)
                 .title("Remove songs from playlist")
                 .theme(Theme.LIGHT)
                 .content(R.string.delete_dialog_warning)
@@ -688,8 +688,8 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public void setTracks(ArrayList tracks1) {
-        this.tracks = tracks1;
+    public void setTracks(ArrayList tracks) {
+        this.tracks = tracks;
         notifyDataSetChanged();
     }
 

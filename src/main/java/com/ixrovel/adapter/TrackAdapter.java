@@ -1218,7 +1218,7 @@ public class TrackAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder>
                 .content(com.ixrovel.themelibrary.R.string.delete_dialog_warning)
                 .positiveText(com.ixrovel.themelibrary.R.string.remove)
                 .negativeText(com.ixrovel.themelibrary.R.string.cancel)
-                .onPositive((dialog1, which) -> removeSelectedFromPlaylist(activity, dialog1, which))
+                .onPositive((dialog, which) -> removeSelectedFromPlaylist(activity, dialog, which))
 
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
