@@ -248,8 +248,8 @@ public class MoveSingleVideoFileAsyntask extends AsyncTask<Void, Integer, Void> 
         if (this.fileInfo != null && !TextUtils.isEmpty(this.fileInfo.file_path)) {
             try {
                 showProgress();
-            } catch (Exception e2) {
-                Log.d("Progress Issue", e2.toString());
+            } catch (Exception e) {
+                Log.d("Progress Issue", e.toString());
             }
         }
         super.onPreExecute();

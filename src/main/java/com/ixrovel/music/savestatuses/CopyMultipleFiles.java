@@ -75,8 +75,8 @@ public class CopyMultipleFiles extends AsyncTask<Void, Void, Void> implements Pr
                 String filePath = ((VideoFileInfo) files.get(i)).file_path;
                 // Keeps the text after the last '/'. A path with no slash gives lastIndexOf -1,
                 // plus 1 is 0, so the whole string is kept.
-                String substring = filePath.substring(filePath.lastIndexOf("/") + 1);
-                String destPath = this.destination + "/" + substring;
+                String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
+                String destPath = this.destination + "/" + fileName;
 
                 if(ThemeUtils.isScopedStorageEnabled())
                 {

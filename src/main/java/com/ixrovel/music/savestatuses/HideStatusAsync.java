@@ -66,8 +66,8 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
             try {
                 Uri sourceUri = ((VideoFileInfo) files.get(i)).uri;
                 // The encoded name comes from file_path, while the bytes are read from uri.
-                String substring = StorageUtils.newEncode(StorageUtils.getFileNameFromPath(((VideoFileInfo) files.get(i)).file_path));
-                String dstPath = privateStorageDir.getPath() + "/" + substring;
+                String encodedName = StorageUtils.newEncode(StorageUtils.getFileNameFromPath(((VideoFileInfo) files.get(i)).file_path));
+                String dstPath = privateStorageDir.getPath() + "/" + encodedName;
                 try {
                     File destFile = copyFile(activity,sourceUri, dstPath, HideStatusAsync.this);
                     if(destFile != null)
@@ -77,11 +77,11 @@ public class HideStatusAsync extends AsyncTask<Void, Void, Void> implements Prog
                         DocumentFile.fromSingleUri(activity,sourceUri).delete();
                         StorageUtils.scanMediaFile(activity, dstPath);
                     }
-                } catch (Exception e23) {
-                    e23.printStackTrace();
-                    Log.d("@JORDAN", e23.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.d("@JORDAN", e.toString());
                 }
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
 
             }
 
