@@ -1,6 +1,7 @@
 package com.ixrovel.music.dialog;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -229,6 +230,121 @@ public class DialogUtils {
 
             if (dialog != null)
                 dialog.show();
+        }
+    }
+
+    /**
+     * Button callback that does nothing when clicked.
+     */
+    static class NoOpButtonCallback implements MaterialDialog.SingleButtonCallback {
+        NoOpButtonCallback() {
+        }
+
+        @Override
+        public void onClick(MaterialDialog dialog, DialogAction which) {
+        }
+    }
+
+    /**
+     * Deletes the file at fileInfo.file_path when the button is pressed. fileInfo must be set first,
+     * and whether the delete worked is not checked.
+     */
+    static class DeleteFileCallback implements MaterialDialog.SingleButtonCallback {
+        public VideoFileInfo fileInfo;
+
+        DeleteFileCallback() {
+        }
+
+        @Override
+        public void onClick(MaterialDialog dialog, DialogAction which) {
+            new File(this.fileInfo.file_path).delete();
+        }
+    }
+
+    /**
+     * Click listener that does nothing when clicked.
+     */
+    static class NoOpClickListener implements View.OnClickListener {
+        NoOpClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    /**
+     * Dismisses only a dialog that is set and showing, so repeated taps are harmless.
+     */
+    static class DismissDialogClickListener implements View.OnClickListener {
+        public AlertDialog dialog;
+
+        DismissDialogClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.dialog != null && this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Background task for folder properties. It computes and formats the folder size on its own
+     * thread. It posts the row update to the UI thread only while the activity is still running, and
+     * otherwise drops the result.
+     */
+    static class FolderSizeTask implements Runnable {
+        public final Activity val$activity;
+        public final KeyValueAdapter val$adapter;
+        public final VideoFolderinfo val$folderInfo;
+        public final ArrayList val$list;
+
+        public FolderSizeTask(VideoFolderinfo videoFolderinfo, Activity activity, ArrayList arrayList, KeyValueAdapter keyValueAdapter) {
+            this.val$folderInfo = videoFolderinfo;
+            this.val$activity = activity;
+            this.val$list = arrayList;
+            this.val$adapter = keyValueAdapter;
+        }
+
+        @Override
+        public void run() {
+            String sizeValue = "" + AppFileUtils.formatFileSize(AppFileUtils.calculateSize(new File(this.val$folderInfo.folderPath)));
+            if (ThemeUtils.isActivityRunning(this.val$activity)) {
+                this.val$activity.runOnUiThread(new FolderSizeRowUpdate(this, sizeValue));
+            }
+        }
+
+        /**
+         * Runs on the UI thread. It writes the computed size into row 1, then refreshes the adapter so the
+         * dialog shows it.
+         */
+        static class FolderSizeRowUpdate implements Runnable {
+            public final FolderSizeTask this$0;
+            public final String val$sizeValue;
+
+            public FolderSizeRowUpdate(FolderSizeTask this$0, String str) {
+                this.this$0 = this$0;
+                this.val$sizeValue = str;
+            }
+
+            @Override
+            public void run() {
+                ((KeyValueModel) this.this$0.val$list.get(1)).setValue(this.val$sizeValue);
+                if (this.this$0.val$adapter != null) {
+                    this.this$0.val$adapter.updateItems(this.this$0.val$list);
+                }
+            }
+        }
+    }
+
+    static class EmptyButtonCallback implements MaterialDialog.SingleButtonCallback {
+        EmptyButtonCallback() {
+        }
+
+        @Override
+        public void onClick(MaterialDialog dialog, DialogAction which) {
         }
     }
 }
