@@ -1,5 +1,7 @@
 package com.ixrovel.music.genres;
 
+import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,7 +18,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.RecyclerView;
@@ -343,5 +347,96 @@ public class GenereFragment extends BridgeBaseFragment implements RecyclerItemCl
     public interface OnGenreListFragmentInteractionListener {
         void onGenreSelected(String title, String genreId);
 
+    }
+
+    /**
+     * Deletes one genre row by appending genreId to the external genres URI, so 7 addresses row 7. It
+     * then shows a toast and closes the dialog.
+     */
+    static class DeleteGenreClickListener implements View.OnClickListener {
+        DeleteGenreClickListener(GenereFragment genereFragment, int id)
+        {
+            this.fragment = genereFragment;
+            this.genreId = id;
+        }
+
+        public GenereFragment fragment;
+        public int genreId;
+
+        /**
+         * Must be assigned before the first click, because onClick dereferences it.
+         */
+        public AlertDialog dialog;
+
+
+        @Override
+        public void onClick(View v) {
+            Uri uri = ContentUris.withAppendedId(
+                    MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, genreId);
+            fragment.getActivity().getContentResolver().delete(uri, null, null);
+            Toast.makeText(fragment.getActivity(), com.ixrovel.themelibrary.R.string.playlist_deleted_message, Toast.LENGTH_SHORT).show();
+            fragment.cursor.getCount();
+            dialog.dismiss();
+
+        }
+    }
+
+    /**
+     * Only closes the dialog. The dialog field must be set before any click.
+     */
+    static class DismissDialogClickListener implements View.OnClickListener {
+
+        public AlertDialog dialog;
+
+
+        @Override
+        public void onClick(View v) {
+
+        dialog.dismiss();
+
+
+        }
+    }
+
+    /**
+     * Maps popup items to actions on genreId. An unmatched item does nothing, but it still counts as
+     * handled because onMenuItemClick always returns true.
+     */
+    static class GenreMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+
+        GenreMenuItemClickListener(GenereFragment genereFragment, int id, String title) {
+            this.fragment = genereFragment;
+            this.genreId = id;
+            this.title = title;
+        }
+
+        public GenereFragment fragment;
+        public int genreId;
+        public String title;
+
+        @Override
+        public boolean onMenuItemClick(MenuItem menuItem) {
+
+            int i = menuItem.getItemId();
+
+            if (i == R.id.action_play) {
+                fragment. playGenre(this.genreId);
+
+
+            } else if (i == R.id.action_addtoque) {
+                GenereFragment.enqueueGenre(fragment, this.genreId);
+
+            } else if (i == R.id.action_shuffle) {
+                fragment.shuffleGenre(this.genreId);
+
+
+            } else if (i == R.id.action_view) {
+                // Passes the int id on, and showGenreTracks turns it into a string extra.
+                fragment.showGenreTracks(this.genreId, this.title);
+            }
+
+            return true;
+
+        }
     }
 }
