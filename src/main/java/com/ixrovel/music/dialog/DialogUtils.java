@@ -78,9 +78,9 @@ public class DialogUtils {
 
                         // The click handlers read and write the fields above, so each toggle
                         // starts from the value loaded in the background step.
-                        view.findViewById(com.velvodor.fenster.R.id.ll_volume_toggle).setOnClickListener(view1 -> onVolumeToggleClick(view,activity,dialog,view1));
-                        view.findViewById(com.velvodor.fenster.R.id.ll_brightness_toggle).setOnClickListener(view12 -> onBrightnessToggleClick(view,activity,dialog,view12));
-                        view.findViewById(com.velvodor.fenster.R.id.ll_time_seek_toggle).setOnClickListener(view13 -> onPositionToggleClick(view,activity,dialog,view13));
+                        view.findViewById(com.velvodor.fenster.R.id.ll_volume_toggle).setOnClickListener(clickedView -> onVolumeToggleClick(view,activity,dialog,clickedView));
+                        view.findViewById(com.velvodor.fenster.R.id.ll_brightness_toggle).setOnClickListener(clickedView -> onBrightnessToggleClick(view,activity,dialog,clickedView));
+                        view.findViewById(com.velvodor.fenster.R.id.ll_time_seek_toggle).setOnClickListener(clickedView -> onPositionToggleClick(view,activity,dialog,clickedView));
                         dialog.show();
 
                         // Clearing the window background lets only the inflated layout's own
@@ -94,21 +94,21 @@ public class DialogUtils {
             // Flips the flag, mirrors it on the check view, saves it, then closes the sheet, so
             // each tap changes exactly one setting. The same order is kept in the two handlers
             // below.
-            public final void onVolumeToggleClick(View view, Activity activity, BottomSheetDialog dialog, View view1) {
+            public final void onVolumeToggleClick(View view, Activity activity, BottomSheetDialog dialog, View clickedView) {
                 volumeGestureEnabled = !volumeGestureEnabled;
                 ((CheckView) view.findViewById(com.velvodor.fenster.R.id.volume_toggle)).setChecked(volumeGestureEnabled);
                 AppThemePrefrences.putBoolean(activity, "VOLUME_GESTURE_ENABLE", volumeGestureEnabled);
                 dialog.dismiss();
             }
 
-            public final void onBrightnessToggleClick(View view, Activity activity, BottomSheetDialog dialog, View view1) {
+            public final void onBrightnessToggleClick(View view, Activity activity, BottomSheetDialog dialog, View clickedView) {
                 brightnessGestureEnabled = !brightnessGestureEnabled;
                 ((CheckView) view.findViewById(com.velvodor.fenster.R.id.brightness_toggle)).setChecked(brightnessGestureEnabled);
                 AppThemePrefrences.putBoolean(activity, "BRIGHTNESS_GESTURE_ENABLE", brightnessGestureEnabled);
                 dialog.dismiss();
             }
 
-            public final void onPositionToggleClick(View view, Activity activity, BottomSheetDialog dialog, View view1) {
+            public final void onPositionToggleClick(View view, Activity activity, BottomSheetDialog dialog, View clickedView) {
                 positionGestureEnabled = !positionGestureEnabled;
                 ((CheckView) view.findViewById(com.velvodor.fenster.R.id.time_seek_toggle)).setChecked(positionGestureEnabled);
                 AppThemePrefrences.putBoolean(activity, "POSITION_GESTURE_ENABLE", positionGestureEnabled);
@@ -296,23 +296,23 @@ public class DialogUtils {
      * otherwise drops the result.
      */
     static class FolderSizeTask implements Runnable {
-        public final Activity val$activity;
-        public final KeyValueAdapter val$adapter;
-        public final VideoFolderinfo val$folderInfo;
-        public final ArrayList val$list;
+        public final Activity activity;
+        public final KeyValueAdapter adapter;
+        public final VideoFolderinfo folderInfo;
+        public final ArrayList list;
 
-        public FolderSizeTask(VideoFolderinfo videoFolderinfo, Activity activity, ArrayList arrayList, KeyValueAdapter keyValueAdapter) {
-            this.val$folderInfo = videoFolderinfo;
-            this.val$activity = activity;
-            this.val$list = arrayList;
-            this.val$adapter = keyValueAdapter;
+        public FolderSizeTask(VideoFolderinfo folderInfo, Activity activity, ArrayList list, KeyValueAdapter adapter) {
+            this.folderInfo = folderInfo;
+            this.activity = activity;
+            this.list = list;
+            this.adapter = adapter;
         }
 
         @Override
         public void run() {
-            String sizeValue = "" + AppFileUtils.formatFileSize(AppFileUtils.calculateSize(new File(this.val$folderInfo.folderPath)));
-            if (ThemeUtils.isActivityRunning(this.val$activity)) {
-                this.val$activity.runOnUiThread(new FolderSizeRowUpdate(this, sizeValue));
+            String sizeValue = "" + AppFileUtils.formatFileSize(AppFileUtils.calculateSize(new File(this.folderInfo.folderPath)));
+            if (ThemeUtils.isActivityRunning(this.activity)) {
+                this.activity.runOnUiThread(new FolderSizeRowUpdate(this, sizeValue));
             }
         }
 
@@ -321,19 +321,19 @@ public class DialogUtils {
          * dialog shows it.
          */
         static class FolderSizeRowUpdate implements Runnable {
-            public final FolderSizeTask this$0;
-            public final String val$sizeValue;
+            public final FolderSizeTask task;
+            public final String sizeValue;
 
-            public FolderSizeRowUpdate(FolderSizeTask this$0, String str) {
-                this.this$0 = this$0;
-                this.val$sizeValue = str;
+            public FolderSizeRowUpdate(FolderSizeTask task, String sizeValue) {
+                this.task = task;
+                this.sizeValue = sizeValue;
             }
 
             @Override
             public void run() {
-                ((KeyValueModel) this.this$0.val$list.get(1)).setValue(this.val$sizeValue);
-                if (this.this$0.val$adapter != null) {
-                    this.this$0.val$adapter.updateItems(this.this$0.val$list);
+                ((KeyValueModel) this.task.list.get(1)).setValue(this.sizeValue);
+                if (this.task.adapter != null) {
+                    this.task.adapter.updateItems(this.task.list);
                 }
             }
         }

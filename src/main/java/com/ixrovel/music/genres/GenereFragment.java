@@ -254,9 +254,9 @@ public class GenereFragment extends BridgeBaseFragment implements RecyclerItemCl
      * dismisses the sheet.
      */
     public void showGenreOptions(View view,long id,String name) {
-        View view1 = this.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.genere_bottom_sheet_layout, null);
+        View sheetView = this.getLayoutInflater().inflate(com.ixrovel.themelibrary.R.layout.genere_bottom_sheet_layout, null);
         bottomSheet = new BottomSheetDialog(getActivity(), com.ixrovel.themelibrary.R.style.CustomBottomSheetDialogTheme);
-        bottomSheet.setContentView(view1);
+        bottomSheet.setContentView(sheetView);
         bottomSheet.show();
         bottomSheet.setCanceledOnTouchOutside(true);
         LinearLayout shuffle = bottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_shuffle_all);
@@ -417,20 +417,20 @@ public class GenereFragment extends BridgeBaseFragment implements RecyclerItemCl
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
 
-            int i = menuItem.getItemId();
+            int itemId = menuItem.getItemId();
 
-            if (i == R.id.action_play) {
+            if (itemId == R.id.action_play) {
                 fragment. playGenre(this.genreId);
 
 
-            } else if (i == R.id.action_addtoque) {
+            } else if (itemId == R.id.action_addtoque) {
                 GenereFragment.enqueueGenre(fragment, this.genreId);
 
-            } else if (i == R.id.action_shuffle) {
+            } else if (itemId == R.id.action_shuffle) {
                 fragment.shuffleGenre(this.genreId);
 
 
-            } else if (i == R.id.action_view) {
+            } else if (itemId == R.id.action_view) {
                 // Passes the int id on, and showGenreTracks turns it into a string extra.
                 fragment.showGenreTracks(this.genreId, this.title);
             }
