@@ -1107,14 +1107,14 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * str is the name at the time the dialog opens. An empty input keeps the dialog open with an
+     * currentName is the name at the time the dialog opens. An empty input keeps the dialog open with an
      * error. An unchanged name only shows a toast and closes. An existing sibling with the new
      * name is refused.
      */
-    public final void showRenameDialog(int i) {
-        String str = ((VideoFolderinfo) folderList.get(i)).folderName;
+    public final void showRenameDialog(int position) {
+        String currentName = ((VideoFolderinfo) folderList.get(position)).folderName;
         renameText = "";
-        new MaterialDialog.Builder(this.activity).title(com.ixrovel.themelibrary.R.string.rename_playlist_menu).theme(Theme.LIGHT).input("new_folder_name", str, false, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this.activity).title(com.ixrovel.themelibrary.R.string.rename_playlist_menu).theme(Theme.LIGHT).input("new_folder_name", currentName, false, new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence input) {
                 renameText = dialog.getInputEditText().getText().toString();
@@ -1126,12 +1126,12 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (TextUtils.isEmpty(renameText)) {
                     Toasty.error(activity, "Enter folder name.").show();
                     return;
-                } else if (str != null && renameText != null && str.equals(renameText)) {
+                } else if (currentName != null && renameText != null && currentName.equals(renameText)) {
                     Toasty.success(activity, "Folder name is same.").show();
                     if (dialog.isShowing()) dialog.dismiss();
                     return;
                 }
-                File folderFile = new File(((VideoFolderinfo) folderList.get(i)).folderPath);
+                File folderFile = new File(((VideoFolderinfo) folderList.get(position)).folderPath);
 
                 File parent = folderFile.getParentFile();
                 if (parent == null || !parent.exists()) {
@@ -1157,8 +1157,8 @@ class VideoFolderRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         }
                         Toasty.success(activity, "The Folder has been renamed successfully.").show();
-                        ((VideoFolderinfo) folderList.get(i)).folderName = renameText;
-                        ((VideoFolderinfo) folderList.get(i)).folderPath = renameFile.getPath();
+                        ((VideoFolderinfo) folderList.get(position)).folderName = renameText;
+                        ((VideoFolderinfo) folderList.get(position)).folderPath = renameFile.getPath();
                         notifyDataSetChanged();
 
                         if (dialog.isShowing()) dialog.dismiss();
