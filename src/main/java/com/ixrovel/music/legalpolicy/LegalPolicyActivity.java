@@ -99,7 +99,7 @@ public class LegalPolicyActivity extends BaseActivityParent
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK result for request 5454 triggers z1. A cancelled or other result does
+        // Only a RESULT_OK result for request 5454 triggers onFeedbackSent. A cancelled or other result does
         // nothing.
         if (requestCode == 5454 && resultCode == Activity.RESULT_OK) {
             ThemeUtils.onFeedbackSent(LegalPolicyActivity.this);

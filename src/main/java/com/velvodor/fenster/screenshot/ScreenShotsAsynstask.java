@@ -48,7 +48,7 @@ public class ScreenShotsAsynstask extends AsyncTask<Void, Void, Bitmap> {
 
         try {
 
-            // The content URI is used only when O0() holds; otherwise the raw file path is read.
+            // The content URI is used only when isAndroidQOrLater() holds; otherwise the raw file path is read.
             if (ThemeUtils.isAndroidQOrLater() && (useDocumentUri || DocumentsContract.isDocumentUri(context, info.uri))) {
                 mediaMetadataRetriever.setDataSource(context, info.uri);
             } else {
