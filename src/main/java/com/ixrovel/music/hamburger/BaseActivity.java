@@ -1519,7 +1519,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     }
                     // Promo filters are applied only on API 29 and later. An empty value or "ALL"
                     // means no filter is added.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String appFilter = RemotConfigUtils.getPromoAppFilter(getApplicationContext());
                         String gameFilter = RemotConfigUtils.getPromoGameFilter(getApplicationContext());
                         if (!TextUtils.isEmpty(appFilter) && !appFilter.equalsIgnoreCase("ALL")) {
@@ -2984,7 +2984,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         }
         // On API 34 and later, partial media access is possible, so the state is read again from
         // the actual permissions instead of from grantResults.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             checkMediaPermission();
             return;
         }
