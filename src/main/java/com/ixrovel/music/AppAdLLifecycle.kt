@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  */
 class AppAdLLifecycle : Application.ActivityLifecycleCallbacks
 {
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
-        if(p0 is com.ixrovel.music.videoplayer.Splash)
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if(activity is com.ixrovel.music.videoplayer.Splash)
         {
             // Ads cached from before are dropped whenever the Splash activity is created.
             NativeAdManager.clearAds()
         }
-        fetchRcDataAndLoadNativeAds(p0)
+        fetchRcDataAndLoadNativeAds(activity)
     }
 
     private fun fetchRcDataAndLoadNativeAds(activity: Activity) {
@@ -92,21 +92,21 @@ class AppAdLLifecycle : Application.ActivityLifecycleCallbacks
         }
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
     }
 }

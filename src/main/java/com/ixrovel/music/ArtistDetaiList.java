@@ -121,7 +121,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
      * 0 means no song has been chosen for lyrics.
      */
     public long songId = 0;
-    public int position1=0;
+    public int selectedItemPosition=0;
     public String songName = "";
     // Song id picked from the item menu, used when write-settings permission comes back
     public long menuSongId = 0;
@@ -281,10 +281,10 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void onLyricLine(long songid, String songName1, int position) {
+    public void onLyricLine(long songid, String title, int position) {
         songId = songid;
-        songName = songName1;
-        position1 = position;
+        songName = title;
+        selectedItemPosition = position;
     }
 
     public final void showLyricsIfPresent(long songId, String lyrics, String songName) {
@@ -592,7 +592,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             }
         }
 
-        TextView songName1 = (TextView) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
+        TextView songNameView = (TextView) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
         RelativeLayout saveBtn = (RelativeLayout) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.save_btn);
         if (saveBtn != null) {
             // The save button shows only when a listener is given. Tapping it routes back through
@@ -618,7 +618,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             });
 
         }
-        songName1.setText(songName);
+        songNameView.setText(songName);
         ImageView cancel = bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.bs_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -672,8 +672,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     // Refreshes only the row recorded by onLyricLine. This is skipped
                     // when that position is past the current item count, for example after the
                     // list shrank.
-                    if(trackAdapter!=null &&  trackAdapter.getItemCount()>0 && trackAdapter.getItemCount()>position1){
-                        trackAdapter.notifyItemChanged(position1);
+                    if(trackAdapter!=null &&  trackAdapter.getItemCount()>0 && trackAdapter.getItemCount()>selectedItemPosition){
+                        trackAdapter.notifyItemChanged(selectedItemPosition);
                     }
                 }
             }.executeForActivityLifeCycle(this);
@@ -1005,14 +1005,14 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     }
 
     @Override
-    public void onPlaylistItemClick(String str, int position) {
+    public void onPlaylistItemClick(String playlistName, int position) {
         // The "create playlist" entry is matched by its localized label, case-insensitively.
-        if (str.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
+        if (playlistName.equalsIgnoreCase(getString(com.ixrovel.themelibrary.R.string.create_playlist))) {
             this.position = position;
             MusicUtils.openCreatePlaylist(ArtistDetaiList.this);
         } else if (position == 1) {
-            playlistModel.playlistName = str;
-            if (!TextUtils.isEmpty(str)) {
+            playlistModel.playlistName = playlistName;
+            if (!TextUtils.isEmpty(playlistName)) {
                 MusicUtils.addToPlaylist(this, playlistModel);
             } else {
                 Toasty.error(this, "Something went wrong").show();

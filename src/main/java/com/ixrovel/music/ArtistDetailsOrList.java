@@ -143,7 +143,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
 
     public long selectedItemId = 0;
     public int selectedItemPosition = 0;
-    public String selectedItemPath = "";
+    public String selectedItemTitle = "";
 
     public ResultLauncher resultLauncher = new ResultLauncher(null, this) {
         @Override
@@ -153,17 +153,17 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                 // An id of 0 means onLyricLine has not picked a row yet, so the returned lyrics
                 // are ignored. A missing extra or a null intent ends in the empty catch.
                 if (selectedItemId != 0 ) {
-                    showLyricsSheet(selectedItemId, lyrics, selectedItemPath);
+                    showLyricsSheet(selectedItemId, lyrics, selectedItemTitle);
                 }
             } catch (Exception ignore) {}
         }
     };
 
-    private void showLyricsSheet(long id, final String lyrics, String selectedItemPath){
+    private void showLyricsSheet(long id, final String lyrics, String selectedItemTitle){
         // Null or empty lyrics show a toast instead of the sheet.
         if (!TextUtils.isEmpty(lyrics))
         {
-            showLyricsBottomSheet(ArtistDetailsOrList.this,id,lyrics,selectedItemPath,ArtistDetailsOrList.this);
+            showLyricsBottomSheet(ArtistDetailsOrList.this,id,lyrics,selectedItemTitle,ArtistDetailsOrList.this);
         }
         else
         {
@@ -177,11 +177,11 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
 
     }
     @Override
-    public void onLyricLine(long id, String pathname, int i) {
+    public void onLyricLine(long id, String title, int position) {
 
         this.selectedItemId = id;
-        this.selectedItemPath = pathname;
-        this.selectedItemPosition = i;
+        this.selectedItemTitle = title;
+        this.selectedItemPosition = position;
     }
 
     @Override
@@ -638,12 +638,12 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
      * The insert runs off the main thread and its failure is swallowed. The toast, the in-memory
      * map update and the row refresh still run afterwards.
      */
-    private void saveLyrics(final long id, final String s) {
+    private void saveLyrics(final long id, final String lyrics) {
         new CoroutineThread() {
             @Override
             public void doInBackground() {
                 try {
-                    LyricsModal lyricsModal = new LyricsModal(id, s, null, null);
+                    LyricsModal lyricsModal = new LyricsModal(id, lyrics, null, null);
                     LyricsDB.getInstance(ArtistDetailsOrList.this).getLyricsDao().insert(lyricsModal);
                 } catch (Exception ignore) {
                 }
@@ -656,7 +656,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                     HashMap<Integer, String> lyricsMap = LyricsDbHolder.getLyricsMap();
                     // The lyrics map is keyed by int, so the long id is narrowed. Ids above
                     // Integer.MAX_VALUE wrap: 4294967297 becomes 1.
-                    lyricsMap.put((int)id,s);
+                    lyricsMap.put((int)id,lyrics);
                     LyricsDbHolder.setLyricsMap(lyricsMap);
                     // Only the row at selectedItemPosition is refreshed, and only while that index
                     // is inside the adapter's current item count. That position is the one last

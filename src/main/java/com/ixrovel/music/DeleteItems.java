@@ -36,12 +36,12 @@ public class DeleteItems extends BaseActivityParent {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(icicle);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Without extras, items stays null and description stays null.
-        if (b != null) {
-            description = b.getString("description");
-            items = b.getLongArray("items");
-            currentLength = b.getInt("cur_len");
+        if (extras != null) {
+            description = extras.getString("description");
+            items = extras.getLongArray("items");
+            currentLength = extras.getInt("cur_len");
         }
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         // From Android R on, the confirmation dialog is skipped entirely.

@@ -424,7 +424,7 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
             val colorOrange = android.graphics.Color.parseColor(
                 premiumData?.contentColor.takeIf { it.isNullOrEmpty().not() } ?: "#E65100"
             )
-            val colorBlack1 = android.graphics.Color.parseColor(
+            val colorAnd = android.graphics.Color.parseColor(
                 premiumData?.andColor.takeIf { it.isNullOrEmpty().not() } ?: "#3E2723"
             )
             val colorGreen = android.graphics.Color.parseColor(
@@ -449,7 +449,7 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
             start = builder.length
             builder.append("& ")
             builder.setSpan(
-                ForegroundColorSpan(colorBlack1),
+                ForegroundColorSpan(colorAnd),
                 start,
                 builder.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -615,10 +615,10 @@ class LtoActivity : BaseActivityParent(), OnPurchasedNotifyListener,
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
 
                 //For Ok Button
-                val button1 = bottomSheetDialog.findViewById<Button>(com.ixrovel.music.videoplayer.R.id.ok)
+                val okButton = bottomSheetDialog.findViewById<Button>(com.ixrovel.music.videoplayer.R.id.ok)
                 // Retries by relaunching the last selected product. Nothing happens if none was
                 // selected.
-                button1?.setOnClickListener {
+                okButton?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                     selectedSkuDetails?.let { it1 -> purchaseSku(it1) }
                 }

@@ -40,8 +40,8 @@ class VideoDeeplinkDataFetchService constructor() : IntentService(null) {
             // EXTRA_STREAM are handled as the fallback.
             var photoUri = intent?.data
             if (photoUri == null) {
-                val b: Bundle? = intent?.extras
-                val s = b?.getParcelable<Uri>(Intent.EXTRA_STREAM)
+                val extras: Bundle? = intent?.extras
+                val s = extras?.getParcelable<Uri>(Intent.EXTRA_STREAM)
                 photoUri = s
             }
             val path = photoUri?.path

@@ -262,7 +262,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
 
         /**
          * The change listener runs before the new value is stored, so isChecked() still returns
-         * the old state. The value saved is !b. For example, the box was unchecked (b = false), so
+         * the old state. The value saved is !wasChecked. For example, the box was unchecked (wasChecked = false), so
          * "NIGHT_MODE" becomes true and the summary becomes "on".
          */
         public final void bindNightMode(Preference preference) {
@@ -271,16 +271,16 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                    boolean b = ((CheckBoxPreference) preference).isChecked();
-                    if (b)
+                    boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                    if (wasChecked)
                         preference.setSummary(R.string.off);
                     else
                         preference.setSummary(R.string.on);
 
                     // Night mode is written both to AppPrefrences and to the in-memory cache of
                     // AppThemePrefrences, so readers of either one see the new value at once.
-                    AppPrefrences.putBoolean(preference.getContext(), "NIGHT_MODE",!b);
-                        AppThemePrefrences.getCache().put("NIGHT_MODE",!b);
+                    AppPrefrences.putBoolean(preference.getContext(), "NIGHT_MODE",!wasChecked);
+                        AppThemePrefrences.getCache().put("NIGHT_MODE",!wasChecked);
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "BTN_NightMode", "Coming_From", "Sidemenu_Me_Settings");
 
                     openHomeScreenFromFragment();
@@ -304,8 +304,8 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                     try {
                         // The support check answers through a callback, so hiding can happen after
                         // this method returns.
-                        new BioMetric(() -> null).checkBiometricSupport((AppCompatActivity)getActivity(), b -> {
-                            if (!b) {
+                        new BioMetric(() -> null).checkBiometricSupport((AppCompatActivity)getActivity(), supported -> {
+                            if (!supported) {
                                 if(preference != null) {
                                     preference.setVisible(false);
                                 }
@@ -338,10 +338,10 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                         }
                         return false;
                     }
-                    // As with the other checkboxes, isChecked() is the pre-change state, so !b is
+                    // As with the other checkboxes, isChecked() is the pre-change state, so !wasChecked is
                     // the value being turned on or off.
-                    boolean b = ((CheckBoxPreference) preference).isChecked();
-                    AppThemePrefrences.putBoolean(preference.getContext(), "FINGER_PRINT_MODE", !b);
+                    boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                    AppThemePrefrences.putBoolean(preference.getContext(), "FINGER_PRINT_MODE", !wasChecked);
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "BTN_FINGER_PRINT", "Coming_From", "Sidemenu_Me_Settings");
                     return true;
                 }
@@ -358,15 +358,15 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                    boolean b = ((CheckBoxPreference) preference).isChecked();
-                    if (b)
+                    boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                    if (wasChecked)
                         preference.setSummary(R.string.off);
                     else
                         preference.setSummary(R.string.on);
 
 
-                    AppThemePrefrences.putBoolean(preference.getContext(), "HISTORY_ON_HOME",!b);
-                    if(b){
+                    AppThemePrefrences.putBoolean(preference.getContext(), "HISTORY_ON_HOME",!wasChecked);
+                    if(wasChecked){
                         FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Show_Recent", "Disable");
                     }else {
                         FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Show_Recent", "Enable");
@@ -387,8 +387,8 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 @Override
                 public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                    boolean b = ((CheckBoxPreference) preference).isChecked();
-                    if (b)
+                    boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                    if (wasChecked)
                     {
                         FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "SideMenu_Me_Settings", "Music_Widget","Disable");
                         preference.setSummary(R.string.off);
@@ -399,7 +399,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                         preference.setSummary(R.string.on);
                     }
 
-                    AppPrefrences.putBoolean(preference.getContext(), "MUSIC_LOCK_WIDGET",!b);
+                    AppPrefrences.putBoolean(preference.getContext(), "MUSIC_LOCK_WIDGET",!wasChecked);
                     return true;
                 }
 
@@ -610,14 +610,14 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue)
             {
-                boolean b = ((CheckBoxPreference) preference).isChecked();
-                if (b)
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                if (wasChecked)
                     preference.setSummary(R.string.off);
                 else
                     preference.setSummary(R.string.on);
 
-                AppThemePrefrences.putBoolean(preference.getContext(), "REMEMBER_BRIGHTNESS",!b);
-                if(b){
+                AppThemePrefrences.putBoolean(preference.getContext(), "REMEMBER_BRIGHTNESS",!wasChecked);
+                if(wasChecked){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Brightness", "Disable");
                 }else {
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Brightness", "Enable");
@@ -644,14 +644,14 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue)
             {
-                boolean b = ((CheckBoxPreference) preference).isChecked();
-                if (b)
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                if (wasChecked)
                     preference.setSummary(R.string.off);
                 else
                     preference.setSummary(R.string.on);
 
-                AppThemePrefrences.putBoolean(preference.getContext(), "PINCH_TO_ZOOM",!b);
-                if(b){
+                AppThemePrefrences.putBoolean(preference.getContext(), "PINCH_TO_ZOOM",!wasChecked);
+                if(wasChecked){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Pinch_to_zoom", "Disable");
                 }else {
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Pinch_to_zoom", "Enable");
@@ -671,13 +671,13 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
         findPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                boolean b = ((CheckBoxPreference) preference).isChecked();
-                if (b)
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                if (wasChecked)
                     preference.setSummary(R.string.off);
                 else
                     preference.setSummary(R.string.on);
 
-                AppThemePrefrences.putBoolean(preference.getContext(), "AUTO_PLAY", !b);
+                AppThemePrefrences.putBoolean(preference.getContext(), "AUTO_PLAY", !wasChecked);
 
                 com.ixrovel.music.utils.FirebaseAnalyticsUtils.logClickEvent(preference.getContext(), "SETTINGS", "AUTOPLAY_SETTINGS");
                 return true;
@@ -740,9 +740,9 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                boolean b = ((CheckBoxPreference) preference).isChecked();
-                AppThemePrefrences.putBoolean(preference.getContext(), "RESUME_STATUS", !b);
-                if(b){
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                AppThemePrefrences.putBoolean(preference.getContext(), "RESUME_STATUS", !wasChecked);
+                if(wasChecked){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Resume_Status", "Disable");
                 }else {
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Resume_Status", "Enable");
@@ -787,11 +787,11 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                boolean b = ((CheckBoxPreference) preference).isChecked();
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
 
-                AppThemePrefrences.putBoolean(preference.getContext(), "show_hidden_files",!b);
-                AppThemePrefrences.getCache().put("show_hidden_files",!b);
-                if(b){
+                AppThemePrefrences.putBoolean(preference.getContext(), "show_hidden_files",!wasChecked);
+                AppThemePrefrences.getCache().put("show_hidden_files",!wasChecked);
+                if(wasChecked){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Recognise_Hidden_Files", "Disable");
                 }else {
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Recognise_Hidden_Files", "Enable");
@@ -1376,14 +1376,14 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue)
             {
-                boolean b = ((CheckBoxPreference) preference).isChecked();
-                if (b)
+                boolean wasChecked = ((CheckBoxPreference) preference).isChecked();
+                if (wasChecked)
                     preference.setSummary(R.string.hide);
                 else
                     preference.setSummary(R.string.show);
 
-                AppThemePrefrences.putBoolean(preference.getContext(), "BATTERY_TIME",!b);
-                if(b){
+                AppThemePrefrences.putBoolean(preference.getContext(), "BATTERY_TIME",!wasChecked);
+                if(wasChecked){
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Display_Clock_Battery", "Disable");
                 }else {
                     FirebaseAnalyticsUtils.logEventWithParam(preference.getContext(), "Sidemenu_Me_Settings", "Display_Clock_Battery", "Enable");

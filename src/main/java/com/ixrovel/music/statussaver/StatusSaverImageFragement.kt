@@ -211,10 +211,10 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
         val statusList = listStatusFiles(destFile, false)
         statusCount = statusList.size
         setupBadge()
-        mediaList!!.forEach { it1 ->
-            statusList.forEach { it2 ->
-                if (it2.thumbnailPath == it1.thumbnailPath) {
-                    it1.highlighted = true
+        mediaList!!.forEach { media ->
+            statusList.forEach { status ->
+                if (status.thumbnailPath == media.thumbnailPath) {
+                    media.highlighted = true
                     return@forEach
                 }
             }
@@ -274,13 +274,13 @@ class StatusSaverImageFragement : Fragment(), ICopyFilesListener, OnSaveImageCli
         try {
             val stringUri = AppThemePrefrences.getStringPrefOrDefault(context, "WHATS_APP_URI", null)
             val df = DocumentFile.fromTreeUri(context!!, Uri.parse(stringUri))
-            var df2: DocumentFile? = null
+            var statusesDir: DocumentFile? = null
             if (df != null && df.exists()) {
-                df2 = df.findFile(".Statuses")
+                statusesDir = df.findFile(".Statuses")
             }
             var files: Array<DocumentFile>? = null
-            if (df2 != null && df2.exists()) {
-                files = df2.listFiles()
+            if (statusesDir != null && statusesDir.exists()) {
+                files = statusesDir.listFiles()
             }
             if (files != null && files.size > 0) {
                 for (singleDocFile in files) {

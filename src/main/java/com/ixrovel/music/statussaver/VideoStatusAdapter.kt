@@ -329,8 +329,8 @@ class VideoStatusAdapter(
     private fun startLockFlow() {
         // On Android R and later, locking needs a folder grant saved under "HIDER_URI". Without
         // that grant, the folder bottom sheet is shown instead of the lock dialog.
-        val h = AppThemePrefrences.getStringPrefOrDefault(activity!!, "HIDER_URI", null)
-        if (ThemeUtils.isAndroidR(activity!!) && h == null) {
+        val hiderUri = AppThemePrefrences.getStringPrefOrDefault(activity!!, "HIDER_URI", null)
+        if (ThemeUtils.isAndroidR(activity!!) && hiderUri == null) {
             AllowFolderBottomSheet.show(activity!!, true, false, null)
         } else {
             if (ThemeUtils.isActivityAlive(activity)) {

@@ -361,17 +361,17 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void showAddToPlaylistSheet(int currentPlaylistPos) {
         sheetPlaylists.clear();
-        PlaylistDbModel item1 = new PlaylistDbModel();
-        PlaylistDbModel item2 = new PlaylistDbModel();
-        item1.setPlaylistName("Create Playlist");
-        item2.setPlaylistName("My favourite");
-        sheetPlaylists.add(item1);
-        sheetPlaylists.add(item2);
+        PlaylistDbModel createPlaylistItem = new PlaylistDbModel();
+        PlaylistDbModel favouriteItem = new PlaylistDbModel();
+        createPlaylistItem.setPlaylistName("Create Playlist");
+        favouriteItem.setPlaylistName("My favourite");
+        sheetPlaylists.add(createPlaylistItem);
+        sheetPlaylists.add(favouriteItem);
 
         PlaylistBottomSheetAdapter playlistAddAdapter = new PlaylistBottomSheetAdapter(activity, sheetPlaylists, this, currentPlaylistPos);
         // Each call registers observers on the activity that are removed when the sheet is
         // dismissed. refreshSheetPlaylists keeps the two fixed rows at the front on each update.
-        Runnable removePlaylistsObserver = Utils.observeRemovable(playlistViewModel.fetchPlaylists(), (FragmentActivity) activity, videoFileInfos -> refreshSheetPlaylists(item1, item2, playlistAddAdapter, videoFileInfos));
+        Runnable removePlaylistsObserver = Utils.observeRemovable(playlistViewModel.fetchPlaylists(), (FragmentActivity) activity, storedPlaylists -> refreshSheetPlaylists(createPlaylistItem, favouriteItem, playlistAddAdapter, storedPlaylists));
         Runnable removeCountsObserver = Utils.observeRemovable(playlistViewModel.getVideoCountLiveData(), (FragmentActivity) activity, counts -> {
             if (counts != null && counts.size() > 0) {
                 playlistAddAdapter.setCounts(counts);
@@ -515,7 +515,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (index == 0) {
             playlistViewModel.fetchFavoriteVideos().observe((FragmentActivity) activity, videoFileInfos -> onFavoritesLoadedForBackground(videoFileInfos));
         } else {
-            playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfos1 -> onPlaylistLoadedForBackground(videoFileInfos1));
+            playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfos -> onPlaylistLoadedForBackground(videoFileInfos));
         }
     }
 
@@ -523,8 +523,8 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         playVideosInBackground(videoFileInfos);
     }
 
-    private void onPlaylistLoadedForBackground(List<VideoFileInfo> videoFileInfos1) {
-        playVideosInBackground(videoFileInfos1);
+    private void onPlaylistLoadedForBackground(List<VideoFileInfo> videoFileInfos) {
+        playVideosInBackground(videoFileInfos);
     }
 
     /**
@@ -563,7 +563,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (index == 0) {
                 playlistViewModel.fetchFavoriteVideos().observe((FragmentActivity) activity, favourites -> startFavoritesInBackground(lastPositionMs, playlistIndex, favourites));
             } else {
-                playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfoList1 -> startPlaylistInBackground(lastPositionMs, playlistIndex, videoFileInfoList1));
+                playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfoList -> startPlaylistInBackground(lastPositionMs, playlistIndex, videoFileInfoList));
             }
         }
     }
@@ -581,7 +581,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (index == 0) {
                 playlistViewModel.fetchFavoriteVideos().observe((FragmentActivity) activity, favourites -> insertFavoritesIntoQueue(lastPositionMs, playlistIndex, queue, favourites));
             } else {
-                playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfoList1 -> insertPlaylistIntoQueue(lastPositionMs, playlistIndex, queue, videoFileInfoList1));
+                playlistViewModel.fetchPlaylistVideoList(playlists.get(index).playlistName).observe((FragmentActivity) activity, videoFileInfoList -> insertPlaylistIntoQueue(lastPositionMs, playlistIndex, queue, videoFileInfoList));
             }
         }
     }
@@ -590,8 +590,8 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         startPlaybackInBackground(timestamp, index, favourites);
     }
 
-    private void startPlaylistInBackground(long timestamp, int index, List<VideoFileInfo> playlistVideos1) {
-        startPlaybackInBackground(timestamp, index, playlistVideos1);
+    private void startPlaylistInBackground(long timestamp, int index, List<VideoFileInfo> playlistVideos) {
+        startPlaybackInBackground(timestamp, index, playlistVideos);
     }
 
     /**
@@ -618,8 +618,8 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         insertIntoQueue(timestamp, index, queue, favourites);
     }
 
-    private void insertPlaylistIntoQueue(long timestamp, int index, List<VideoFileInfo> queue, List<VideoFileInfo> playlistVideos1) {
-        insertIntoQueue(timestamp, index, queue, playlistVideos1);
+    private void insertPlaylistIntoQueue(long timestamp, int index, List<VideoFileInfo> queue, List<VideoFileInfo> playlistVideos) {
+        insertIntoQueue(timestamp, index, queue, playlistVideos);
     }
 
     /**
@@ -952,12 +952,12 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Rebuilds the sheet list with the two fixed rows first, so stored playlists always start at
      * row 2. A null update leaves the current list as it is.
      */
-    private void refreshSheetPlaylists(PlaylistDbModel item1, PlaylistDbModel item2, PlaylistBottomSheetAdapter playlistAddAdapter, List<PlaylistDbModel> videoFileInfos) {
-        if (videoFileInfos != null) {
+    private void refreshSheetPlaylists(PlaylistDbModel createPlaylistItem, PlaylistDbModel favouriteItem, PlaylistBottomSheetAdapter playlistAddAdapter, List<PlaylistDbModel> storedPlaylists) {
+        if (storedPlaylists != null) {
             sheetPlaylists.clear();
-            sheetPlaylists.add(item1);
-            sheetPlaylists.add(item2);
-            sheetPlaylists.addAll(videoFileInfos);
+            sheetPlaylists.add(createPlaylistItem);
+            sheetPlaylists.add(favouriteItem);
+            sheetPlaylists.addAll(storedPlaylists);
             playlistAddAdapter.setPlaylists(sheetPlaylists);
         }
     }

@@ -948,11 +948,11 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int p) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
         // Maps an adapter position to an index into videos. For example, adapter position 5
         // becomes video index 3. For the header and play-all rows the result is negative and is
         // not used.
-        int position = p - headerCount;
+        int position = adapterPosition - headerCount;
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).nameView.setText(playlistName);
             ExtensionKt.applyBoldFont(((HeaderViewHolder) holder).nameView);
@@ -964,9 +964,9 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                 BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                 Bitmap bitmap = drawableToBitmap(activity.getDrawable(R.drawable.fav_icon_red));
 
-                Palette p2 = null;
+                Palette palette = null;
                 if (bitmap != null) {
-                    p2 = Palette.from(bitmap).generate();
+                    palette = Palette.from(bitmap).generate();
                 }
 
                 int defaultColor = activity.getResources().getColor(com.ixrovel.themelibrary.R.color.semi_white_transparent);
@@ -975,8 +975,8 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
                 try {
                     // If the palette is null or extraction throws, the header gradient falls back
                     // to Color.BLUE at the top and the semi-transparent colour at the bottom.
-                    statusBarColor = Plate.Companion.extractColor(p2, true);
-                    defaultColor = Plate.Companion.extractColor(p2, false);
+                    statusBarColor = Plate.Companion.extractColor(palette, true);
+                    defaultColor = Plate.Companion.extractColor(palette, false);
                 } catch (Exception ignored) {
 
                 }

@@ -157,12 +157,12 @@ class PlaylistVideoFragment : Fragment(), SearchView.OnQueryTextListener {
         // The theme is read off the main thread. The background is applied on the main thread only
         // if the activity is still alive.
         lifecycleScope.launch(Dispatchers.Default) {
-            val x = ThemeUtils.isDarkTheme(activity)
+            val isDark = ThemeUtils.isDarkTheme(activity)
             withContext(Dispatchers.Main) {
                 if (ThemeUtils.isActivityAlive(activity)) {
                     try {
                         requireBinding().fragBg.background =
-                            if (!x) activity?.getDrawable(R.color.white) else activity?.getDrawable(
+                            if (!isDark) activity?.getDrawable(R.color.white) else activity?.getDrawable(
                                 com.ixrovel.themelibrary.R.drawable.dark_theme_grid
                             )
                     } catch (e: Exception) {

@@ -13,7 +13,7 @@ object YtubeUtils {
             // Drops the leading "PT". Example: "PT1H2M3S" becomes "1H2M3S" and gives 3,600,000 +
             // 120,000 + 3,000 = 3,723,000 ms.
             var pti = durationTime.substring(2)
-            val `val` = arrayOf(arrayOf<Any>("H", 3600),
+            val units = arrayOf(arrayOf<Any>("H", 3600),
                             arrayOf<Any>("M", 60),
                             arrayOf<Any>("S", 1))
             var current: Int
@@ -21,12 +21,12 @@ object YtubeUtils {
             // Units must be checked in H, M, S order, because each match strips its number and
             // unit from the front. A missing unit is skipped, so "PT45S" gives 45,000.
             for (i in 0..2) {
-                current = pti.indexOf(`val`[i][0] as String)
+                current = pti.indexOf(units[i][0] as String)
                 if (current != -1) {
-                    val s = pti.substring(0, current)
-                    current = Integer.parseInt(s)
-                    time += (current * (`val`[i][1] as Int) * 1000L)
-                    pti = pti.substring((s.length + 1))
+                    val digits = pti.substring(0, current)
+                    current = Integer.parseInt(digits)
+                    time += (current * (units[i][1] as Int) * 1000L)
+                    pti = pti.substring((digits.length + 1))
                 }
             }
             return time

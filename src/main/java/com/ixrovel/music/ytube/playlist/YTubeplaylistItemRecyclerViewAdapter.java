@@ -96,7 +96,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
 
     private void loadNativeAds() {
         try {
-            AdLoader.Builder adLoader = new AdLoader.Builder(mActivity, mActivity.getString(R.string.native_ad_unit_id))
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mActivity, mActivity.getString(R.string.native_ad_unit_id))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
@@ -115,7 +115,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                         }
                     });
 
-            AdLoader adLoader1 = adLoader.withAdListener(new AdListener() {
+            AdLoader adLoader = adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // A failed load is only logged; the list stays without an ad row.
@@ -127,7 +127,7 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
 
             // Any exception while building or starting the load is swallowed, leaving the adapter
             // without an ad.
-            adLoader1.loadAd((new AdRequest.Builder()).build());
+            adLoader.loadAd((new AdRequest.Builder()).build());
 
         } catch (Exception ade) {
         }
@@ -164,24 +164,24 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
 
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // This is computed for ad rows too, but only the item branch uses it.
         int trueItemPosition = getItemPosition(position);
-        if (holder1 instanceof AdHolder) {
+        if (viewHolder instanceof AdHolder) {
 
             NativeAd nativeAd = mAdItems;
 
-            AdHolder holder2 = (AdHolder) holder1;
+            AdHolder adHolder = (AdHolder) viewHolder;
             // If no ad is stored, the ad row keeps its inflated content unchanged.
             if (nativeAd != null) {
 
                 Log.d("Ad values", "Ad values - " + nativeAd.toString());
                 if (!TextUtils.isEmpty(nativeAd.getBody())) {
-                    holder2.tvAdBody.setText(nativeAd.getBody());
+                    adHolder.tvAdBody.setText(nativeAd.getBody());
                 }
-                holder2.tvAdTitle.setText(nativeAd.getHeadline());
-                holder2.btnAdCallToAction.setText(nativeAd.getCallToAction());
-                holder2.tvAdSponsoredLabel.setText(nativeAd.getAdvertiser());
+                adHolder.tvAdTitle.setText(nativeAd.getHeadline());
+                adHolder.btnAdCallToAction.setText(nativeAd.getCallToAction());
+                adHolder.tvAdSponsoredLabel.setText(nativeAd.getAdvertiser());
 
                 String socialContext = "";
 
@@ -192,20 +192,20 @@ public class YTubeplaylistItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                     socialContext = " " + nativeAd.getPrice();
                 }
 
-                holder2.tvAdSocialContext.setText(socialContext);
+                adHolder.tvAdSocialContext.setText(socialContext);
 
-                holder2.unifiedNativeAdView.setMediaView(holder2.mvAdMedia);
-                holder2.unifiedNativeAdView.setCallToActionView(holder2.btnAdCallToAction);
-                holder2.unifiedNativeAdView.setStoreView(holder2.tvAdSocialContext);
+                adHolder.unifiedNativeAdView.setMediaView(adHolder.mvAdMedia);
+                adHolder.unifiedNativeAdView.setCallToActionView(adHolder.btnAdCallToAction);
+                adHolder.unifiedNativeAdView.setStoreView(adHolder.tvAdSocialContext);
                 // setNativeAd comes after the asset views are registered, so the ad view knows
                 // them when the ad is attached.
-                holder2.unifiedNativeAdView.setNativeAd(nativeAd);
+                adHolder.unifiedNativeAdView.setNativeAd(nativeAd);
 
 
             }
 
         } else {
-            final ViewHolder holder = (ViewHolder) holder1;
+            final ViewHolder holder = (ViewHolder) viewHolder;
             // The holder keeps the bound item so its click listeners report whatever this row
             // currently shows.
             holder.mItem = mValues.get(trueItemPosition);

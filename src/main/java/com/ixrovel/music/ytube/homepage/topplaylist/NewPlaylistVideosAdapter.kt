@@ -102,14 +102,14 @@ class NewPlaylistVideosAdapter(
             // gives 4*60*1000 = 240000, leaves "13S", then adds 13000 for 253000 ms. A missing
             // unit is skipped.
             for (i in 0 until mapper.size) {
-                val c = mapper[i][0] as String
-                val m = mapper[i][1] as Int
-                val i = data.indexOf(c, 0, false)
-                if (i != -1) {
-                    val value = data.substring(0, i)
+                val unit = mapper[i][0] as String
+                val secondsPerUnit = mapper[i][1] as Int
+                val index = data.indexOf(unit, 0, false)
+                if (index != -1) {
+                    val value = data.substring(0, index)
                     // Any text before a unit letter that is not a plain integer, such as a day
                     // part, makes toInt throw and the whole result becomes 0.
-                    milliseconds += value.toInt() * m * 1000L
+                    milliseconds += value.toInt() * secondsPerUnit * 1000L
                     data = data.substring(value.length + 1)
                 }
             }

@@ -25,15 +25,15 @@ class TopPlaylistAdapter(
             // substring(2) drops the leading "PT". Input shorter than two characters throws, is
             // caught below and yields 0.
             var time = durationTime.substring(2)
-            val l =
+            val units =
                 arrayOf(arrayOf("H", 3600), arrayOf("M", 60), arrayOf("S", 1))
             for (i in 0..2) {
-                val o = l[i]
-                val index: Int = time.indexOf((o[0] as String), 0, false)
+                val unit = units[i]
+                val index: Int = time.indexOf((unit[0] as String), 0, false)
                 if (index != -1) {
                     val substring: String = time.substring(0, index)
                     var helper = substring.toInt()
-                    helper *= (l[i][1] as Int)
+                    helper *= (units[i][1] as Int)
                     result += helper * 1000L
                     // Cuts away the number and its unit letter so the next unit's digits start at
                     // index 0. For example, "PT1H2M3S" gives 3600000 + 120000 + 3000 = 3723000 ms.
