@@ -482,8 +482,7 @@ public class MusicUtils {
         if (c == null) return null;
         try {
             if (!c.moveToFirst()) return null;
-            MediaPlaylistDbModel m = new MediaPlaylistDbModel(id, c.getLong(2), c.getString(0), c.getString(3), c.getString(1), null, "");
-            return m;
+            return new MediaPlaylistDbModel(id, c.getLong(2), c.getString(0), c.getString(3), c.getString(1), null, "");
         } finally {
             c.close();
         }

@@ -41,8 +41,7 @@ class VideoDeeplinkDataFetchService constructor() : IntentService(null) {
             var photoUri = intent?.data
             if (photoUri == null) {
                 val extras: Bundle? = intent?.extras
-                val s = extras?.getParcelable<Uri>(Intent.EXTRA_STREAM)
-                photoUri = s
+                photoUri = extras?.getParcelable<Uri>(Intent.EXTRA_STREAM)
             }
             val path = photoUri?.path
             // Paths containing "gmail.com" and URIs FileUtils supports resolve their path through
@@ -53,9 +52,7 @@ class VideoDeeplinkDataFetchService constructor() : IntentService(null) {
                 fetchVideosFromContentUri(photoUri)
             }
         } catch (e: Throwable) {
-            val f =
-                Toast.makeText(applicationContext, "Error in fetching video!", Toast.LENGTH_LONG)
-            f.show()
+            Toast.makeText(applicationContext, "Error in fetching video!", Toast.LENGTH_LONG).show()
         }
     }
 

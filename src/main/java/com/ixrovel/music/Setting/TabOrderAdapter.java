@@ -78,8 +78,7 @@ public class TabOrderAdapter extends RecyclerView.Adapter<TabOrderAdapter.ItemVi
         LayoutInflater inflater = LayoutInflater.from(context);
 
         View view = inflater.inflate(R.layout.tab_order_item, parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -158,8 +158,7 @@ public class CopyImagesFiles extends AsyncTask<Void, Void, Void> implements Prog
             }
 
             // Return the file at the destination path
-            File destinationFile = new File(destinationPath);
-        return destinationFile;
+            return new File(destinationPath);
         } catch (Exception e) {
             return null;
         } finally {

@@ -136,8 +136,7 @@ public class Utils {
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                String path = cursor.getString(column_index);
-                return path;
+                return cursor.getString(column_index);
             } finally {
                 cursor.close();
             }
