@@ -799,7 +799,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 111111:
+            case ThemeUtils.HIDER_FOLDER_REQUEST_CODE:
                 // Folder picked for hidden files on scoped storage
                 if (resultCode == RESULT_OK && data != null && data.getData() != null && ThemeUtils.isAndroidROrAbove()
                         && ThemeUtils.isCorrectHiderFolder(data.getData(), this)) {
@@ -824,7 +824,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     ThemeUtils.showWrongFolderDialog(this, true);
                 }
                 break;
-            case 20118:
+            case MusicUtils.REQUEST_WRITE:
                 if (resultCode == RESULT_OK) {
                     // Permission granted for the move, so the move to the private folder is
                     // retried with the same lockedList.
@@ -833,8 +833,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     Toast.makeText(this, getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 20103:
-            case 20108:
+            case ThemeUtils.DELETE_SINGLE_REQUEST_CODE:
+            case ThemeUtils.DELETE_MULTIPLE_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     // Both codes reload the list on success so it reflects the change.
                     getSupportLoaderManager().restartLoader(0, null, this);
@@ -854,8 +854,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
                     }
                 }
                 break;
-            case 543:
-                if (requestCode == 543) {
+            case MusicUtils.REQUEST_WRITE_SETTINGS:
+                if (requestCode == MusicUtils.REQUEST_WRITE_SETTINGS) {
                     // The ringtone is set only if write-settings access was actually granted. It
                     // uses the id kept by onMenuItemClickListener.
                     if (Settings.System.canWrite(getApplicationContext())) {

@@ -1036,15 +1036,15 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                 }
             }
         }
-        else if(requestCode == 543)
+        else if(requestCode == MusicUtils.REQUEST_WRITE_SETTINGS)
         {
             // The ringtone is set for selectedMenuId, which onMenuItemClickListener records only
             // for menu type 2.
-            if(requestCode == 543 && Settings.System.canWrite(getApplicationContext())){
+            if(requestCode == MusicUtils.REQUEST_WRITE_SETTINGS && Settings.System.canWrite(getApplicationContext())){
                 MusicUtils.setRingtone(ArtistDetailsOrList.this,selectedMenuId);
             }
         }
-        else if(requestCode==111111) {
+        else if(requestCode==ThemeUtils.HIDER_FOLDER_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null
                     && ThemeUtils.isAtLeastR() && ThemeUtils.isValidFolderUri(data.getData(), this)) {
                 Uri treeUri = data.getData();
@@ -1078,7 +1078,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
             // This result starts the move whatever resultCode is.
             moveToPrivateFolder();
         }
-        else if(requestCode==20118)
+        else if(requestCode==MusicUtils.REQUEST_WRITE)
         {
             // Only RESULT_OK starts the move. Any other result just shows the permission toast.
             if(resultCode== Activity.RESULT_OK)
@@ -1088,7 +1088,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
                 Toast.makeText(this, getString(com.ixrovel.themelibrary.R.string.permission_required) , Toast.LENGTH_SHORT).show();
             }
         }
-        else if(requestCode==20103 || requestCode==20108)
+        else if(requestCode==ThemeUtils.DELETE_SINGLE_REQUEST_CODE || requestCode==ThemeUtils.DELETE_MULTIPLE_REQUEST_CODE)
         {
                     // These results reload the track list.
                     getSupportLoaderManager().restartLoader(0, null, this);

@@ -120,7 +120,7 @@ public class DeleteItems extends BaseActivityParent {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 20108 must match the request code used when the delete request was launched.
-        if (requestCode == 20108) {
+        if (requestCode == MusicUtils.REQUEST_DELETE) {
             if (resultCode == RESULT_OK) {
                 // The count comes from the length of items, not from how many tracks were actually
                 // removed.

@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                 restartHome();
             }
         }
-        if (requestCode == 5454 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ThemeUtils.FEEDBACK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             ThemeUtils.onFeedbackSent(this);
         }
 
@@ -1065,7 +1065,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                     intent.putExtra("CF","SETTINGS");
                     // Request code 5454 is the one onActivityResult checks to report that feedback
                     // was sent.
-                    ac.startActivityForResult(intent, 5454);
+                    ac.startActivityForResult(intent, ThemeUtils.FEEDBACK_REQUEST_CODE);
                     return false;
                 }
             });

@@ -2461,7 +2461,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         Fragment currentFragment = getCurrentFragment();
         // Results for 1309 go only to the slide player. If another fragment is on screen, the
         // result is dropped and super.onActivityResult is skipped.
-        if (requestCode == 1309) {
+        if (requestCode == ThemeUtils.BACKGROUND_PLAY_REQUEST_CODE) {
             if (currentFragment instanceof SlidePlayerFragment) {
                 currentFragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -2469,7 +2469,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         }
         // Codes 20108 and 20103 skip this whole chain. The final else hands them to the current
         // fragment, unless that fragment is a VideoListFragment or a TrackFragment.
-        if (requestCode != 20108 && requestCode != 20103) {
+        if (requestCode != ThemeUtils.DELETE_MULTIPLE_REQUEST_CODE && requestCode != ThemeUtils.DELETE_SINGLE_REQUEST_CODE) {
             boolean isVideoFolderNew = currentFragment instanceof VideoFolderFragmentNew;
             boolean isVideoFolder = currentFragment instanceof VideoFolderFragment;
             // 16061 is the code the permission screens use when they open the app details
@@ -2499,7 +2499,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 if (resultCode == RESULT_OK) {
                     restartActivityDelayed();
                 }
-            } else if (requestCode == 111111) {
+            } else if (requestCode == ThemeUtils.HIDER_FOLDER_REQUEST_CODE) {
                 // The hider folder pick is accepted only with data, on Android 11 or later, and
                 // when the URI passes the hider-folder check. Every other outcome shows the folder
                 // error with its flag set to true.
@@ -2552,7 +2552,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 } else {
                     ThemeUtils.showFolderPermissionError(this, true);
                 }
-            } else if (requestCode == 1111) {
+            } else if (requestCode == ThemeUtils.STATUS_FOLDER_REQUEST_CODE) {
                 // The status folder pick must be RESULT_OK with a URI that passes
                 // isWhatsAppStatusUri. The grant is persisted and stored as WHATS_APP_URI, so the
                 // openStatusSaver call below goes straight to the status screen.

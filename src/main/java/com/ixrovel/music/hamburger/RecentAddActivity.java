@@ -129,7 +129,7 @@ public class RecentAddActivity extends BaseActivityParent implements VideoListFr
 
         // Only request code 5454 with RESULT_OK reaches ThemeUtils.handleRequestResult; any other
         // RESULT_OK only sets resultOk.
-        if (requestCode == 5454 && resultCode  == RESULT_OK) {
+        if (requestCode == ThemeUtils.FEEDBACK_REQUEST_CODE && resultCode  == RESULT_OK) {
             ThemeUtils.handleRequestResult(this);
         }
 
