@@ -721,12 +721,12 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         playlistNameEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The create button turns green only while the name is non-empty; it stays
                 // tappable either way.
                 if (charSequence != null && charSequence.length() > 0) {

@@ -295,12 +295,12 @@ public class PlaylistVideoActivityAdapter extends RecyclerView.Adapter<RecyclerV
 
         text.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The button turns green as soon as the name has at least one character and
                 // reverts when the field is emptied.
                 if (charSequence != null && charSequence.length() > 0) {
