@@ -592,8 +592,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             }
         }
 
-        TextView songNameView = (TextView) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
-        RelativeLayout saveBtn = (RelativeLayout) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.save_btn);
+        TextView songNameView = bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
+        RelativeLayout saveBtn = bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.save_btn);
         if (saveBtn != null) {
             // The save button shows only when a listener is given. Tapping it routes back through
             // onLyricSeek with seek 0, so saving from this sheet goes through the same premium and
@@ -630,7 +630,7 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
             }
         });
 
-        TextView textView = (TextView) sheetView.findViewById(com.ixrovel.themelibrary.R.id.lyricsCopied);
+        TextView textView = sheetView.findViewById(com.ixrovel.themelibrary.R.id.lyricsCopied);
         if (textView != null) {
             textView.setText(lyrics);
         }
@@ -888,8 +888,8 @@ public class ArtistDetaiList extends BaseActivityParent implements EasyPermissio
         super.onCreate(savedInstanceState);
         Log.d("artist_tag", "onCreate: ");
         setContentView(R.layout.album_detail_screen);
-        trackListView = (RecyclerView) findViewById(R.id.tracklistView2);
-        backBtn = (ImageView) findViewById(R.id.backBtn);
+        trackListView = findViewById(R.id.tracklistView2);
+        backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -352,20 +352,20 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
             }
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        collapsingLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingLayout);
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        collapsingLayout = findViewById(R.id.collapsingLayout);
+        appBarLayout = findViewById(R.id.appbar);
 
-        trackList = (RecyclerView) findViewById(R.id.tracklistView2);
+        trackList = findViewById(R.id.tracklistView2);
         RecyclerView.LayoutManager mlayoutManager = new LinearLayoutManager(ArtistDetailsOrList.this);
         trackList.setLayoutManager(mlayoutManager);
 
-        albumNameView = (TextView) findViewById(R.id.album_item_name);
-        songCountView = (TextView) findViewById(R.id.album_item_song_count);
+        albumNameView = findViewById(R.id.album_item_name);
+        songCountView = findViewById(R.id.album_item_song_count);
 
-        playAllButton= (TextView) findViewById(R.id.playallbutton);
-        shuffleButton= (TextView) findViewById(R.id.shuffle);
+        playAllButton= findViewById(R.id.playallbutton);
+        shuffleButton= findViewById(R.id.shuffle);
         toolbar.setNavigationIcon(com.ixrovel.themelibrary.R.drawable.round_arrow_back_white_24dp);
 
         playAllButton.setOnClickListener(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         artistName = getIntent().getStringExtra(ConstantStrings.ARTIST_NAME);
         albumName= getIntent().getStringExtra(ConstantStrings.ALBUM_NAME);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -782,7 +782,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         bottomSheetDialog.show();
         bottomSheetDialog.setCanceledOnTouchOutside(true);
 
-        ImageView crownIcon = (ImageView) sheetView.findViewById(com.ixrovel.themelibrary.R.id.crown_icon);
+        ImageView crownIcon = sheetView.findViewById(com.ixrovel.themelibrary.R.id.crown_icon);
         if (crownIcon != null) {
             // Below the free lyrics threshold the crown depends on premium state, above it is always shown
             if (AppThemePrefrences.getLongPrefOrDefault(context, "LYRICS_CLICK_COUNT", 0L) < RemotConfigUtils.getPremiumLyricsThreshold(context)) {
@@ -796,8 +796,8 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
             }
         }
 
-        TextView songNameView = (TextView) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
-        RelativeLayout saveButton = (RelativeLayout) bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.save_btn);
+        TextView songNameView = bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.song_name);
+        RelativeLayout saveButton = bottomSheetDialog.findViewById(com.ixrovel.themelibrary.R.id.save_btn);
         if (saveButton != null) {
             // The save button is shown only when there is a listener to receive the lyrics.
             if (listener != null) {
@@ -826,7 +826,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
             }
         });
 
-        TextView lyricsView = (TextView) sheetView.findViewById(com.ixrovel.themelibrary.R.id.lyricsCopied);
+        TextView lyricsView = sheetView.findViewById(com.ixrovel.themelibrary.R.id.lyricsCopied);
         if (lyricsView != null) {
             lyricsView.setText(lyrics);
         }
@@ -840,7 +840,7 @@ public class ArtistDetailsOrList extends BaseActivityParent implements EasyPermi
         MenuItem menuItemShuffle=menu.findItem(R.id.action_shuffle);
         SearchView searchView = (SearchView) searchMenuItem.getActionView();
 
-        ImageView closeBtn=(ImageView)searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
+        ImageView closeBtn= searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         closeBtn.setColorFilter(ContextCompat.getColor(this,R.color.white),PorterDuff.Mode.MULTIPLY);
 
         MusicModuleUtills.setSearchHint(searchView,getApplicationContext().getResources().getString(com.ixrovel.themelibrary.R.string.Search_songs));

@@ -1291,7 +1291,7 @@ public class SettingsActivity extends BaseActivityParent  implements RateusListe
                     }
                     if (snackbar != null) {
                         View snackBarView = snackbar.getView();
-                        TextView tv = (TextView) snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                        TextView tv = snackBarView.findViewById(com.google.android.material.R.id.snackbar_text);
 
                             tv.setTextColor(activity.getResources().getColor(com.velvodor.fenster.R.color.white));
 

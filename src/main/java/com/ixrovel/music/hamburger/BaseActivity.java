@@ -1249,7 +1249,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                         && remote.getCurrentItem().getMedia().getMetadata().getMediaType() == 4) {
                     // The mini controller is hidden when the remote item's media type is 4. A
                     // missing cast context or metadata leaves it as it is.
-                    ViewStub castView = (ViewStub) findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
+                    ViewStub castView = findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
                     if (castView != null) {
                         castView.setVisibility(View.GONE);
                     }
@@ -1324,14 +1324,14 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
      * onCreate calls it after the layout is set.
      */
     public final void initNowPlayingViews() {
-        videoNowPlayingLayout = (LinearLayout) findViewById(com.ixrovel.themelibrary.R.id.video_nowplaying);
-        videoImage = (RoundCornerImageView) findViewById(com.ixrovel.themelibrary.R.id.video_image);
-        videoTitle = (TextView) findViewById(com.ixrovel.music.videoplayer.R.id.video_title);
-        videoDuration = (TextView) findViewById(com.ixrovel.themelibrary.R.id.video_duration);
-        AppCompatImageButton videoPrev = (AppCompatImageButton) findViewById(com.ixrovel.themelibrary.R.id.video_prev);
-        videoPlayIcon = (AppCompatImageButton) findViewById(com.ixrovel.themelibrary.R.id.video_play_icon);
-        AppCompatImageButton videoNext = (AppCompatImageButton) findViewById(com.ixrovel.themelibrary.R.id.video_next);
-        AppCompatImageButton cancelButton = (AppCompatImageButton) findViewById(com.ixrovel.music.videoplayer.R.id.cancel);
+        videoNowPlayingLayout = findViewById(com.ixrovel.themelibrary.R.id.video_nowplaying);
+        videoImage = findViewById(com.ixrovel.themelibrary.R.id.video_image);
+        videoTitle = findViewById(com.ixrovel.music.videoplayer.R.id.video_title);
+        videoDuration = findViewById(com.ixrovel.themelibrary.R.id.video_duration);
+        AppCompatImageButton videoPrev = findViewById(com.ixrovel.themelibrary.R.id.video_prev);
+        videoPlayIcon = findViewById(com.ixrovel.themelibrary.R.id.video_play_icon);
+        AppCompatImageButton videoNext = findViewById(com.ixrovel.themelibrary.R.id.video_next);
+        AppCompatImageButton cancelButton = findViewById(com.ixrovel.music.videoplayer.R.id.cancel);
         try {
             ExtensionKt.enableMarquee(videoTitle, videoDuration);
         } catch (Exception ignored) {
@@ -1536,7 +1536,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             @Override
             public void onPostExecute() {
                 if (ThemeUtils.isActivityAlive(BaseActivity.this)) {
-                    bottomNavigation = (BottomNavigationView) findViewById(com.ixrovel.music.videoplayer.R.id.bottom_nav);
+                    bottomNavigation = findViewById(com.ixrovel.music.videoplayer.R.id.bottom_nav);
                     boolean firstSetup = bottomNavigation.getMenu().size() == 0;
                     bottomNavigation.setItemIconTintList(null);
                     if (firstSetup) {
@@ -1550,7 +1550,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     } else {
                         bottomNavigation.setBackgroundResource(com.ixrovel.themelibrary.R.drawable.bottom_nav_rounded_corner);
                     }
-                    playButton = (AppCompatImageButton) findViewById(com.ixrovel.music.videoplayer.R.id.base_play_icon_button);
+                    playButton = findViewById(com.ixrovel.music.videoplayer.R.id.base_play_icon_button);
                     View nextButton = findViewById(com.ixrovel.music.videoplayer.R.id.base_play_next_icon_button);
                     View closeButton = findViewById(com.ixrovel.music.R.id.music_close);
                     View queueButton = findViewById(com.ixrovel.music.R.id.quick_playinglist);
@@ -1573,9 +1573,9 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     if (nextButton != null) {
                         nextButton.setOnClickListener(stopMusicListener);
                     }
-                    trackTitleView = (TextView) findViewById(com.ixrovel.music.videoplayer.R.id.base_track_title_name);
-                    queueCountView = (TextView) findViewById(com.ixrovel.music.R.id.queuecount);
-                    albumArtView = (ImageView) findViewById(com.ixrovel.music.videoplayer.R.id.songAlbum);
+                    trackTitleView = findViewById(com.ixrovel.music.videoplayer.R.id.base_track_title_name);
+                    queueCountView = findViewById(com.ixrovel.music.R.id.queuecount);
+                    albumArtView = findViewById(com.ixrovel.music.videoplayer.R.id.songAlbum);
                     nowPlayingView = findViewById(com.ixrovel.music.videoplayer.R.id.base_nowplaying);
                     ExtensionKt.enableMarquee(trackTitleView);
                     long adType = bannerAdType;
@@ -2790,11 +2790,11 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(com.ixrovel.music.videoplayer.R.layout.activity_base);
         enableBannerSpacingAboveBottomNav();
-        toolbar = (Toolbar) findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
-        toolbarIconLayout = (LinearLayout) findViewById(com.ixrovel.themelibrary.R.id.toolbarIcon);
+        toolbar = findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
+        toolbarIconLayout = findViewById(com.ixrovel.themelibrary.R.id.toolbarIcon);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        toolbarIconLayout = (LinearLayout) findViewById(com.ixrovel.themelibrary.R.id.toolbarIcon);
+        toolbarIconLayout = findViewById(com.ixrovel.themelibrary.R.id.toolbarIcon);
         is_show_collapsing_banner = false;
         // The state starts at nav code 1. selectBottomTabFromState has no branch for 1, so the
         // first call leaves the tab selection unchanged.
@@ -3104,7 +3104,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
             // The cast mini controller stub is inflated only when both a cast context and a
             // session exist.
             if (mCastContext != null && mCastSession != null) {
-                ViewStub castView = (ViewStub) findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
+                ViewStub castView = findViewById(com.ixrovel.music.videoplayer.R.id.cast_minicontroller);
                 if (castView != null) {
                     castView.inflate();
                 }
@@ -3336,8 +3336,8 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                 View darkMode = view.findViewById(com.ixrovel.music.videoplayer.R.id.darkMode);
                 View saveMode = view.findViewById(com.ixrovel.music.videoplayer.R.id.saveMode);
                 View cancelSheet = view.findViewById(com.ixrovel.music.videoplayer.R.id.cancelSheet);
-                RadioButton lightRadio = (RadioButton) view.findViewById(com.ixrovel.music.videoplayer.R.id.lightRadioButton);
-                RadioButton darkRadio = (RadioButton) view.findViewById(com.ixrovel.music.videoplayer.R.id.darkRadioButton);
+                RadioButton lightRadio = view.findViewById(com.ixrovel.music.videoplayer.R.id.lightRadioButton);
+                RadioButton darkRadio = view.findViewById(com.ixrovel.music.videoplayer.R.id.darkRadioButton);
                 new CoroutineThread() {
                     @Override
                     public void doInBackground() {
@@ -3923,7 +3923,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                     nowPlayingSheet.setContentView(view);
                     nowPlayingSheet.setCanceledOnTouchOutside(true);
                     View closeView = nowPlayingSheet.findViewById(com.ixrovel.music.videoplayer.R.id.closebs);
-                    TextView songCount = (TextView) nowPlayingSheet.findViewById(com.ixrovel.music.R.id.songcount);
+                    TextView songCount = nowPlayingSheet.findViewById(com.ixrovel.music.R.id.songcount);
                     if (songCount != null && MusicUtils.sService != null) {
                         // Shown 1-based. Example: index 2 in a 10-track queue shows "(3/10)".
                         String count = MusicUtils.sService.getQueuePosition() + 1 + "/" + MusicUtils.sService.getQueue().length;
@@ -3941,7 +3941,7 @@ public class BaseActivity extends BaseActivityParent implements NavigationView.O
                             }
                         }
                     });
-                    RecyclerView recyclerView = (RecyclerView) nowPlayingSheet.findViewById(com.ixrovel.music.R.id.rv_nowplayingsongList);
+                    RecyclerView recyclerView = nowPlayingSheet.findViewById(com.ixrovel.music.R.id.rv_nowplayingsongList);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(BaseActivity.this);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setOnCreateContextMenuListener(BaseActivity.this);

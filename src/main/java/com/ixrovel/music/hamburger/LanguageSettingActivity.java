@@ -79,7 +79,7 @@ public class LanguageSettingActivity extends BaseActivityParent implements Recyc
         ThemeUtils.setActivityTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(com.ixrovel.music.videoplayer.R.layout.activity_language_setting);
-        toolbar = (Toolbar)findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
+        toolbar = findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
         toolbar.setTitle(com.ixrovel.themelibrary.R.string.select_lang);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -111,7 +111,7 @@ public class NetworkStreamActivity extends BaseActivityParent {
         });
 
 
-        urlInput = (EditText) findViewById(R.id.editUrl);
+        urlInput = findViewById(R.id.editUrl);
         okLayout = findViewById(R.id.ok);
 
         infoText = findViewById(R.id.tv_info);
@@ -245,10 +245,10 @@ public class NetworkStreamActivity extends BaseActivityParent {
         }
 
 
-        resetLayout = (LinearLayout) findViewById(R.id.reset);
-        cancelLayout = (LinearLayout) findViewById(R.id.cancel);
+        resetLayout = findViewById(R.id.reset);
+        cancelLayout = findViewById(R.id.cancel);
 
-        okLayout = (FrameLayout) findViewById(R.id.ok);
+        okLayout = findViewById(R.id.ok);
 
 
         okLayout.setOnClickListener(new View.OnClickListener() {

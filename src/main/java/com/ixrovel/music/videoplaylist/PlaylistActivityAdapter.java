@@ -256,16 +256,16 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
             fileOptionsBottomSheet.show();
             fileOptionsBottomSheet.setCanceledOnTouchOutside(true);
 
-            LinearLayout backgroundPlay = (LinearLayout) fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.background_play);
-            LinearLayout action_delete = (LinearLayout) fileOptionsBottomSheet.findViewById(R.id.action_delete);
-            LinearLayout playNext = (LinearLayout) fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.play_next);
-            LinearLayout addToPlaylist = (LinearLayout) fileOptionsBottomSheet.findViewById(R.id.add_to_playlist);
-            LinearLayout addToQueue = (LinearLayout) fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.add_to_queue);
-            LinearLayout action_rename = (LinearLayout) fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_rename);
-            TextView song_name = (TextView) fileOptionsBottomSheet.findViewById(R.id.song_name);
-            LinearLayout action_share = (LinearLayout) fileOptionsBottomSheet.findViewById(R.id.action_share);
-            LinearLayout action_remove = (LinearLayout) fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_remove);
-            LinearLayout action_detail = (LinearLayout) fileOptionsBottomSheet.findViewById(R.id.action_detail);
+            LinearLayout backgroundPlay = fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.background_play);
+            LinearLayout action_delete = fileOptionsBottomSheet.findViewById(R.id.action_delete);
+            LinearLayout playNext = fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.play_next);
+            LinearLayout addToPlaylist = fileOptionsBottomSheet.findViewById(R.id.add_to_playlist);
+            LinearLayout addToQueue = fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.add_to_queue);
+            LinearLayout action_rename = fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_rename);
+            TextView song_name = fileOptionsBottomSheet.findViewById(R.id.song_name);
+            LinearLayout action_share = fileOptionsBottomSheet.findViewById(R.id.action_share);
+            LinearLayout action_remove = fileOptionsBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_remove);
+            LinearLayout action_detail = fileOptionsBottomSheet.findViewById(R.id.action_detail);
             action_remove.setVisibility(View.GONE);
             action_share.setVisibility(View.GONE);
             action_detail.setVisibility(View.GONE);
@@ -388,7 +388,7 @@ public class PlaylistActivityAdapter extends RecyclerView.Adapter<RecyclerView.V
         addToPlaylistDialog.setCanceledOnTouchOutside(true);
 
         TextView song_name = addToPlaylistDialog.findViewById(R.id.song_name);
-        RecyclerView playlist_recyclerview = (RecyclerView) addToPlaylistDialog.findViewById(R.id.playlist_recyclerview);
+        RecyclerView playlist_recyclerview = addToPlaylistDialog.findViewById(R.id.playlist_recyclerview);
         song_name.setText(activity.getString(com.ixrovel.themelibrary.R.string.add_to_playlist));
         playlist_recyclerview.setHasFixedSize(true);
         playlist_recyclerview.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));

@@ -143,13 +143,13 @@ public class YTubeVideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdHolder(View view) {
             super(view);
-            unifiedNativeAdView = (NativeAdView) view.findViewById(com.ixrovel.music.videoplayer.R.id.ad_view);
-            mvAdMedia = (MediaView) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_media);
-            tvAdTitle = (TextView) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_title);
-            tvAdBody = (TextView) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_body);
-            tvAdSocialContext = (TextView) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (Button) view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_call_to_action);
+            unifiedNativeAdView = view.findViewById(com.ixrovel.music.videoplayer.R.id.ad_view);
+            mvAdMedia = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_media);
+            tvAdTitle = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_title);
+            tvAdBody = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_body);
+            tvAdSocialContext = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_social_context);
+            tvAdSponsoredLabel = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_sponsored_label);
+            btnAdCallToAction = view.findViewById(com.ixrovel.music.videoplayer.R.id.native_ad_call_to_action);
             iconImageView = view.findViewById(com.ixrovel.music.videoplayer.R.id.ad_app_icon);
 
             unifiedNativeAdView.setHeadlineView(tvAdTitle);

@@ -72,7 +72,7 @@ public class YtubePlaylistItemScreen extends BaseActivityParent implements Ytube
         ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(com.ixrovel.music.videoplayer.R.layout.activity_ytube_region_screen);
-        toolbar = (Toolbar) findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
+        toolbar = findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

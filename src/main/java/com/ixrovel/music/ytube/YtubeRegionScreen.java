@@ -37,7 +37,7 @@ public class YtubeRegionScreen extends BaseActivityParent implements YTubeRegion
         ThemeUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(com.ixrovel.music.videoplayer.R.layout.activity_ytube_region_screen);
-        toolbar = (Toolbar) findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
+        toolbar = findViewById(com.ixrovel.music.videoplayer.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
