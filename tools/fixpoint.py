@@ -2,8 +2,8 @@
 """Compiles the app module and its tests and leaves each source file that fails to compile out of the build
 (not-built.txt), round after round, until the rest compiles. Each round's output: BUILD/fixpoint-N.log.
 
-  tools/fixpoint.py                     the lead's run: updates not-built.txt itself
-  tools/fixpoint.py --try PREFIX...     a helper's run on a private copy of the list and a private build
+  tools/fixpoint.py                     the whole run: updates not-built.txt itself
+  tools/fixpoint.py --try PREFIX...     a trial run on a private copy of the list and a private build
         [--build-dir DIR] [--apply]     directory: the listed files under PREFIX are tried; prints which
                                         compile, which fail (with their first errors) and which files
                                         already built now break; --apply takes the ones that compile
