@@ -399,7 +399,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View addToQueue = bottomSheet.findViewById(com.ixrovel.music.R.id.action_addtoque);
         View delete = bottomSheet.findViewById(com.ixrovel.music.R.id.action_play);
         View setRingtone = bottomSheet.findViewById(R.id.action_ringtone);
-        TextView songName = (TextView) bottomSheet.findViewById(com.ixrovel.music.R.id.song_name);
+        TextView songName = bottomSheet.findViewById(com.ixrovel.music.R.id.song_name);
         View action_delete = bottomSheet.findViewById(com.ixrovel.music.R.id.action_delete);
         View audioCutter = bottomSheet.findViewById(R.id.action_audio_cutter);
         View removeButton = bottomSheet.findViewById(R.id.action_remove);
@@ -419,7 +419,7 @@ public class PlaylistDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (removeButton != null)
             removeButton.setVisibility(View.VISIBLE);
 
-        View playNextButton = (View) bottomSheet.findViewById(R.id.action_play_next);
+        View playNextButton = bottomSheet.findViewById(R.id.action_play_next);
         if (tracks != null) {
             songName.setText(((MediaPlaylistDbModel) tracks.get(position)).trackName);
         }

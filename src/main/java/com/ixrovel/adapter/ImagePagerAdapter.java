@@ -176,8 +176,8 @@ public class ImagePagerAdapter extends PagerAdapter {
                 imageLayout = inflater.inflate(R.layout.pager_item, container, false);
         }
 
-        final ImageView poster = (ImageView) imageLayout.findViewById(R.id.imageView5);
-        final ImageView circle = (ImageView) imageLayout.findViewById(R.id.circle);
+        final ImageView poster = imageLayout.findViewById(R.id.imageView5);
+        final ImageView circle = imageLayout.findViewById(R.id.circle);
         poster.setTag(R.id.circle, circle);
         // circleView points at the circle of the most recently instantiated page, which may not be
         // the current page.
@@ -187,7 +187,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             circle.setColorFilter(activity.getResources().getColor(R.color.theme4_tint));
         }
 
-        final ImageView playButton = (ImageView) imageLayout.findViewById(com.ixrovel.themelibrary.R.id.play);
+        final ImageView playButton = imageLayout.findViewById(com.ixrovel.themelibrary.R.id.play);
 
         /** load the album art when the queue is present, otherwise show a placeholder**/
         if (trackIds != null) {

@@ -508,7 +508,7 @@ public class SdcardDetailScreenFragment extends Fragment implements RecyclerItem
         songCursor = cursor;
         adapter.swapCursor(cursor);
         adapter.notifyDataSetChanged();
-        TextView songCount = (TextView) rootView.findViewById(R.id.artist);
+        TextView songCount = rootView.findViewById(R.id.artist);
         if (songCursor != null) {
             // Counts of 0 and 1 use the singular label; only counts above 1 use the plural.
             if (songCursor.getCount() > 1) {

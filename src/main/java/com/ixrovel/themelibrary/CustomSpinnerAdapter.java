@@ -25,7 +25,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
      */
     public View createRowView(final int position, View existingView, ViewGroup parentView) {
         View view = inflater.inflate(R.layout.spinner_row, parentView, false);
-        TextView title = (TextView) view.findViewById(R.id.tvCategory);
+        TextView title = view.findViewById(R.id.tvCategory);
         title.setText(items.get(position).toString());
         return view;
     }

@@ -85,9 +85,9 @@ public class DialogUtils {
         networkDialog.show();
         // Touching outside does not dismiss, so the user must pick one of the buttons.
         networkDialog.setCanceledOnTouchOutside(false);
-        final Button feedbackButton = (Button) dialogView.findViewById(R.id.feedbackButton);
-        final Button cancel = (Button) dialogView.findViewById(R.id.cancel);
-        final Button buttonSearch = (Button) dialogView.findViewById(R.id.searchButton);
+        final Button feedbackButton = dialogView.findViewById(R.id.feedbackButton);
+        final Button cancel = dialogView.findViewById(R.id.cancel);
+        final Button buttonSearch = dialogView.findViewById(R.id.searchButton);
 
 
         // The attributes are read after show() and written back unchanged, so the window keeps the
@@ -225,9 +225,9 @@ public class DialogUtils {
             feedbackDialog.getWindow().setBackgroundDrawableResource(R.drawable.rectangle_border_semitranparent_bg_corner);
             feedbackDialog.show();
 
-            final EditText feedbackText = (EditText) dialogView.findViewById(R.id.feedbacktext);
-            final Button cancel = (Button) dialogView.findViewById(R.id.notnow);
-            final Button feedbackButton = (Button) dialogView.findViewById(R.id.feedback_btn);
+            final EditText feedbackText = dialogView.findViewById(R.id.feedbacktext);
+            final Button cancel = dialogView.findViewById(R.id.notnow);
+            final Button feedbackButton = dialogView.findViewById(R.id.feedback_btn);
 
             // Send starts disabled and is enabled only while the text is non-empty. Its colour
             // follows the same state.

@@ -212,10 +212,10 @@ public class RateUs {
         dialog.setCanceledOnTouchOutside(false);
 
 
-        LinearLayout ratingLayout = (LinearLayout) dialog.findViewById(R.id.ratingLayout);
-        LinearLayout firstLayout = (LinearLayout) dialog.findViewById(R.id.firstLayout);
-        TextView goodBtn= (TextView) dialog.findViewById(R.id.goodBtn);
-        TextView reallyBtn= (TextView) dialog.findViewById(R.id.reallyBtn);
+        LinearLayout ratingLayout = dialog.findViewById(R.id.ratingLayout);
+        LinearLayout firstLayout = dialog.findViewById(R.id.firstLayout);
+        TextView goodBtn= dialog.findViewById(R.id.goodBtn);
+        TextView reallyBtn= dialog.findViewById(R.id.reallyBtn);
 
         // skipFirstScreen opens directly on the stars; otherwise the intro layer comes first and
         // goodBtn switches to the stars.
@@ -274,7 +274,7 @@ public class RateUs {
             });
         }
 
-        final ImageView cancelLayerButton = (ImageView) dialog.findViewById(R.id.cancelLayerButton);
+        final ImageView cancelLayerButton = dialog.findViewById(R.id.cancelLayerButton);
         cancelLayerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,16 +307,16 @@ public class RateUs {
             }
         }.execute();
 
-        final ImageView smile = (ImageView) dialog.findViewById(R.id.smile);
-        final TextView txtHeading = (TextView) dialog.findViewById(R.id.txtHeading);
-        final TextView txtHeading2 = (TextView) dialog.findViewById(R.id.txtHeading2);
-        final ImageView star1 = (ImageView) dialog.findViewById(R.id.star_1);
-        final ImageView star2 = (ImageView) dialog.findViewById(R.id.star_2);
-        final ImageView star3 = (ImageView) dialog.findViewById(R.id.star_3);
-        final ImageView star4 = (ImageView) dialog.findViewById(R.id.star_4);
-        final ImageView star5 = (ImageView) dialog.findViewById(R.id.star_5);
+        final ImageView smile = dialog.findViewById(R.id.smile);
+        final TextView txtHeading = dialog.findViewById(R.id.txtHeading);
+        final TextView txtHeading2 = dialog.findViewById(R.id.txtHeading2);
+        final ImageView star1 = dialog.findViewById(R.id.star_1);
+        final ImageView star2 = dialog.findViewById(R.id.star_2);
+        final ImageView star3 = dialog.findViewById(R.id.star_3);
+        final ImageView star4 = dialog.findViewById(R.id.star_4);
+        final ImageView star5 = dialog.findViewById(R.id.star_5);
         final LottieAnimationView smileLottie = dialog.findViewById(R.id.smileLottie);
-        final LinearLayout star5Layout = (LinearLayout) dialog.findViewById(R.id.star_5_l);
+        final LinearLayout star5Layout = dialog.findViewById(R.id.star_5_l);
         final LottieAnimationView lotteAnimation = dialog.findViewById(R.id.lotte_animation);
 
         txtHeading.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class RateUs {
         }.runAfterDelay(1800);
 
 
-        final Button positiveButton = (Button) dialog.findViewById(R.id.rating_positive_button);
+        final Button positiveButton = dialog.findViewById(R.id.rating_positive_button);
 
         // A RateUs reused for a second show keeps its earlier rating, so the button only starts
         // disabled-looking when no star was chosen.

@@ -67,7 +67,7 @@ public class ThemeFragment extends Fragment implements ItemClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_theme, container, false);
-        RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.themecolor);
+        RecyclerView rv = rootView.findViewById(R.id.themecolor);
 
         ColorGridAdapter adapter = new ColorGridAdapter(getActivity(), this, ThemeUtils.THEME_COLORS);
         rv.setAdapter(adapter);

@@ -96,7 +96,7 @@ public class BottomSheetUtility {
             }
         });
         downloadGuideDialog.setCanceledOnTouchOutside(true);
-        Button clear = (Button) downloadGuideDialog.findViewById(R.id.ok);
+        Button clear = downloadGuideDialog.findViewById(R.id.ok);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class BottomSheetUtility {
                     downloadGuideDialog.setCanceledOnTouchOutside(true);
 
                     Button positiveButton = downloadGuideDialog.findViewById(R.id.positive_button);
-                    CheckBox donotShowAgain = (CheckBox) downloadGuideDialog.findViewById(R.id.donotshowagain);
+                    CheckBox donotShowAgain = downloadGuideDialog.findViewById(R.id.donotshowagain);
 
                     donotShowAgain.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -263,7 +263,7 @@ public class BottomSheetUtility {
             fileNameView.setText(name);
         }
 
-        ImageView videoThumbnail = (ImageView) dialogView.findViewById(R.id.imageThumbnail);
+        ImageView videoThumbnail = dialogView.findViewById(R.id.imageThumbnail);
 
         (dialogView.findViewById(R.id.bs_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,9 +338,9 @@ public class BottomSheetUtility {
         final BottomSheetDialog downloadGuideDialog = new BottomSheetDialog(mActivity);
         downloadGuideDialog.setContentView(dialogView);
         downloadGuideDialog.show();
-        TextView txtHeading = (TextView) downloadGuideDialog.findViewById(R.id.txtHeading);
+        TextView txtHeading = downloadGuideDialog.findViewById(R.id.txtHeading);
         txtHeading.setText(headingtext);
-        TextView message = (TextView) downloadGuideDialog.findViewById(com.ixrovel.themelibrary.R.id.message);
+        TextView message = downloadGuideDialog.findViewById(com.ixrovel.themelibrary.R.id.message);
         message.setText(messagetext);
         ((ImageView) downloadGuideDialog.findViewById(R.id.bs_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,7 +351,7 @@ public class BottomSheetUtility {
             }
         });
         downloadGuideDialog.setCanceledOnTouchOutside(true);
-        Button clear = (Button) downloadGuideDialog.findViewById(R.id.ok);
+        Button clear = downloadGuideDialog.findViewById(R.id.ok);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -458,10 +458,10 @@ public class DownloaderSettingsActivity extends BaseActivityParent {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(hostActivity);
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         final View alertLayout = inflater.inflate(R.layout.home_page_selector, null);
-        RadioGroup radioGroup = (RadioGroup) alertLayout.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = alertLayout.findViewById(R.id.radio_group);
         String googleUrl = hostActivity.getString(R.string.google_url);
-        RadioButton googleButton = (RadioButton) radioGroup.findViewById(R.id.button_google);
-        RadioButton customButton = (RadioButton) radioGroup.findViewById(R.id.button_custom);
+        RadioButton googleButton = radioGroup.findViewById(R.id.button_google);
+        RadioButton customButton = radioGroup.findViewById(R.id.button_custom);
         RadioButton facebookWatch = radioGroup.findViewById(R.id.button_facebook_watch);
 
         if (homePageUrl.equals(googleUrl)) {

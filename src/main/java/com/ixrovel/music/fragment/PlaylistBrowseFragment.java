@@ -191,7 +191,7 @@ public class PlaylistBrowseFragment extends BridgeBaseFragment implements IPlayl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         try {
-            ImageView zrpImg = (ImageView) view.findViewById(com.ixrovel.music.R.id.zrp_image);
+            ImageView zrpImg = view.findViewById(com.ixrovel.music.R.id.zrp_image);
             zrpImg.setImageResource(com.ixrovel.themelibrary.R.drawable.empty_song_zrp);
         } catch (Exception ignored) {
         }

@@ -502,7 +502,7 @@ public class PlaylistDetailActivityFragment extends Fragment implements Recycler
         cursor = data;
         adapter.swapCursor(cursor);
         adapter.notifyDataSetChanged();
-        TextView artistName = (TextView) rootView.findViewById(com.ixrovel.music.R.id.artist);
+        TextView artistName = rootView.findViewById(com.ixrovel.music.R.id.artist);
         // A null or empty result hides the list container and shows the empty image.
         if (cursor == null || cursor.getCount() <= 0) {
             containerView.setVisibility(View.GONE);

@@ -671,8 +671,8 @@ public class SlidePlayerFragment extends Fragment
                     } else if (songList != null && songList.size() > 0) {
                         songList.size();
                     }
-                    TextView songName = (TextView) rootView.findViewById(com.ixrovel.music.R.id.songs_name);
-                    TextView songCount = (TextView) rootView.findViewById(com.ixrovel.music.R.id.songcount);
+                    TextView songName = rootView.findViewById(com.ixrovel.music.R.id.songs_name);
+                    TextView songCount = rootView.findViewById(com.ixrovel.music.R.id.songcount);
                     songCount.setText(MusicUtils.sService.getArtistName());
                     songName.setText(MusicUtils.sService.getTrackName());
                     ExtensionKt.enableMarquee(songName);

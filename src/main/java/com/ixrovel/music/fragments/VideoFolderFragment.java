@@ -1213,10 +1213,10 @@ public class VideoFolderFragment extends BridgeBaseFragment implements EasyPermi
         sortBottomSheet.setContentView(viewGroup);
         sortBottomSheet.show();
         sortBottomSheet.setCanceledOnTouchOutside(true);
-        CheckBox Date = (CheckBox) sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_date);
-        CheckBox DateOldest = (CheckBox) sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_dateoldest);
-        CheckBox Name = (CheckBox) sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_name);
-        CheckBox NameZtoA = (CheckBox) sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_name_z_to_a);
+        CheckBox Date = sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_date);
+        CheckBox DateOldest = sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_dateoldest);
+        CheckBox Name = sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_name);
+        CheckBox NameZtoA = sortBottomSheet.findViewById(com.ixrovel.themelibrary.R.id.checkbox_name_z_to_a);
 
 
         RelativeLayout dateSort, dateOldSort, nameSort, nameSortZToA;

@@ -897,10 +897,10 @@ class VideoFolderRecyclerViewAdapterNew extends RecyclerView.Adapter<RecyclerVie
 
         public VHNewTuple(View view) {
             super(view);
-            LinearLayout themeClick = (LinearLayout) view.findViewById(com.ixrovel.music.videoplayer.R.id.theme_click);
-            LinearLayout lockIcon = (LinearLayout) view.findViewById(com.ixrovel.music.videoplayer.R.id.lock_click);
-            LinearLayout downlodIcon = (LinearLayout) view.findViewById(com.ixrovel.music.videoplayer.R.id.download_click);
-            LinearLayout allVideoicon = (LinearLayout) view.findViewById(com.ixrovel.music.videoplayer.R.id.all_videos);
+            LinearLayout themeClick = view.findViewById(com.ixrovel.music.videoplayer.R.id.theme_click);
+            LinearLayout lockIcon = view.findViewById(com.ixrovel.music.videoplayer.R.id.lock_click);
+            LinearLayout downlodIcon = view.findViewById(com.ixrovel.music.videoplayer.R.id.download_click);
+            LinearLayout allVideoicon = view.findViewById(com.ixrovel.music.videoplayer.R.id.all_videos);
             LinearLayout clean_master = view.findViewById(com.ixrovel.music.videoplayer.R.id.video_clean_master);
             cleanTextView = view.findViewById(com.ixrovel.music.videoplayer.R.id.tv_clean);
             allVideosCountView = view.findViewById(com.ixrovel.music.videoplayer.R.id.all_videos_file_count);

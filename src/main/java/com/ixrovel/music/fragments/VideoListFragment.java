@@ -391,7 +391,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
         try {
             viewModel = new ViewModelProvider(this).get(VideolistViewModel.class);
-            ImageView imageView = (ImageView) view.findViewById(R.id.zrp_image);
+            ImageView imageView = view.findViewById(R.id.zrp_image);
             imageView.setImageResource(com.ixrovel.themelibrary.R.drawable.empty_song_zrp);
         } catch (Exception e) {
 
@@ -776,7 +776,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         nativeAdView.setCallToActionView(nativeAdCallToAction);
         nativeAdView.setIconView(nativeAdIcon);
 
-        AdChoicesView adChoicesView = (AdChoicesView) nativeAdView.findViewById(R.id.native_ad_choices);
+        AdChoicesView adChoicesView = nativeAdView.findViewById(R.id.native_ad_choices);
         if (adChoicesView != null) {
             nativeAdView.setAdChoicesView(adChoicesView);
         }
@@ -820,7 +820,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         // Does nothing until the slides from onViewCreated's background step have arrived.
         if (howToUseList != null) {
             View readMore = view.findViewById(R.id.read_more);
-            ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.view_pager1);
+            ViewPager2 viewPager = view.findViewById(R.id.view_pager1);
             viewPager.setAdapter(new HowToUseSliderAdapter(howToUseList, getActivity()));
             // With clipping off, neighbouring pages can draw into the padding.
             viewPager.setClipToPadding(false);
@@ -931,7 +931,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
         try {
 
             if (rootView != null) {
-                final TextView textEmpty = (TextView) rootView.findViewById(R.id.textEmpty);
+                final TextView textEmpty = rootView.findViewById(R.id.textEmpty);
 
                 if (privateMode) {
                     if (textEmpty != null) {
@@ -942,7 +942,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                         textEmpty.setText(getResources().getString(com.ixrovel.themelibrary.R.string.no_video_find));
                     }
                 }
-                final ImageView textEmptyImage = (ImageView) rootView.findViewById(R.id.imageEmpty);
+                final ImageView textEmptyImage = rootView.findViewById(R.id.imageEmpty);
                 if (textEmptyImage != null) {
                     // Online-videos mode replaces the message text.
                     if (fromOnlineVideos) {
@@ -2631,7 +2631,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
 
     public final void setupPermissionButtons() {
         View mediaPermissionView = rootView.findViewById(com.ixrovel.themelibrary.R.id.media_permission);
-        TextView allowPermission = (TextView) rootView.findViewById(com.ixrovel.themelibrary.R.id.allow_button);
+        TextView allowPermission = rootView.findViewById(com.ixrovel.themelibrary.R.id.allow_button);
 
         mediaPermissionView.setVisibility(View.GONE);
         allowPermission.setText("Allow Permission");
@@ -2937,7 +2937,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             // -1 is Snackbar.LENGTH_SHORT.
             Snackbar snackbar = Snackbar.make(rootView.findViewById(R.id.parentView).findViewById(R.id.parentView), message, -1);
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(com.google.android.material.R.id.snackbar_text);
+            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextColor(getResources().getColor(com.ixrovel.themelibrary.R.color.textcolormain));
             if (getActivity() != null && !getActivity().isDestroyed() && ThemeUtils.isDarkTheme(getActivity())) {
                 sbView.setBackgroundColor(ContextCompat.getColor(getActivity(), com.ixrovel.themelibrary.R.color.semi_transparent));

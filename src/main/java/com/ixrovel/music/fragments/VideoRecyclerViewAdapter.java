@@ -462,7 +462,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         AlertDialog alertDialog;
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(com.ixrovel.music.videoplayer.R.layout.open_playlist, null);
-        TextView openButton = (TextView) dialogView.findViewById(com.ixrovel.music.videoplayer.R.id.positive_button);
+        TextView openButton = dialogView.findViewById(com.ixrovel.music.videoplayer.R.id.positive_button);
         TextView noThanksTextView = dialogView.findViewById(com.ixrovel.music.videoplayer.R.id.negative_button);
         TextView titleTextView = dialogView.findViewById(com.ixrovel.music.videoplayer.R.id.title);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);

@@ -438,7 +438,7 @@ public class DownloadsInProgress extends LMvdFragment implements DownloadManager
             remainingText = (TextView) rootView.findViewById(R.id.remaining);
             resultPage = rootView.findViewById(R.id.resultPage);
             zeroPage = rootView.findViewById(R.id.zeropage);
-            ImageView emptyImage = (ImageView) rootView.findViewById(R.id.imageEmpty);
+            ImageView emptyImage = rootView.findViewById(R.id.imageEmpty);
             shineView = rootView.findViewById(R.id.shine);
             whatsappButton = rootView.findViewById(R.id.whatsappBtn);
             dailyMotionButton = rootView.findViewById(R.id.dailyMotionBtn);
