@@ -1300,7 +1300,7 @@ implements EasyPermissions.PermissionCallbacks, SwipeRefreshLayout.OnRefreshList
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.permission_required), Toast.LENGTH_SHORT).show();
             }
 
-        } else if (requestCode == 20119) {
+        } else if (requestCode == ThemeUtils.WRITE_SINGLE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if(homePagerAdapter.getHomeVideoListFragment() != null && homePagerAdapter.getHomeVideoListFragment() != null){
                     homePagerAdapter.getHomeVideoListFragment().onWriteAccessGranted();

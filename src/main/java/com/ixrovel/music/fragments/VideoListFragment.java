@@ -1758,7 +1758,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
                     // onWriteAccessGranted.
                     PendingIntent pendingIntent = MediaStore.createWriteRequest(activity.getContentResolver(),
                             new ArrayList<>(Collections.singletonList(uri)));
-                    activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 20119, null, 0, 0, 0);
+                    activity.startIntentSenderForResult(pendingIntent.getIntentSender(), ThemeUtils.WRITE_SINGLE_REQUEST_CODE, null, 0, 0, 0);
                     activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2565,7 +2565,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             } else {
                 Toast.makeText(getActivity(), getString(com.ixrovel.themelibrary.R.string.please_select_a_image), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 20119) {
+        } else if (requestCode == ThemeUtils.WRITE_SINGLE_REQUEST_CODE) {
             Log.d("videolist_debug", "onActivityResult: RENAME_SINGLE_REQ_CODE_IN_R");
             if (resultCode == Activity.RESULT_OK) {
                 onWriteAccessGranted();

@@ -913,7 +913,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             UtilsKt.loadProfileImage(getActivity(), profileImageView);
         }
 
-        if (requestCode == 1111)
+        if (requestCode == ThemeUtils.STATUS_FOLDER_REQUEST_CODE)
         {
 
             // The folder is kept only on an OK result with a uri that passes the status-folder
@@ -940,7 +940,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
                 ThemeUtils.onFolderAccessDenied(getActivity(),false);
             }
         }
-        if (requestCode == 111111)
+        if (requestCode == ThemeUtils.HIDER_FOLDER_REQUEST_CODE)
         {
 
             // Same flow as 1111 for the private-video folder, but it also requires scoped storage.
