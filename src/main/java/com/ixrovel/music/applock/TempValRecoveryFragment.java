@@ -153,10 +153,9 @@ public class TempValRecoveryFragment extends Fragment {
     private void sendRecoveryEmail() {
 
         new CoroutineThread() {
-            String pin, emailIdUserId;
+            String emailIdUserId;
             @Override
             public void doInBackground() {
-                pin = AppThemePrefrences.getStringPreference(getContext(), "YOU_KNOW_THE");
                 emailIdUserId = AppThemePrefrences.getUserId(getContext());
             }
 
@@ -167,7 +166,9 @@ public class TempValRecoveryFragment extends Fragment {
                     emailIntent.setType("text/plain");
                     emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"recovery@mail.example"});
                     emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "APP RECOVERY PIN");
-                    String message = "USER ID -  " + emailIdUserId + "###" + pin + "d0a\n\n @note - please do not change USER ID \n\n App version" + AppThemePrefrences.getAppVersion(getContext());
+                    // The draft names the user id, never the PIN: support looks up the recovery
+                    // request stored under that id and answers to the email registered there.
+                    String message = "USER ID -  " + emailIdUserId + "\n\n @note - please do not change USER ID \n\n App version" + AppThemePrefrences.getAppVersion(getContext());
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, message);
                     startActivity(Intent.createChooser(emailIntent, "Send email using..."));
                 } catch (android.content.ActivityNotFoundException ex) {

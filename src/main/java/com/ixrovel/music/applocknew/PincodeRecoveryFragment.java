@@ -352,11 +352,10 @@ public class PincodeRecoveryFragment extends Fragment implements PinRecoveryApiL
 
     private void sendPinEmail() {
         new CoroutineThread() {
-            public String pin, userId;
+            public String userId;
 
             @Override
             public void doInBackground() {
-                pin = AppThemePrefrences.getStringPref(getContext(), "PIN_VALUE");
                 userId = AppThemePrefrences.getOrCreateUserUuid(getContext());
             }
 
@@ -368,7 +367,9 @@ public class PincodeRecoveryFragment extends Fragment implements PinRecoveryApiL
                 Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
 
                 Email.putExtra(Intent.EXTRA_SUBJECT, "RECOVERY PIN");
-                Email.putExtra(Intent.EXTRA_TEXT, "USER ID -  " + userId + "###" + pin + "d0a\n\n @note - please do not change USER ID" + "\n\n App version" + AppThemePrefrences.getVersionName(getContext()));
+                // The draft names the user id, never the PIN: support looks up the recovery request
+                // stored under that id and answers to the email registered there.
+                Email.putExtra(Intent.EXTRA_TEXT, "USER ID -  " + userId + "\n\n @note - please do not change USER ID" + "\n\n App version" + AppThemePrefrences.getVersionName(getContext()));
                 try {
                     startActivity(Intent.createChooser(Email, "Send email using..."));
                 } catch (android.content.ActivityNotFoundException ex) {
