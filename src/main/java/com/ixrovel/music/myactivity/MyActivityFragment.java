@@ -165,8 +165,8 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
             new NativeAdLoadUtils().loadNativeAd(getString(com.ixrovel.themelibrary.R.string.me_native_ad_unit_id), new NativeAdLoaderCallback() {
                 @Override
                 public void onNativeAdLoaded(@Nullable NativeAd ad) {
-                    // A null ad reaches bindNativeAd too, which hides the ad view. The null ad is
-                    // also stored in the singleton, replacing any earlier one.
+                    // A null ad reaches bindNativeAd too, which hides the ad view once it exists.
+                    // The null ad is also stored in the singleton, replacing any earlier one.
                     MyActivityFragment.populateNativeAd(MyActivityFragment.this, ad);
                     NativeAdSingleton.setNativeAd(ad);
                     if (ad != null) {
@@ -825,8 +825,13 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
 
     /**
      * A null ad hides the whole ad view. The icon is hidden when the ad has no icon drawable.
+     * Before onCreateView has run nothing is bound; onCreateView binds the ad kept in
+     * NativeAdSingleton.
      */
     private void bindNativeAd(NativeAd nativeAd) {
+        if (nativeAdView == null) {
+            return;
+        }
         if (nativeAd == null) {
             nativeAdView.setVisibility(View.GONE);
             return;

@@ -116,6 +116,12 @@ public class MyActivityFragmentTest {
         assertEquals("Ana", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
     }
 
+    /** An ad answer that comes before the tab's view exists is kept for the view, not bound to views not yet made. */
+    @Test
+    public void anAdAnswerBeforeTheViewExistsDoesNotCrash() {
+        MyActivityFragment.populateNativeAd(new MyActivityFragment(), null);
+    }
+
     /** Taps the word where the "Me" tab shows it; returns the screen that opens. */
     private static String tapWord(BaseActivity hub, int word) {
         ArrayList<View> shown = new ArrayList<>();
