@@ -25,11 +25,14 @@ class VideoDeeplinkWorker(
     companion object{
         /**
          * Shared by every worker instance. Each call to setDataLoaderListener replaces the
-         * previous listener.
+         * previous listener; clearDataLoaderListener drops it when its screen is destroyed.
          */
         private var dataLoaderListener: IDataLoaderListener?=null
         fun setDataLoaderListener(listener: IDataLoaderListener){
             dataLoaderListener = listener;
+        }
+        fun clearDataLoaderListener(listener: IDataLoaderListener){
+            if (dataLoaderListener === listener) dataLoaderListener = null
         }
     }
 

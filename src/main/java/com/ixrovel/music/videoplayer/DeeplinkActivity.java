@@ -18,6 +18,7 @@ import com.velvodor.fenster.helper.ExoPlayerDataHolder;
 import com.velvodor.fenster.model.FileSpecUtils;
 import com.velvodor.fenster.model.VideoFileInfo;
 import com.ixrovel.music.deeplink.DeepllinkUtilsKt;
+import com.ixrovel.music.deeplink.VideoDeeplinkWorker;
 import com.ixrovel.music.listener.IDataLoaderListener;
 import com.ixrovel.themelibrary.AppThemePrefrences;
 import com.ixrovel.themelibrary.CommonPermissionScreen;
@@ -410,6 +411,13 @@ public class DeeplinkActivity extends AppCompatActivity implements IDataLoaderLi
         }
         // This is recorded on every launch, whether or not permissions were already held.
         ThemeUtils.lastOpenedTime = System.currentTimeMillis();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // No later worker result reaches this screen; a screen opened since keeps its own listener.
+        VideoDeeplinkWorker.Companion.clearDataLoaderListener(this);
+        super.onDestroy();
     }
 
     @Override

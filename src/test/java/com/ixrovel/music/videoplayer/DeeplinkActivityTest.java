@@ -2,6 +2,7 @@ package com.ixrovel.music.videoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -112,5 +114,18 @@ public class DeeplinkActivityTest {
 
         assertEquals(1, ExoPlayerDataHolder.getVideoList().size());
         assertEquals(uri, ExoPlayerDataHolder.getVideoList().get(0).uri);
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsWorkEndsIsToldNothing() throws Exception {
+        long id = FakeMediaStore.addVideo(app, dir, "gone.mp4", 100, 1);
+        new File(dir, "gone.mp4").delete();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id), "video/mp4");
+        ActivityController<DeeplinkActivity> screen = Robolectric.buildActivity(DeeplinkActivity.class, view).setup();
+        screen.pause().stop().destroy();
+        runEnqueuedWork();
+        VideoActivityTest.waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }
