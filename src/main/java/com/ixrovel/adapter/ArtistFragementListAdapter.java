@@ -123,7 +123,7 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
             @Override
             public void onClick(View view) {
                 if (fragment != null)
-                    fragment.playArtistTracks(position);
+                    fragment.enqueueArtistTracks(position);
                 dismissBottomSheet();
             }
         });
@@ -131,7 +131,7 @@ public class ArtistFragementListAdapter extends CursorRecyclerAdapter<ArtistFrag
             @Override
             public void onClick(View view) {
                 if (fragment != null)
-                    fragment.enqueueArtistTracks(position);
+                    fragment.playArtistTracks(position);
                 dismissBottomSheet();
             }
         });

@@ -218,6 +218,23 @@ public class MusicHubTest {
     }
 
     @Test
+    public void anArtistsAddToQueueEnqueuesItsSongsAndPlayAllPlaysThem() throws Exception {
+        MusicUtils.playAll(app, new long[]{road}, 0);
+        ArtistFragment artists = (ArtistFragment) page(openLibrary(hub()), 1);
+        idleUntil(() -> artists.getView() != null && texts(artists.getView()).contains("Bo|"));
+        int bo = row(artists.adapter.getCursor(), "artist", "Bo");
+        artists.adapter.showBottomSheet(bo); // the row's menu button
+        artists.adapter.bottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_add_queue).performClick();
+        assertArrayEquals(new long[]{road, sky}, MusicUtils.sService.getQueue());
+        assertEquals(road, MusicUtils.sService.getAudioId());
+
+        artists.adapter.showBottomSheet(bo);
+        artists.adapter.bottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_play_all).performClick();
+        assertArrayEquals(new long[]{sky}, MusicUtils.sService.getQueue());
+        assertTrue(MusicUtils.sService.isPlaying());
+    }
+
+    @Test
     public void playlistsTabCreatesAndRenamesAPlaylist() throws Exception {
         BaseActivity hub = hub();
         PlaylistBrowseFragment playlists = (PlaylistBrowseFragment) page(openLibrary(hub), 4);
