@@ -25,7 +25,8 @@ import com.ixrovel.themelibrary.palette.Palette;
  * current.
  */
 public class ScreenSlidePageFragment extends Fragment {
-    public final Activity activity;
+    private static final String ARG_POSITION = "position";
+    public Activity activity;
     public OnExtractColorFromBitmap colorListener;
 
     // Song ids of the queue and the layout inflater.
@@ -35,24 +36,43 @@ public class ScreenSlidePageFragment extends Fragment {
     public ImageView albumArtView;
     public final RequestOptions requestOptions;
 
+    /**
+     * Used by the framework when it recreates the page: onAttach takes the position back from the
+     * arguments, and the activity and the queue afresh. The colour listener is not restored.
+     */
+    public ScreenSlidePageFragment() {
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.place_holder_sq).
+                format(DecodeFormat.PREFER_RGB_565).
+                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+    }
+
     public ScreenSlidePageFragment(Activity activity,
                                    int position,
                                    OnExtractColorFromBitmap colorListener) {
+        this();
         this.activity = activity;
         this.position = position;
         this.colorListener = colorListener;
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSITION, position);
+        setArguments(args);
 
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // This takes a snapshot of the queue at construction, so later queue changes are not seen.
         // MusicUtils.sService must be non-null here.
         this.songIds = MusicUtils.sService.getQueue();
+    }
 
-        requestOptions = new RequestOptions();
-        requestOptions.placeholder(R.drawable.place_holder_sq).
-                format(DecodeFormat.PREFER_RGB_565).
-                diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = requireActivity();
+            position = requireArguments().getInt(ARG_POSITION);
+            songIds = MusicUtils.sService != null ? MusicUtils.sService.getQueue() : null;
+        }
     }
 
     @Override

@@ -24,9 +24,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.common_player.backgroundservice.CommonBackgroundPlayService;
 import com.ixrovel.activity.RenamePlaylistAboveQ;
+import com.ixrovel.adapter.ScreenSlidePageFragment;
 import com.ixrovel.adapter.TrackAdapter;
 import com.ixrovel.lockscreenwidget.LockScreenActivity;
 import com.ixrovel.music.Setting.TabOrderActivity;
@@ -232,6 +234,18 @@ public class MusicHubTest {
         artists.adapter.bottomSheet.findViewById(com.ixrovel.themelibrary.R.id.action_play_all).performClick();
         assertArrayEquals(new long[]{sky}, MusicUtils.sService.getQueue());
         assertTrue(MusicUtils.sService.isPlaying());
+    }
+
+    @Test
+    public void anAlbumArtPageRecreatedByTheSystemStillSelectsItsSong() {
+        MusicUtils.playAll(app, new long[]{road, sky}, 0);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ScreenSlidePageFragment(host.get(), 1, null), "art").commitNow();
+        host.recreate(); // as on rotation
+        ScreenSlidePageFragment page = (ScreenSlidePageFragment) host.get().getSupportFragmentManager().findFragmentByTag("art");
+        page.albumArtView.performClick();
+        assertEquals(1, MusicUtils.sService.getQueuePosition());
     }
 
     @Test
