@@ -3,14 +3,13 @@ package com.ixrovel.music
 import android.os.CountDownTimer
 import android.widget.TextView
 
-class DoubleDigitCountDownTimer protected constructor() :
+class DoubleDigitCountDownTimer protected constructor(private val helper: CountDownTimerHelper) :
     CountDownTimer(0, 0) {
     private var showHours = false
     private var textView: TextView? = null
-    private lateinit var helper: CountDownTimerHelper
 
     /**
-     * helper is lateinit and must be assigned before the first tick or finish, or access throws.
+     * Tells the helper's finish listener, if one is set.
      */
     override fun onFinish() {
         if (helper.timerFinishListener != null) {
