@@ -12,9 +12,8 @@ import com.ixrovel.themelibrary.ThemeUtils
 class InActiveUserWorkerForStatus(appContext: Context, params: WorkerParameters) : Worker(appContext, params) {
     override fun doWork(): Result {
         Log.d("recent_data", "doWork:status ")
-        // The raw stored time is compared with 25000, so this runs when the value is unset (zero
-        // or below) or at most 25000.
-        if (ThemeUtils.lastRecentFetchTime <= 25000) {
+        // Fetches when no time is recorded (zero or below) or the last fetch is over 25 s old.
+        if (ThemeUtils.lastRecentFetchTime <= 0L || (System.currentTimeMillis() - ThemeUtils.lastRecentFetchTime > 25000)) {
             FetchRecentStatusVideoInfo(applicationContext, null).execute()
         }
         // Always reports success, even when nothing was fetched.

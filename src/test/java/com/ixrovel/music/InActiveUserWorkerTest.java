@@ -22,6 +22,7 @@ import com.ixrovel.music.hamburger.RecentAddActivity;
 import com.ixrovel.music.statussaver.StatusSaverScreen;
 import com.ixrovel.music.videoplayer.StorageDocumentsProvider;
 import com.ixrovel.themelibrary.AppThemePrefrences;
+import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
 
 import org.junit.Test;
@@ -68,6 +69,16 @@ public class InActiveUserWorkerTest {
         assertEquals(ListenableWorker.Result.success(), run(app, InActiveUserWorkerForStatus.class));
 
         assertEquals(StatusSaverScreen.class.getName(), postedOpens(app, StatusSaverScreen.class));
+    }
+
+    @Test
+    public void aStatusSavedAfterAnEarlierFetchIsAnnouncedToo() throws Exception {
+        ThemeUtils.lastRecentFetchTime = System.currentTimeMillis() - 60_000; // the last fetch was a minute ago
+        try {
+            aStatusSavedSinceTheLastVisitIsAnnouncedAndOpensTheStatusSaver();
+        } finally {
+            ThemeUtils.lastRecentFetchTime = 0L;
+        }
     }
 
     /** Runs the worker as WorkManager does, on the calling thread. */
