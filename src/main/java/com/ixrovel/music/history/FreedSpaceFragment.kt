@@ -23,17 +23,20 @@ class FreedSpaceFragment : Fragment() {
     private var binding: LayoutSpaceFreedBinding? = null
 
     private var backPressedListener: CustomOnBackPressedListener? = null
-    private var freedSpaceText: String? = null
+    private val freedSpaceText: String?
+        get() = arguments?.getString(ARG_FREED_SPACE_TEXT)
 
     companion object {
+        private const val ARG_FREED_SPACE_TEXT = "freed_space_text"
+
         /**
-         * Both values live only in fields, not arguments, so after the system recreates the
-         * fragment the text is empty and OK does nothing.
+         * The text is kept in the arguments. The listener is a field; after the system recreates
+         * the fragment, onAttach takes the host as the listener when it is one.
          */
         fun newInstance(text: String, onBackPressedListener: CustomOnBackPressedListener): FreedSpaceFragment {
             return FreedSpaceFragment().apply {
                 backPressedListener = onBackPressedListener
-                freedSpaceText = text
+                arguments = Bundle().apply { putString(ARG_FREED_SPACE_TEXT, text) }
             }
         }
     }
@@ -78,6 +81,9 @@ class FreedSpaceFragment : Fragment() {
         // visibility callback is skipped.
         if (context is BannerAdListener) {
             bannerAdListener = context
+        }
+        if (backPressedListener == null && context is CustomOnBackPressedListener) {
+            backPressedListener = context
         }
     }
 

@@ -13,10 +13,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,6 +26,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixrovel.music.CustomOnBackPressedListener;
 import com.ixrovel.music.FakeMediaStore;
 import com.ixrovel.music.videoplayer.VideoActivityTest;
 import com.velvodor.fenster.model.VideoFileInfo;
@@ -206,6 +209,34 @@ public class VideoHistoryTest {
         assertEquals("150 MB", ((android.widget.TextView) screen.getCurrentFragment().requireView()
                 .findViewById(com.ixrovel.themelibrary.R.id.tv_freed_space)).getText().toString());
         assertFalse(big.exists());
+    }
+
+    /** A screen that shows the freed space and counts the OK taps it is told of. */
+    public static class FreedSpaceHost extends AppCompatActivity implements CustomOnBackPressedListener {
+        int backs;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.ixrovel.themelibrary.R.style.AppTheme0);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void onBackPressed() {
+            backs++;
+        }
+    }
+
+    @Test
+    public void theSpaceFreedStaysShownAndOkWorksAfterTheSystemRecreatesTheScreen() {
+        ActivityController<FreedSpaceHost> host = Robolectric.buildActivity(FreedSpaceHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FreedSpaceFragment.Companion.newInstance("150 MB", host.get()), "freed").commitNow();
+        host.recreate(); // as on rotation
+        View shown = host.get().getSupportFragmentManager().findFragmentByTag("freed").requireView();
+        assertEquals("150 MB", ((android.widget.TextView) shown.findViewById(com.ixrovel.themelibrary.R.id.tv_freed_space)).getText().toString());
+        shown.findViewById(com.ixrovel.themelibrary.R.id.tv_ok).performClick();
+        assertEquals(1, host.get().backs);
     }
 
     /** An interstitial held by the screen: showing it either closes it (dismissed) or fails. */
