@@ -137,10 +137,12 @@ class NotificationAdapter(
 
                         // The unread count and stored shown flag change only on the first open of
                         // an unseen notification; the database row is matched by its landing
-                        // value.
+                        // value, and the row is redrawn as seen.
                         if(!image.isShow){
                             mListener?.decreaseUnreadCount()
                             NotificationDB.getDatabase(activity!!).notificationDaoInterface().updateShow(true,image.landingValue)
+                            image.isShow = true
+                            notifyItemChanged(holder.adapterPosition)
                         }
 
                     } else {

@@ -68,5 +68,9 @@ public class NotificationActivityTest {
         NotificationDbModel seen = Executors.newSingleThreadExecutor().submit(() -> db.notificationDaoInterface()
                 .getNotification(NotificationUtils.LANDING_TYPE_TRENDING_VIDEO).get(0)).get();
         assertTrue(seen.isShow());
+
+        list.getChildAt(0).performClick(); // the same row again, back from the video
+        activity.onBackPressed();
+        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra(NotificationActivity.Companion.getUNREAD_EXTRA(), -9));
     }
 }
