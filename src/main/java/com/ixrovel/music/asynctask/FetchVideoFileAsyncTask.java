@@ -149,6 +149,9 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                         videoFileInfo.file_path = c.getString(pathCol);
                         videoFileInfo.fileLocation = videoFileInfo.file_path;
                         videoFileInfo.createdTime = createDate.getTime();
+                        // DATE_MODIFIED is in seconds and firstOpenTime is in milliseconds.
+                        // For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
+                        videoFileInfo.createdTime *= 1000;
 
                         if(firstOpenTime>0) {
                             // The watched map is keyed by the path's String.hashCode widened to
@@ -157,9 +160,6 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                             //set new tag here.
                             Object pathHash = watchedVideos.get((long)videoFileInfo.file_path.hashCode());
 
-                            // DATE_MODIFIED is in seconds and firstOpenTime is in milliseconds.
-                            // For example, 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                            videoFileInfo.createdTime *= 1000;
                             // A video gets the New tag only if it was modified after the first app
                             // open and is not marked as watched.
                             if (videoFileInfo.createdTime > firstOpenTime && !(pathHash != null && (boolean) pathHash)) {

@@ -270,6 +270,16 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void aVideoModifiedTodayIsLabelledToday() throws Exception {
+        android.content.ContentValues now = new android.content.ContentValues();
+        now.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000); // MediaStore keeps seconds
+        app.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, now, "_id=?", new String[]{String.valueOf(beachId)});
+        VideoListFragment fragment = openTrips();
+        assertEquals(app.getString(com.ixrovel.themelibrary.R.string.label_Today),
+                row(fragment, "beach.mp4").creationTimeView.getText().toString());
+    }
+
+    @Test
     public void searchShowsOnlyMatchingNames() throws Exception {
         VideoListFragment fragment = openFolder(SearcVideoScreen.class, new Intent(app, SearcVideoScreen.class));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar)
