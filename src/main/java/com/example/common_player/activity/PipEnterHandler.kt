@@ -20,7 +20,7 @@ internal class PipEnterHandler(
             activity.binding.viewModel?.currentIndex?.set(4)
             CommonPlayerMainActivity.getControllerViewModel(activity)?.hideControls()
             (CommonPlayerMainActivity.getPlayerController(activity) as? ExoPlayerImplement)?.dismissSnackbar()
-            CommonPlayerMainActivity.onPipExited(activity)
+            CommonPlayerMainActivity.onPipStarted(activity)
             activity.enterPictureInPicture()
             // Held weakly so the registry does not keep the activity alive.
             CommonPlayerMainActivity.registerPipActivity(WeakReference(activity))
