@@ -14,13 +14,13 @@ import com.ixrovel.music.utils.FirebaseAnalyticsUtils;
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class FetchLastAddedDataServiceForStatus extends JobService {
     /**
-     * This is the overlap guard for the status job. It is set on start and cleared only in
-     * onStopJob, and a start that comes while it is true returns false at once.
+     * This is the overlap guard for the status job. It is set on start and cleared when the fetch
+     * ends or in onStopJob, and a start that comes while it is true returns false at once.
      */
     public static boolean statusJobRunning = false;
     //this method is called when the job is initiated.
     @Override
-    public boolean onStartJob(JobParameters jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
 
         Log.d("recent_data", "onStartJob:2 "+statusJobRunning);
 
@@ -31,8 +31,17 @@ public class FetchLastAddedDataServiceForStatus extends JobService {
         Log.d("Recent_data", "reached onStartJobstatus");
 
         // The fetch runs on the shared thread pool, off the main thread. Returning true below
-        // tells the scheduler the job is still in progress.
-        new FetchRecentStatusVideoInfo(getApplicationContext(), null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // tells the scheduler the job is still in progress, until jobFinished once the fetch ends.
+        final FetchRecentStatusVideoInfo task = new FetchRecentStatusVideoInfo(getApplicationContext(), null);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new Thread(() -> {
+            try {
+                task.get();
+            } catch (Exception ignored) {
+            }
+            statusJobRunning = false;
+            jobFinished(jobParameters, false);
+        }).start();
         FirebaseAnalyticsUtils.logClickEvent(getApplicationContext(),"START_RECENT_JOB","START_RECENT_JOB_EVENT");
         return true;
     }
