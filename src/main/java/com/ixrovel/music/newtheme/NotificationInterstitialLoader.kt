@@ -26,7 +26,7 @@ class NotificationInterstitialLoader(private val activity: NewThemeActivity) : C
     private var showLoader = false
 
     override fun doInBackground() {
-        adEnabled = RemotConfigUtils.isSplashAdOff(activity.applicationContext)
+        adEnabled = !RemotConfigUtils.isSplashAdOff(activity.applicationContext)
         adUnitId = RemotConfigUtils.getInSessionInterstitialAdId()
         showLoader = RemotConfigUtils.isNotificationAdsEnabled(activity.applicationContext)
     }
