@@ -1,5 +1,6 @@
 package com.ixrovel.themelibrary
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -18,14 +19,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Summary screen for large files of one type. Values are plain fields set by newInstance, and the
- * view is refreshed through the update methods.
+ * Summary screen for large files of one type. Count, size and type are kept in the arguments, so a
+ * re-created fragment keeps them; the listeners then come from the host activity. Values are set
+ * by newInstance, and the view is refreshed through the update methods.
  */
 class CleanMasterFragment : Fragment() {
-    var largeSize: Long = 0
-    var fileType: String = ""
+    init {
+        arguments = Bundle()
+    }
+    var largeSize: Long
+        get() = requireArguments().getLong("largeSize")
+        set(value) = requireArguments().putLong("largeSize", value)
+    var fileType: String
+        get() = requireArguments().getString("fileType", "")
+        set(value) = requireArguments().putString("fileType", value)
     var backPressedListener: CleanMasterBackListener? = null
-    var largeCount: Int = 0
+    var largeCount: Int
+        get() = requireArguments().getInt("largeCount")
+        set(value) = requireArguments().putInt("largeCount", value)
     var bannerAdListener:BannerAdListener?=null
     companion object {
         fun newInstance(
@@ -47,6 +58,16 @@ class CleanMasterFragment : Fragment() {
     }
 
     private var binding: LvCleanJunkfileBinding? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (backPressedListener == null && context is CleanMasterBackListener) {
+            backPressedListener = context
+        }
+        if (bannerAdListener == null && context is BannerAdListener) {
+            bannerAdListener = context
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The ad-free, large-file cleaner and Cast controller screens of the shared base. */
@@ -78,6 +81,21 @@ public class SharedScreensTest {
 
         fragment.requireView().findViewById(R.id.button2).performClick();
         assertTrue(back[0]);
+    }
+
+    @Test
+    public void aRecreatedCleanerKeepsItsCountAndSize() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        CleanMasterFragment fragment = CleanMasterFragment.Companion.newInstance(3, 300L * 1024 * 1024, "large_videos", null, null);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.updateAfterDelete(1, 100L * 1024 * 1024);
+        controller.recreate();
+
+        CleanMasterFragment again = (CleanMasterFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TextView summary = again.requireView().findViewById(R.id.textView6);
+        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("2 " + controller.get().getString(R.string.videos_over)));
+        assertEquals(MemorySizeUtils.formatSize(200L * 1024 * 1024), ((TextView) again.requireView().findViewById(R.id.textView3)).getText().toString());
     }
 
     @Test
