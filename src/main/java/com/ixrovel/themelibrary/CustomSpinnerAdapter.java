@@ -13,11 +13,11 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
     public ArrayList<String> items;
     public LayoutInflater inflater;
     /**
-     * Passes a null context and layout id 0 to ArrayAdapter; items and inflater must be set before
-     * any row is built.
+     * Passes the given context and layout id 0 to ArrayAdapter; items and inflater must be set
+     * before any row is built.
      */
-    protected CustomSpinnerAdapter() {
-        super((Context) null, 0);
+    protected CustomSpinnerAdapter(Context context) {
+        super(context, 0);
     }
     /**
      * Inflates a new row on every call and never reuses existingView. Titles come from items, not

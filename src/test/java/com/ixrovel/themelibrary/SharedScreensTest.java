@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ad-free, large-file cleaner and Cast controller screens of the shared base. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The ad-free, large-file cleaner and Cast controller screens and the spinner rows of the shared base. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SharedScreensTest {
@@ -96,6 +100,16 @@ public class SharedScreensTest {
         TextView summary = again.requireView().findViewById(R.id.textView6);
         assertTrue(summary.getText().toString(), summary.getText().toString().startsWith("2 " + controller.get().getString(R.string.videos_over)));
         assertEquals(MemorySizeUtils.formatSize(200L * 1024 * 1024), ((TextView) again.requireView().findViewById(R.id.textView3)).getText().toString());
+    }
+
+    @Test
+    public void spinnerRowsShowTheirItems() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CustomSpinnerAdapter adapter = new CustomSpinnerAdapter(host) { };
+        adapter.items = new ArrayList<>(List.of("Movies", "Music"));
+        adapter.inflater = host.getLayoutInflater();
+        TextView row = adapter.getView(1, null, new FrameLayout(host)).findViewById(R.id.tvCategory);
+        assertEquals("Music", row.getText().toString());
     }
 
     @Test
