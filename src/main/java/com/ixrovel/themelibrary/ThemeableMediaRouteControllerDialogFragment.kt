@@ -5,10 +5,16 @@ import android.os.Bundle
 import androidx.mediarouter.app.MediaRouteControllerDialog
 import androidx.mediarouter.app.MediaRouteControllerDialogFragment
 
-class ThemeableMediaRouteControllerDialogFragment @JvmOverloads constructor(
-    val mCastListener: CastListener, val isFromPlayer: Boolean
-) :
-    MediaRouteControllerDialogFragment() {
+class ThemeableMediaRouteControllerDialogFragment() : MediaRouteControllerDialogFragment() {
+    // The system re-creates the fragment through the no-argument constructor: the flag comes back
+    // from the arguments and the listener from the host activity.
+    var mCastListener: CastListener? = null
+    val isFromPlayer: Boolean get() = arguments?.getBoolean("isFromPlayer") == true
+
+    constructor(mCastListener: CastListener, isFromPlayer: Boolean) : this() {
+        this.mCastListener = mCastListener
+        arguments = Bundle().apply { putBoolean("isFromPlayer", isFromPlayer) }
+    }
 
     override fun onCreateControllerDialog(
         context: Context,
@@ -16,6 +22,6 @@ class ThemeableMediaRouteControllerDialogFragment @JvmOverloads constructor(
     ): MediaRouteControllerDialog {
            // Replaces the default controller dialog with CastControllerDialog, passing the
            // listener and the player flag through.
-           return CastControllerDialog(context, mCastListener,isFromPlayer)
+           return CastControllerDialog(context, mCastListener ?: activity as? CastListener, isFromPlayer)
     }
 }

@@ -3,6 +3,7 @@ package com.ixrovel.themelibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrovel.themelibrary.adfree.AdFreeActivity;
@@ -110,6 +112,18 @@ public class SharedScreensTest {
         adapter.inflater = host.getLayoutInflater();
         TextView row = adapter.getView(1, null, new FrameLayout(host)).findViewById(R.id.tvCategory);
         assertEquals("Music", row.getText().toString());
+    }
+
+    @Test
+    public void castControllerFromThePlayerComesBackAfterTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ThemeableMediaRouteControllerDialogFragment(mock(CastListener.class), true).show(controller.get().getSupportFragmentManager(), "cast");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("cast")).requireDialog();
+        assertEquals(controller.get().getString(R.string.stop_casting), ((Button) dialog.findViewById(android.R.id.button2)).getText().toString());
     }
 
     @Test
