@@ -82,7 +82,7 @@ class FeedbackViewPagerAdapter(
             if (adapter.items[position].isSelected) {
                 holder.titleView.setTextColor(Color.parseColor("#767676"))
                 holder.imageView.setColorFilter(Color.parseColor("#767676"))
-                holder.selectedCard.setBackgroundResource(R.drawable.pager_item_selected)
+                holder.selectedCard.setBackgroundResource(R.drawable.pager_item_unselected)
                 holder.selectedIndicator.setImageResource(R.drawable.unselected_pg)
                 adapter.items[position].isSelected = false
                 // Runs after the flag change, so listeners see the new state.
@@ -90,7 +90,7 @@ class FeedbackViewPagerAdapter(
             } else {
                 holder.titleView.setTextColor(Color.parseColor("#2693F2"))
                 holder.imageView.setColorFilter(Color.parseColor("#2693F2"))
-                holder.selectedCard.setBackgroundResource(R.drawable.pager_item_unselected)
+                holder.selectedCard.setBackgroundResource(R.drawable.pager_item_selected)
                 holder.selectedIndicator.setImageResource(R.drawable.selected_pg)
                 adapter.items[position].isSelected = true
                 adapter.itemPos(adapter.items[position])

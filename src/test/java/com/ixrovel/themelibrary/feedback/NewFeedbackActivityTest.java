@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixrovel.themelibrary.R;
@@ -55,6 +58,20 @@ public class NewFeedbackActivityTest {
         assertEquals(1, records.size());
         Map<?, ?> record = (Map<?, ?>) records.values().iterator().next();
         assertEquals("Video stutters after seeking", record.get("feedback_text"));
+    }
+
+    @Test
+    public void aTappedIssueCardTakesTheSelectedBackgroundAndLosesItOnTheNextTap() {
+        NewFeedbackActivity activity = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
+        RecyclerView issues = activity.getBinding().vPagerFeedback;
+        issues.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        issues.layout(0, 0, 1080, 1920);
+        View card = issues.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectedCard);
+
+        card.performClick();
+        assertEquals(R.drawable.pager_item_selected, shadowOf(card.getBackground()).getCreatedFromResId());
+        card.performClick();
+        assertEquals(R.drawable.pager_item_unselected, shadowOf(card.getBackground()).getCreatedFromResId());
     }
 
     @Test
