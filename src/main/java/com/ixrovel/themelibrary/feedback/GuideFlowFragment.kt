@@ -13,12 +13,20 @@ import com.ixrovel.themelibrary.databinding.FragmentGuideFlowBinding
 
 /**
  * submitDone gets the typed text, or "" when there is none. infoData gets each item when it is
- * toggled in the list.
+ * toggled in the list. A fragment that the system re-creates through the no-argument constructor
+ * passes both to its NewFeedbackActivity host.
  */
-class GuideFlowFragment(
-    private val submitDone: (submit: String) -> Unit,
-    private val infoData: (data: PagerItemData) -> Unit,
-) : Fragment() {
+class GuideFlowFragment() : Fragment() {
+    private var submitDone: (submit: String) -> Unit = { (activity as? NewFeedbackActivity)?.submitFeedbackData(it) }
+    private var infoData: (data: PagerItemData) -> Unit = { (activity as? NewFeedbackActivity)?.toggleImproveItem(it) }
+
+    constructor(
+        submitDone: (submit: String) -> Unit,
+        infoData: (data: PagerItemData) -> Unit,
+    ) : this() {
+        this.submitDone = submitDone
+        this.infoData = infoData
+    }
 
     /**
      * View binding, set in onCreateView

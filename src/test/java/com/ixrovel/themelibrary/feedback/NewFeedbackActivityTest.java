@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -58,6 +59,20 @@ public class NewFeedbackActivityTest {
         assertEquals(1, records.size());
         Map<?, ?> record = (Map<?, ?>) records.values().iterator().next();
         assertEquals("Video stutters after seeking", record.get("feedback_text"));
+    }
+
+    @Test
+    public void theGuideComesBackWhenTheScreenIsRecreated() {
+        ActivityController<NewFeedbackActivity> controller = Robolectric.buildActivity(NewFeedbackActivity.class).setup();
+        controller.get().getBinding().feedbackEditText.setText("Video stutters after seeking");
+        controller.get().getBinding().submitBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GuideFlowFragment guide = (GuideFlowFragment) controller.get().getSupportFragmentManager().findFragmentByTag("GuideFlowFragment");
+        guide.requireView().findViewById(R.id.nextSubmit).performClick();
+        assertEquals("2/2", ((TextView) guide.requireView().findViewById(R.id.pageCount)).getText().toString());
     }
 
     @Test
