@@ -598,6 +598,18 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void thePrivacyButtonOpensThePrivateVideos() throws Exception {
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
+        home.getView().findViewById(R.id.privacy).performClick();
+        Intent opened = waitFor(() -> {
+            Intent i = shadowOf(screen).getNextStartedActivity();
+            return i != null && i.getComponent() != null && com.ixrovel.music.videoplayer.PrivateVideoActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        });
+        assertTrue(new File(opened.getStringExtra("Path")).isAbsolute());
+    }
+
+    @Test
     public void theBrowserRefusesBlockedSitesAndSearchesSafely() throws Exception {
         BrowserWindow blocked = openBrowser("https://m.youtube.com/watch?v=abc");
         assertEquals(null, shadowOf(blocked.webView).getLastLoadedUrl());

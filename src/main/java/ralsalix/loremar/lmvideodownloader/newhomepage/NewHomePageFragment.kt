@@ -22,6 +22,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesView
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
+import com.ixrovel.music.videoplayer.PrivateVideoActivity
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
 import com.ixrovel.themelibrary.GridManagerSpacingItemDecoration
@@ -834,9 +835,14 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
                 withContext(Dispatchers.Main)
                 {
 
-                    // The resolved path is passed to downloadReel, which also stores it in
-                    // `deepLinkUrl`.
-                    downloadReel(pathShow)
+                    // The resolved path is handed to the private video screen, whose result comes
+                    // back with request code 78.
+                    try {
+                        startActivityForResult(Intent(activity, PrivateVideoActivity::class.java)
+                            .putExtra("Path", pathShow)
+                            .putExtra("Title", getString(com.ixrovel.themelibrary.R.string.private_videos)), 78)
+                    } catch (e: Exception) {
+                    }
 
                 }
             }
