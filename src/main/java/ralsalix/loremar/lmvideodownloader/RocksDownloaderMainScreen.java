@@ -1144,6 +1144,7 @@ public class RocksDownloaderMainScreen extends BaseActivityParent implements Bro
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Uri data = intent.getData();
         // A new intent replaces the deep link, which becomes null when the intent carries no data.
         deepLinkUri = data;

@@ -598,6 +598,19 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void aNewIntentForTheBrowserOpensItsLink() throws Exception {
+        org.robolectric.android.controller.ActivityController<RocksDownloaderMainScreen> controller =
+                Robolectric.buildActivity(RocksDownloaderMainScreen.class, new Intent().putExtra("IS_FROM_HAM", true)).setup();
+        RocksDownloaderMainScreen screen = controller.get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
+        controller.newIntent(new Intent().putExtra("TAB", "BROWSER").putExtra("LINK", server.url("/page/any")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        BrowserWindow window = waitFor(() -> (BrowserWindow) screen.getSupportFragmentManager().findFragmentById(R.id.main2));
+        waitUntil(() -> window.webView != null);
+        assertEquals(server.url("/page/any"), shadowOf(window.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void thePrivacyButtonOpensThePrivateVideos() throws Exception {
         RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
         Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
