@@ -23,11 +23,12 @@ class DownloadBottomSheet : BottomSheetDialogFragment() {
     private val viewModel by lazy { ViewModelProvider(this)[DownloadApiViewModel::class.java] }
     private val binding by lazy { DownloadBottomSheetLayoutBinding.inflate(layoutInflater) }
     /**
-     * A missing url argument becomes an empty string. The lazy value is read once per instance.
+     * A missing url argument becomes an empty string. It is read from the current arguments on
+     * each use, so a reused sheet loads the arguments show() set last.
      */
-    val url by lazy { arguments?.getString("url") ?: "" }
-    private val fromPaste by lazy { arguments?.getBoolean("from_paste") ?: false }
-    private val fromJson by lazy { arguments?.getBoolean("from_json") ?: false }
+    val url get() = arguments?.getString("url") ?: ""
+    private val fromPaste get() = arguments?.getBoolean("from_paste") ?: false
+    private val fromJson get() = arguments?.getBoolean("from_json") ?: false
     private val init by lazy { arguments?.getBoolean("init") ?: false }
     /**
      * This is null when the host activity does not implement OpenInWebLister, and then the

@@ -598,6 +598,18 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void aShownLoaderSheetFetchesTheNewLinkWhenShownAgain() throws Exception {
+        VideoServer api = VideoServer.shared();
+        System.setProperty("downloader.api.url", api.url("/api/"));
+        api.addVideo("post", 25_000);
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        DownloadBottomSheet.Companion.show(screen.getSupportFragmentManager(), new UrlBody("https://www.instagram.com/reel/loaderfirst/", false), "LOADER", false);
+        waitUntil(() -> api.lastBody != null && api.lastBody.contains("loaderfirst"));
+        DownloadBottomSheet.Companion.show(screen.getSupportFragmentManager(), new UrlBody("https://www.instagram.com/reel/loadersecond/", false), "LOADER", false);
+        waitUntil(() -> api.lastBody.contains("loadersecond"));
+    }
+
+    @Test
     public void aNewIntentForTheBrowserOpensItsLink() throws Exception {
         org.robolectric.android.controller.ActivityController<RocksDownloaderMainScreen> controller =
                 Robolectric.buildActivity(RocksDownloaderMainScreen.class, new Intent().putExtra("IS_FROM_HAM", true)).setup();
