@@ -85,6 +85,18 @@ public class YouTubeScreensTest {
     }
 
     @Test
+    public void trendingVideosOfACategoryReachTheHomeViewModel() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        YoutubeAPIMethods.saveRegionCode(app, "US");
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.lifecycle.MutableLiveData<java.util.List<com.google.api.services.youtube.model.Video>> trending =
+                new com.ixrovel.music.ytube.homepage.YoutubeHomeViewModal(app).getTrendingVideos(activity, "17");
+        YouTubeTestData.waitFor(() -> trending.getValue() != null);
+        assertEquals(1, trending.getValue().size());
+        assertEquals("Goal of the year", trending.getValue().get(0).getSnippet().getTitle());
+    }
+
+    @Test
     public void homePlaylistsSurviveARestart() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         PlaylistModel playlist = new PlaylistModel();

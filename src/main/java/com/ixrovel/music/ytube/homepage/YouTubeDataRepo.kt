@@ -8,6 +8,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.ixrovel.music.asynctask.LoadVideoCategoryAsyncTask
 import com.ixrovel.music.asynctask.LoadVideoCategoryListener
 import com.ixrovel.music.ytube.FetchDataListener
+import com.ixrovel.music.ytube.MakeRequestTask
 import com.ixrovel.music.ytube.homepage.categoryDB.CategoryDbModel
 import com.ixrovel.music.ytube.homepage.categoryDB.YTCategoryDB
 import com.ixrovel.music.ytube.homepage.database.YTVideoDbModel
@@ -129,6 +130,7 @@ class YouTubeDataRepo(private val context: Context) {
         mLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
     fun trendingVideos(activity: FragmentActivity?, mListener: FetchDataListener?, currentCategoryId: String) {
+        MakeRequestTask(activity, mListener, null, null, currentCategoryId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
     fun videoPlaylistFromDB(mListener: RecentPlayedListener) {
         getPlaylistFromDb(context,mListener)

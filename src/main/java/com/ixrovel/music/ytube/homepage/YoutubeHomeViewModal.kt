@@ -12,6 +12,7 @@ import com.ixrovel.music.ytube.homepage.categoryDB.CategoryDbModel
 import com.ixrovel.music.ytube.homepage.database.YTVideoDbModel
 import com.ixrovel.music.ytube.homepage.topplaylist.PlaylistModel
 import com.google.api.services.youtube.model.Video
+import com.google.api.services.youtube.model.VideoListResponse
 
 /**
  * Implements the repo's listener interfaces itself, so every load started here reports back to
@@ -110,6 +111,10 @@ override fun onHistoryFetched(list: List<YTVideoDbModel>?) {
 
 override fun onCategoryFetchedDB(list: List<CategoryDbModel>?) {
     videoCategoryDB?.value = list
+}
+
+override fun onDataFetched(response: VideoListResponse?) {
+    trendingVideos?.value = response?.items
 }
 
 }
