@@ -5,7 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.ixrovel.music.history.BaseAdapterWithNativeAd
@@ -80,6 +83,9 @@ class VideoHistoryRecylerViewAdapter(
             val position = getItemPosition(positionItem)
             val videoInfo = items!!.get(position)
             val high_res_thumnail = videoInfo.high_res_thumnail
+            view.findViewById<TextView>(R.id.title).text = videoInfo.videoTitle
+            Glide.with(view).load(high_res_thumnail).apply(requestOptions)
+                .into(view.findViewById<ImageView>(R.id.thumbnailimageView1))
             view.setOnClickListener {
                 if (RemotConfigUtils.isVideoPlayEnabled(itemView.context)) {
                     // The holders and the database write run off the main thread, and the player
