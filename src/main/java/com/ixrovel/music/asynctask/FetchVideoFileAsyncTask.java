@@ -185,10 +185,10 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                         }
 
 
-                        // With filterFlag on, only entries whose duration exceeds timeLimit are
-                        // kept. The rest are built and then dropped.
+                        // With filterFlag on, only entries whose size exceeds timeLimit are kept.
+                        // The rest are built and then dropped.
                         if (filterFlag) {
-                            if (c.getLong(durationCol) > timeLimit) {
+                            if (fileSizeI > timeLimit) {
                                 videoFileInfo.increment();
                                 tempFilesList.add(videoFileInfo);
                             }
@@ -336,7 +336,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
             } else {
 
                 // The MediaStore folder query runs only when there is a bucket id and cursor mode
-                // is on, and it uses 0 as the duration limit. An empty result falls back to scanning
+                // is on, and it uses 0 as the size limit. An empty result falls back to scanning
                 // folderPath directly.
                 if(bucketIdArgs != null && bucketIdArgs.length>0  && RemotConfigUtils.isCursorModeEnabled()){
                     List videosList = fetchVideoFiles(filterFlag, 0);

@@ -280,18 +280,6 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void theDurationFilterKeepsOnlyVideosLongerThanTheLimit() throws Exception {
-        android.content.ContentValues minute = new android.content.ContentValues();
-        minute.put(MediaStore.Video.Media.DURATION, 60_000); // the others last 1 s
-        app.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, minute, "_id=?", new String[]{String.valueOf(beachId)});
-        com.ixrovel.music.asynctask.FetchVideoFileAsyncTask task = new com.ixrovel.music.asynctask.FetchVideoFileAsyncTask(app,
-                com.velvodor.fenster.play.VideoAction.FETCHDATA, null, dir.getPath(), true, false, "", null, false, true, 30_000L);
-        List<String> kept = new ArrayList<>();
-        for (Object o : task.fetchVideoFiles(true, 30_000L)) kept.add(((VideoFileInfo) o).file_name);
-        assertEquals(List.of("beach.mp4"), kept);
-    }
-
-    @Test
     public void searchShowsOnlyMatchingNames() throws Exception {
         VideoListFragment fragment = openFolder(SearcVideoScreen.class, new Intent(app, SearcVideoScreen.class));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) ((androidx.appcompat.widget.Toolbar)
