@@ -1,9 +1,11 @@
 package com.velvodor.fenster.model;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -253,7 +255,10 @@ public class RootHelper {
                 if ("primary".equalsIgnoreCase(split[0])) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
-                return "/storage/" + split[0] + "/" + split[1];
+                if ("raw".equals(split[0])) return split[1];
+                // The downloads and media providers' ids are "type:n", n a MediaStore row.
+                if (!"com.android.externalstorage.documents".equals(uri.getAuthority())) uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), Long.parseLong(split[1]));
+                else return "/storage/" + split[0] + "/" + split[1];
             }
             if ("content".equals(uri.getScheme())) {
                 try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {

@@ -1,9 +1,14 @@
 package com.velvodor.fenster.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.DocumentsContract;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,5 +76,19 @@ public class RootHelperTest {
                 false, false, true, false, true, 100L, 0L);
         assertEquals(new TreeSet<>(List.of("large.mp4")), names(filtered));
         assertEquals(500L, filtered.get(0).getFileInfo().getSize());
+    }
+
+    @Test
+    public void aDownloadPickedAsADocumentGivesItsOwnPath() {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        downloads.providerInfo.packageName = "com.android.providers.downloads";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+
+        String path = RootHelper.getPathFromUri(context, DocumentsContract.buildDocumentUri(downloads.providerInfo.authority,
+                "raw:/storage/emulated/0/Download/clip.mp4"));
+        assertEquals("/storage/emulated/0/Download/clip.mp4", path);
     }
 }
