@@ -30,7 +30,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
 {
     public final List musicList;
     public final Activity activity;
-    public ArrayList movedFiles;
+    public ArrayList movedFiles = new ArrayList();
     public IMovedFilelistener movedListener;
     public boolean fromHider;
     public boolean lockAfterMove=false;
@@ -94,6 +94,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
                             // one. The database entry is written only after the move succeeded.
                             if (StorageUtils.move(p, destinationFinal))
                             {
+                                movedFiles.add(p);
                                 mediaScanner.scan(destinationFinal);
                                 mediaScanner.scan(p);
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -131,6 +132,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
                                         destinationFinal = publicStorageDirFile.getPath() + "/" + sa;
 
                                 if (StorageUtils.move(p, destinationFinal)) {
+                                    movedFiles.add(p);
                                     mediaScanner.scan(destinationFinal);
                                     mediaScanner.scan(p);
 
@@ -153,6 +155,7 @@ public class MoveMusicAsyntask extends AsyncTask<Void, Integer, Void>
                             // The entry is deleted only once the file is back at its original
                             // path, so a failed restore keeps the record.
                             if (StorageUtils.move(p, oldPath)) {
+                                movedFiles.add(p);
                                 mediaScanner.scan(oldPath);
                                 deleteEntity(entity, hiderDatabase.getDaoInterface());
                             }

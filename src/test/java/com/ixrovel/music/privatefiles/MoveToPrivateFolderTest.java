@@ -1,11 +1,14 @@
 package com.ixrovel.music.privatefiles;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 
+import com.ixrovel.privatefolder.MoveMusicAsyntask;
+import com.ixrovel.privatefolder.MusicModel;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
 import com.velvodor.fenster.model.VideoFileInfo;
 
@@ -56,5 +59,20 @@ public class MoveToPrivateFolderTest {
         task.doInBackground();
 
         assertTrue(new File(info.file_path).exists());
+    }
+
+    @Test
+    public void hiddenSongsAreReportedToTheScreenAsMoved() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+        song.getParentFile().mkdirs();
+        Files.write(song.toPath(), new byte[]{1, 2, 3});
+        ArrayList<ArrayList<String>> reported = new ArrayList<>();
+        MoveMusicAsyntask task = new MoveMusicAsyntask(activity, reported::add,
+                Collections.singletonList(new MusicModel(7L, "song.mp3", song.getPath(), null, null, 0L)), false);
+
+        task.onPostExecute(task.doInBackground());
+
+        assertEquals(Collections.singletonList(song.getPath()), reported.get(0));
     }
 }
