@@ -27,6 +27,12 @@ class FeedbackViewPagerAdapter(
     override fun onBindViewHolder(holder: PagerViewHolder, position: Int) {
         holder.titleView.text = items[position].title
         holder.imageView.setImageResource(items[position].img)
+        // A recycled row restyles from this item's isSelected, not the item it showed before.
+        val selected = items[position].isSelected
+        holder.titleView.setTextColor(Color.parseColor(if (selected) "#2693F2" else "#767676"))
+        holder.imageView.setColorFilter(Color.parseColor(if (selected) "#2693F2" else "#767676"))
+        holder.selectedCard.setBackgroundResource(if (selected) R.drawable.pager_item_selected else R.drawable.pager_item_unselected)
+        holder.selectedIndicator.setImageResource(if (selected) R.drawable.selected_pg else R.drawable.unselected_pg)
 
         holder.selectedCard.setOnClickListener {
             toggleItemSelection(this, position, holder, it)

@@ -90,6 +90,19 @@ public class NewFeedbackActivityTest {
     }
 
     @Test
+    public void aCardReusedForAnotherIssueShowsThatIssuesSelection() {
+        NewFeedbackActivity activity = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
+        RecyclerView issues = activity.getBinding().vPagerFeedback;
+        issues.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        issues.layout(0, 0, 1080, 1920);
+        FeedbackViewPagerAdapter.PagerViewHolder row = (FeedbackViewPagerAdapter.PagerViewHolder) issues.findViewHolderForAdapterPosition(0);
+        row.getSelectedCard().performClick();
+
+        ((FeedbackViewPagerAdapter) issues.getAdapter()).onBindViewHolder(row, 1);  // the row is recycled for the second issue
+        assertEquals(R.drawable.pager_item_unselected, shadowOf(row.getSelectedCard().getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void shortFeedbackDoesNotOpenTheGuide() {
         NewFeedbackActivity activity = Robolectric.buildActivity(NewFeedbackActivity.class).setup().get();
         activity.getBinding().feedbackEditText.setText("  too short ");
