@@ -10,14 +10,14 @@ import kotlin.math.roundToInt
 
 object BlurBuilder {
     private const val BLUR_RADIUS = 25f
-    private const val BITMAP_SCALE = 5f
+    private const val BITMAP_SCALE = 0.2f
 
     /**
-     * Only the height is multiplied by BITMAP_SCALE; a 100x40 image becomes a 100x200 temporary
+     * Width and height are both multiplied by BITMAP_SCALE; a 100x40 image becomes a 20x8 temporary
      * bitmap before blurring.
      */
     fun blur(context: Context, image: Bitmap): Bitmap? {
-        val width: Int = image.getWidth()
+        val width: Int = (image.getWidth() * BITMAP_SCALE).roundToInt()
         val height: Int = (image.getHeight() * BITMAP_SCALE).roundToInt()
         val tempBitmap = Bitmap.createScaledBitmap(image, width, height, false)
 

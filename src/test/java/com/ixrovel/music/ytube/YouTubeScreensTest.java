@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,5 +109,11 @@ public class YouTubeScreensTest {
         YoutubePlaylistDatabase reopened = Room.databaseBuilder(app, YoutubePlaylistDatabase.class, "youtubeplaylistid").allowMainThreadQueries().build();
         assertEquals("Mix", reopened.youtubePlaylistDaoInterface().getPlaylistDetails().get(0).title);
         reopened.close();
+    }
+
+    @Test
+    public void aBlurredImageKeepsItsShape() {
+        Bitmap blurred = BlurBuilder.INSTANCE.blur(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
+        assertEquals(100 * blurred.getHeight(), 40 * blurred.getWidth());
     }
 }
