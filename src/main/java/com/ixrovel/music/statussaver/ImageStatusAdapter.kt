@@ -490,6 +490,7 @@ class ImageStatusAdapter(
         init {
             adView.headlineView = titleView
             adView.callToActionView = ctaButton
+            adView.iconView = appIcon
             // The AdChoices view is optional in the layout and is attached only when present.
             val adChoicesView: AdChoicesView? = adView.findViewById(com.ixrovel.themelibrary.R.id.native_ad_choices)
             if (adChoicesView != null) {
@@ -658,6 +659,19 @@ class ImageStatusAdapter(
             }
         } else if (holder !is AdHolder && holder is HomeAdHolder) {
             bindAdHolder(activity, appInfoData, holder, false)
+        } else if (holder is AdHolder) {
+            nativeAd?.let {
+                holder.titleView.text = it.headline
+                holder.ctaButton.text = it.callToAction
+                // The icon view is hidden when the ad has no icon drawable.
+                if (it.icon?.drawable != null) {
+                    holder.appIcon.setImageDrawable(it.icon?.drawable)
+                    holder.appIcon.visibility = View.VISIBLE
+                } else {
+                    holder.appIcon.visibility = View.GONE
+                }
+                holder.adView.registerNativeAd(it, holder.mediaView)
+            }
         }
     }
 
