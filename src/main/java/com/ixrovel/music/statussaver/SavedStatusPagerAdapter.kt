@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.ixrovel.music.fragments.VideoListFragment
 import com.ixrovel.themelibrary.dbstorage.StorageUtils
@@ -16,7 +17,8 @@ class SavedStatusPagerAdapter : FragmentStatePagerAdapter {
     private var context: Context? = null
 
      constructor(
-    ) : super(null)
+        fm: FragmentManager
+    ) : super(fm)
     /**
      * One page is reported, matching getItem, which builds only position 0.
      */
