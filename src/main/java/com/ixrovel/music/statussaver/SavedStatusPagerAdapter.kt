@@ -17,8 +17,10 @@ class SavedStatusPagerAdapter : FragmentStatePagerAdapter {
     private var context: Context? = null
 
      constructor(
-        fm: FragmentManager
-    ) : super(fm)
+        context: Context?, fm: FragmentManager
+    ) : super(fm) {
+        this.context = context
+    }
     /**
      * One page is reported, matching getItem, which builds only position 0.
      */
