@@ -98,6 +98,27 @@ public class YouTubeScreensTest {
     }
 
     @Test
+    public void aPlaylistVideoRowShowsItsTitleDurationAndViews() throws Exception {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.ixrovel.music.ytube.homepage.playlistVideoDb.YTPlaylistVideoDbModel video = new com.ixrovel.music.ytube.homepage.playlistVideoDb.YTPlaylistVideoDbModel();
+        video.videoTitle = "Goal of the year";
+        video.duration = "PT4M13S";
+        video.views = 12;
+        com.ixrovel.music.ytube.homepage.topplaylist.NewPlaylistVideosAdapter adapter = new com.ixrovel.music.ytube.homepage.topplaylist.NewPlaylistVideosAdapter(
+                activity, new java.util.ArrayList<>(java.util.List.of(video)), (v, p) -> { }, new java.util.HashMap<>(), null, "Mix", (t, s, i) -> { });
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        // The video is the last row, after the header (and an ad row when one is shown); bound as the list binds it.
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(holder, last);
+        View row = holder.itemView;
+        assertEquals("Goal of the year", ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("04:13", ((android.widget.TextView) row.findViewById(R.id.duration)).getText().toString());
+        assertEquals("12 views", ((android.widget.TextView) row.findViewById(R.id.viewcount)).getText().toString());
+    }
+
+    @Test
     public void homePlaylistsSurviveARestart() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         PlaylistModel playlist = new PlaylistModel();

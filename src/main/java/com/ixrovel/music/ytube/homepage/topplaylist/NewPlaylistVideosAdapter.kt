@@ -318,6 +318,11 @@ class NewPlaylistVideosAdapter(
                 val duration = videoModel.duration
                 val mDuration = ThemeUtils.formatDuration(getDuration(duration))
                 val viewCount = ThemeUtils.formatViewCount(videoModel.views).toString().plus(" views")
+                findViewById<TextView>(com.ixrovel.music.videoplayer.R.id.title).text = videoModel.videoTitle
+                findViewById<TextView>(com.ixrovel.music.videoplayer.R.id.duration).text = mDuration
+                findViewById<TextView>(com.ixrovel.music.videoplayer.R.id.viewcount).text = viewCount
+                Glide.with(this).load(videoModel.thumbnail).apply(mRequestOption)
+                    .into(findViewById<ImageView>(com.ixrovel.music.videoplayer.R.id.thumbnailimageView1))
 
                setOnClickListener {
 
