@@ -118,6 +118,12 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                 this.activity.runOnUiThread(new Runnable() {
 
                     public void run() {
+                        // A failed fetch or decode leaves bitmap null: there is nothing to save, so
+                        // the failure is shown instead of the save sheet.
+                        if (bitmap == null) {
+                            Toast.makeText(activity, "Download Failed", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         View view = activity.getLayoutInflater().inflate(R.layout.image_download_parser, null);
                         BottomSheetDialog dialog = BottomSheetUtility.createBottomSheetDialog(activity);
                         dialog.setContentView(view);
@@ -141,8 +147,7 @@ class BottomSheetUtility$16 implements Presenter.OnCoroutineScope {
                         ImageView imageView = (ImageView) view.findViewById(R.id.imageThumbnail);
                         final TextView downloadSize = (TextView) dialog.findViewById(R.id.downloadCompletedSize);
                         final TextView downloadExtension = (TextView) dialog.findViewById(R.id.downloadCompletedExt);
-                        // bitmap is null when the fetch or decode failed, and the preview is then
-                        // left blank.
+                        // bitmap is set here, since a failed fetch or decode returned above.
                         if (bitmap != null)
                         {
                             imageView.setImageBitmap(bitmap);
