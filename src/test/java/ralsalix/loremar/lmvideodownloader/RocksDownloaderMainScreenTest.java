@@ -635,6 +635,16 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void theHomePageListsTheRecentDownloads() throws Exception {
+        File dir = com.ixrovel.themelibrary.dbstorage.StorageUtils.getPublicDownloadedVideoStorageDir();
+        java.nio.file.Files.write(new File(dir, "recent.mp4").toPath(), new byte[]{1, 2, 3});
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
+        RecyclerView recent = home.getView().findViewById(R.id.rvRecent);
+        waitUntil(() -> recent.getLayoutManager() != null && recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void theBrowserRefusesBlockedSitesAndSearchesSafely() throws Exception {
         BrowserWindow blocked = openBrowser("https://m.youtube.com/watch?v=abc");
         assertEquals(null, shadowOf(blocked.webView).getLastLoadedUrl());

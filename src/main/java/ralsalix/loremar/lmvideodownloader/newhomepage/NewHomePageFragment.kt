@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesView
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
@@ -39,6 +40,7 @@ import com.ixrovel.themelibrary.isPackageInstalled
 import com.ixrovel.themelibrary.nativeadutils.NativeAdManager
 import com.ixrovel.themelibrary.openApp
 import com.ixrovel.themelibrary.openPlayStoreListing
+import com.velvodor.fenster.model.VideoFileInfo
 import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -249,16 +251,23 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
                 if (isRemoved) {
                     items.clear()
+                    mRecentDownloadAdapter?.submitList(items.toList())
                 } else {
                     mRecentVideoViewModal?.getRecentVideoFile(downloadDir ?: "")?.observe(viewLifecycleOwner)
                     { result ->
                         items.clear()
-                        // A null or empty result still clears `items` and notifies the adapter, so
-                        // stale rows are dropped.
+                        // A null or empty result still clears `items` and submits it to the
+                        // adapter, so stale rows are dropped.
                         if (!result.isNullOrEmpty()) {
                             items.addAll(result.take(5))
                         }
-                        mRecentDownloadAdapter?.notifyDataSetChanged()
+                        // Each new view of this page gets its own adapter on its recent list.
+                        if (binding?.rvRecent?.adapter == null) {
+                            mRecentDownloadAdapter = RecentDownloadedVideoAdapter()
+                            binding?.rvRecent?.layoutManager = WrappableGridLayoutManager(activity, 1, RecyclerView.HORIZONTAL, false)
+                            binding?.rvRecent?.adapter = mRecentDownloadAdapter
+                        }
+                        mRecentDownloadAdapter?.submitList(items.toList())
                     }
                 }
 
@@ -271,7 +280,7 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
      * Backing list for the recent-videos adapter. Its contents are replaced on each observed
      * result.
      */
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<VideoFileInfo>()
 
     private fun onGoClicked(ignored: View?) {
         if (ThemeUtils.isActivityAlive(activity)) {
