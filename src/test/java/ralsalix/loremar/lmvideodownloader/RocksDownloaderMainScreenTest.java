@@ -645,6 +645,25 @@ public class RocksDownloaderMainScreenTest {
     }
 
     @Test
+    public void theStatusSaverAsksForTheHiderFolderWhenNoneIsGranted() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo whatsapp = new android.content.pm.PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        whatsapp.applicationInfo = new android.content.pm.ApplicationInfo();
+        whatsapp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder("primary",
+                app.getFilesDir(), "Internal storage", android.os.Process.myUserHandle(), android.os.Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        RocksDownloaderMainScreen screen = start(new Intent().putExtra("IS_FROM_HAM", true));
+        Fragment home = waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("MAIN"));
+        com.ixrovel.themelibrary.AllowFolderBottomSheet.Companion.setBottomSheetDialog(null);
+        home.getView().findViewById(R.id.statusSaver).performClick();
+        android.app.Dialog sheet = waitFor(() -> com.ixrovel.themelibrary.AllowFolderBottomSheet.Companion.getBottomSheetDialog());
+        sheet.findViewById(com.ixrovel.themelibrary.R.id.abc).performClick();
+        assertEquals(com.ixrovel.themelibrary.ThemeUtils.HIDER_FOLDER_REQUEST_CODE, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
     public void theBrowserRefusesBlockedSitesAndSearchesSafely() throws Exception {
         BrowserWindow blocked = openBrowser("https://m.youtube.com/watch?v=abc");
         assertEquals(null, shadowOf(blocked.webView).getLastLoadedUrl());

@@ -24,6 +24,7 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.ixrovel.music.videoplayer.PrivateVideoActivity
+import com.ixrovel.themelibrary.AllowFolderBottomSheet
 import com.ixrovel.themelibrary.AppThemePrefrences
 import com.ixrovel.themelibrary.FirebaseAnalyticsUtils
 import com.ixrovel.themelibrary.GridManagerSpacingItemDecoration
@@ -316,8 +317,8 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
     /**
      * Opens the private video screen only when the R-style private directory is not required, or
-     * when a hider URI was already granted. The grant is stored for request 111111 in
-     * onActivityResult.
+     * when a hider URI was already granted; otherwise it asks for the hider folder. The grant is
+     * stored for request 111111 in onActivityResult.
      */
     fun onLockScreen() {
         this.activity?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -328,9 +329,12 @@ class NewHomePageFragment : LMvdFragment(), ReelsDownloadListener, VideoStreamin
 
             withContext(Dispatchers.Main)
             {
-                // Example: if showLockDialog is true and hiderPath is empty, nothing happens here.
+                // Example: if showLockDialog is true and hiderPath is empty, the folder sheet asks for
+                // the hider folder, whose pick comes back under request 111111.
                 if (!showLockDialog || !hiderPath.isNullOrEmpty()) {
                     callPrivateVideoScreen()
+                } else {
+                    AllowFolderBottomSheet.show(activity, true, false, null)
                 }
             }
 
