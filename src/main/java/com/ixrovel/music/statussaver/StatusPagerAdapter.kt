@@ -3,6 +3,7 @@ package com.ixrovel.music.statussaver
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 class StatusPagerAdapter : FragmentStatePagerAdapter {
@@ -12,7 +13,8 @@ class StatusPagerAdapter : FragmentStatePagerAdapter {
      private var registeredFragments: ArrayList<Fragment?>? = null
 
      constructor(
-    ) : super(null)
+        fm: FragmentManager
+    ) : super(fm)
     override fun getCount(): Int {
         return 2
     }
