@@ -129,7 +129,8 @@ class Splash
 
 
     /**
-     * Guards initializeMobileAdsSdk, which the consent paths may call more than once.
+     * Guards initializeMobileAdsSdk, which the consent paths may call more than once. It stays
+     * false when the user refused ad requests, and loadRemoteConfig then loads no ads.
      */
     public final AtomicBoolean sdkInitStarted = new AtomicBoolean(false);
     /**
@@ -264,14 +265,14 @@ class Splash
             setContentView(R.layout.new_splash_layout);
         } catch (Exception e) {
         }
-        // Everything else waits for consent and the ads SDK; setupSplash runs only after
-        // initialization.
+        // Everything else waits for consent and the ads SDK; setupSplash runs after initialization,
+        // or without it when the user refuses ad requests.
         requestConsent();
     }
 
     /**
      * Requests a consent update. If earlier consent already allows ads, the SDK starts now;
-     * otherwise the form or failure callback starts it.
+     * otherwise the form or failure callback starts it, or the splash goes on without it.
      */
     public final void requestConsent() {
         // Users are not tagged as under the age of consent.
@@ -287,8 +288,8 @@ class Splash
     }
 
     /**
-     * Runs only after ads SDK initialization, so preloadEnabled is already set for
-     * loadRemoteConfig.
+     * Runs after ads SDK initialization, so preloadEnabled is already set for loadRemoteConfig,
+     * or without the SDK (preloadEnabled stays false) when the user refused ad requests.
      */
     public final void setupSplash() {
 
@@ -332,11 +333,14 @@ class Splash
     }
 
     /**
-     * Starts the SDK only when the user's answer allows ad requests.
+     * Starts the SDK only when the user's answer allows ad requests; otherwise the splash goes on
+     * without the SDK and without ads.
      */
     public final void onConsentFormDismissed(FormError formError) {
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk();
+        } else if (!sdkInitStarted.get()) {
+            setupSplash();
         }
     }
 
@@ -487,7 +491,7 @@ class Splash
 
                     // This runs even after the preload branch above; loadAds then skips the entry
                     // interstitial because preloadEnabled is set.
-                    if (getApplicationContext() == null || !ThemeUtils.shouldLoadAds() || fromNotification || fromDeeplink) {
+                    if (getApplicationContext() == null || !ThemeUtils.shouldLoadAds() || !sdkInitStarted.get() || fromNotification || fromDeeplink) {
 
                         if (fromNotification || fromDeeplink) {
                             // Notification and deep-link launches show no entry ad but still wait

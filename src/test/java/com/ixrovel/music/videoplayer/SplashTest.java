@@ -1,21 +1,27 @@
 package com.ixrovel.music.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ixrovel.music.appDetails.AllowedPermissionScreen;
 import com.ixrovel.music.hamburger.BaseActivity;
 import com.ixrovel.music.onboarding.OnBoardingActivity;
 import com.ixrovel.themelibrary.AppThemePrefrences;
+import com.ixrovel.themelibrary.ThemeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** The launcher routes by itself: consent, ads that fail to load, its timer, then the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +105,43 @@ public class SplashTest {
             Thread.sleep(25);
         }
         assertNull(AppThemePrefrences.getStringPrefOrDefault(app, "HIDER_URI", null));
+    }
+
+    @Test
+    public void refusedConsentStillOpensTheNextScreenWithoutTheAdsSdk() throws Exception {
+        // The user dismisses the consent form without allowing ad requests.
+        Field info = UserMessagingPlatform.class.getDeclaredField("info");
+        info.setAccessible(true);
+        info.set(null, new ConsentInformation() {
+            @Override
+            public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+                onSuccess.onConsentInfoUpdateSuccess();
+            }
+
+            @Override
+            public boolean canRequestAds() {
+                return false;
+            }
+
+            @Override
+            public int getConsentStatus() {
+                return CONSENT_STATUS_REQUIRED;
+            }
+
+            @Override
+            public boolean isConsentFormAvailable() {
+                return true;
+            }
+        });
+        try {
+            ThemeUtils.mobileAdsInitCalled = false;
+            Intent next = nextScreen();
+            assertNotNull(next);
+            assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(ThemeUtils.mobileAdsInitCalled);
+        } finally {
+            info.set(null, null);
+        }
     }
 }
