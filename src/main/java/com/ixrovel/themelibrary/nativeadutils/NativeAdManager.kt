@@ -176,7 +176,8 @@ object NativeAdManager {
 
             if (ThemeUtils.canLoadAds) {
 
-                NativeAdLoader.load(
+                // One request per requested ad, so each reserved slot gets its callback.
+                for (i in 0 until numberOfAds) NativeAdLoader.load(
                     NativeAdRequest.Builder(
                         adUnitId,
                         listOf(NativeAd.NativeAdType.NATIVE)

@@ -13,11 +13,13 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
+import com.ixrovel.themelibrary.nativeadutils.NativeAdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** With no ad to show (nothing preloaded, no backfill), a screen's "after the ad" step still runs. */
@@ -68,5 +70,17 @@ public class NoAdFlowTest {
         }, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(continued[0]);
+    }
+
+    @Test
+    public void aBatchOfThreeNativeAdsThatAllFailStillAnswersTheListWaiter() {
+        boolean[] answered = {false};
+        NativeAdManager.INSTANCE.getLoadedNativeAds(ads -> {
+            answered[0] = true;
+            return null;
+        });
+        NativeAdManager.INSTANCE.loadNativeAdsMultiple(RuntimeEnvironment.getApplication(), "unit", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answered[0]);
     }
 }
