@@ -149,7 +149,8 @@ object NativeAdManager {
 
         if (loadingAds) return
 
-        loadingAds = true
+        // Held only while requests go out; their callbacks clear it.
+        loadingAds = numberOfAds > 0 && ThemeUtils.canLoadAds
 
         if (numberOfAds > 0) {
 

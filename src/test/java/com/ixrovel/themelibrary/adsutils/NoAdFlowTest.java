@@ -13,6 +13,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
+import com.ixrovel.themelibrary.ThemeUtils;
 import com.ixrovel.themelibrary.nativeadutils.NativeAdManager;
 
 import org.junit.Test;
@@ -74,12 +75,29 @@ public class NoAdFlowTest {
 
     @Test
     public void aBatchOfThreeNativeAdsThatAllFailStillAnswersTheListWaiter() {
+        NativeAdManager.INSTANCE.setLoadingAds(false);
         boolean[] answered = {false};
         NativeAdManager.INSTANCE.getLoadedNativeAds(ads -> {
             answered[0] = true;
             return null;
         });
         NativeAdManager.INSTANCE.loadNativeAdsMultiple(RuntimeEnvironment.getApplication(), "unit", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void aBatchCalledWhileAdsMayNotLoadDoesNotBlockTheNextBatch() {
+        NativeAdManager.INSTANCE.setLoadingAds(false);
+        ThemeUtils.canLoadAds = false;
+        NativeAdManager.INSTANCE.loadNativeAdsMultiple(RuntimeEnvironment.getApplication(), "unit", 1);
+        ThemeUtils.canLoadAds = true;
+        boolean[] answered = {false};
+        NativeAdManager.INSTANCE.getLoadedNativeAds(ads -> {
+            answered[0] = true;
+            return null;
+        });
+        NativeAdManager.INSTANCE.loadNativeAdsMultiple(RuntimeEnvironment.getApplication(), "unit", 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(answered[0]);
     }
