@@ -158,9 +158,9 @@ object NativeAdManager {
             var processedCount = 0
             var index = 0
 
-            // One empty slot is reserved per requested ad, so load callbacks can fill them by
-            // position.
-            for (i in 0 until numberOfAds) {
+            // Empty slots are reserved up to the requested count (a later batch reuses the slots
+            // already there), so load callbacks can fill them by position.
+            for (i in nativeAdPool.size until numberOfAds) {
 
                 nativeAdPool.add(
                     NativeAdData().apply {

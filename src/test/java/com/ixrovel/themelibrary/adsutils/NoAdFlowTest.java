@@ -1,5 +1,6 @@
 package com.ixrovel.themelibrary.adsutils;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +101,21 @@ public class NoAdFlowTest {
         NativeAdManager.INSTANCE.loadNativeAdsMultiple(RuntimeEnvironment.getApplication(), "unit", 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(answered[0]);
+    }
+
+    @Test
+    public void aSecondBatchAfterAFailedOneStillLetsTheRefreshReloadTheSlots() throws Exception {
+        NativeAdManager manager = NativeAdManager.INSTANCE;
+        manager.setLoadingAds(false);
+        manager.setMaxAdCount(3);
+        manager.setRefreshInterval(1);
+        manager.loadMultipleAds(RuntimeEnvironment.getApplication(), "unit", ads -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.loadMultipleAds(RuntimeEnvironment.getApplication(), "unit", ads -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(5);
+        manager.refreshAds(RuntimeEnvironment.getApplication());
+        // A reload request went out and its answer is waiting.
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
