@@ -17,7 +17,7 @@ fun enableCanShowAd(activity: FragmentActivity) {
         InterstitialAdAsBackFillContainer.backFillCount >= InterstitialAdPreloadedSnippets.adIntervalMillis ||
         InterstitialAdPreloadedSnippets.lastLoadTime == 0L
     ) {
-        FullScreenNativeAdUtils.setLoaded(true)
+        FullScreenNativeAdUtils.showPending = true
         InterstitialAdAsBackFillContainer.backFillReady = true
     }
 }
