@@ -49,7 +49,7 @@ fun pollAndShowAdCheck(
     val myAd = InterstitialAdPreloader.pollAd(InterstitialAdPreloadedSnippets.adUnitId)
     // The ready flags and back-fill time are cleared only when an ad was actually taken.
     if (myAd != null) {
-        FullScreenNativeAdUtils.setLoaded(false)
+        FullScreenNativeAdUtils.showPending = false
         InterstitialAdAsBackFillContainer.backFillReady = false
         myAd.setAdEventCallback(PollAdEventCallback(mActivity, adEventCallback, myAd))
         ThemeUtils.adShown = true
