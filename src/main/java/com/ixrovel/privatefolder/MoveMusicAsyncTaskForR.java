@@ -36,7 +36,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
 {
     public final List musicList;
     public final Activity activity;
-    public ArrayList movedFiles;
+    public ArrayList movedFiles = new ArrayList();
     public IMovedFilelistener movedListener;
     public boolean lockAfterMove=false;
     public DeleteProgressDialog progressDialog;
@@ -112,6 +112,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                         if (!moved) {
                             File destFile = copyUriToFile(activity, Uri.fromFile(sourceDocument), destinationFinal, this);
                             if (destFile != null) {
+                                movedFiles.add(decodedFileName);
                                 Uri deleteUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + ((MusicModel) musicList.get(i)).getId());
                                 activity.getContentResolver().delete(deleteUri, null, null);
                                 StorageUtils.scanMediaFile(activity, destFile.getAbsolutePath());
@@ -120,6 +121,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                         // A direct move scans the new path and drops the song's row too; the copy
                         // branch scans the copied file's path instead.
                         if (moved) {
+                            movedFiles.add(decodedFileName);
                             StorageUtils.scanMediaFile(activity, destinationFinal);
                             activity.getContentResolver().delete(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + ((MusicModel) musicList.get(i)).getId()), null, null);
                         }
@@ -139,6 +141,7 @@ public class MoveMusicAsyncTaskForR extends AsyncTask<Void, Integer, Void> imple
                         // The source is deleted only when the copy returned a file, so a failed
                         // copy leaves the original in place.
                         if (destFile != null) {
+                            movedFiles.add(((MusicModel) musicList.get(i)).getFilePath());
                             DocumentFile sourceDocument = DocumentFile.fromSingleUri(activity, uri);
                             sourceDocument.delete();
                             StorageUtils.scanMediaFile(activity, destFile.getAbsolutePath());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 
+import com.ixrovel.privatefolder.MoveMusicAsyncTaskForR;
 import com.ixrovel.privatefolder.MoveMusicAsyntask;
 import com.ixrovel.privatefolder.MusicModel;
 import com.ixrovel.themelibrary.dbstorage.StorageUtils;
@@ -74,5 +75,13 @@ public class MoveToPrivateFolderTest {
         task.onPostExecute(task.doInBackground());
 
         assertEquals(Collections.singletonList(song.getPath()), reported.get(0));
+
+        // The Android 11 task reports its moved songs the same way.
+        File other = new File(song.getParentFile(), "other.mp3");
+        Files.write(other.toPath(), new byte[]{4, 5});
+        MoveMusicAsyncTaskForR taskForR = new MoveMusicAsyncTaskForR(activity, reported::add,
+                Collections.singletonList(new MusicModel(8L, "other.mp3", other.getPath(), null, null, 0L)), false);
+        taskForR.onPostExecute(taskForR.doInBackground());
+        assertEquals(Collections.singletonList(other.getPath()), reported.get(1));
     }
 }
