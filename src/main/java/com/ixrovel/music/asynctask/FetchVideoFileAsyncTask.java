@@ -256,7 +256,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                     List videosWp = null;
                     if(!ThemeUtils.isScopedStorageMode()) {
                         if (ThemeUtils.isWhatsAppInstalled(context.getApplicationContext())) {
-                            videosWp = RootHelper.getWhatsAppStatusUsingDocument(context, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
+                            videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.STATUS_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                         } else {
                             videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.BUSINESS_WP_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                         }
@@ -264,7 +264,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                     else {
                         //fetch wp video
                         if (ThemeUtils.isWhatsAppInstalled(context.getApplicationContext())) {
-                            videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.STATUS_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
+                            videosWp = RootHelper.getWhatsAppStatusUsingDocument(context, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                         } else {
                             videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.BUSINESS_WP_PATH_NEW, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                         }
@@ -292,7 +292,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                         List videosWp = null;
                         if(!ThemeUtils.isScopedStorageMode()) {
                            if (ThemeUtils.isWhatsAppInstalled(context.getApplicationContext())) {
-                               videosWp = RootHelper.getWhatsAppStatusUsingDocument(context, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
+                               videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.STATUS_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                             } else {
                                videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.BUSINESS_WP_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                             }
@@ -300,7 +300,7 @@ public class FetchVideoFileAsyncTask extends CoroutineThread {
                         else {
                             //fetch wp video
                             if (ThemeUtils.isWhatsAppInstalled(context.getApplicationContext())) {
-                                videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.STATUS_PATH, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
+                                videosWp = RootHelper.getWhatsAppStatusUsingDocument(context, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                             } else {
                                 videosWp = RootHelper.getVideoFilesListFromFolder(context, StorageUtils.BUSINESS_WP_PATH_NEW, R.array.video, showDuplicates, loadBookmarks, filterFlag, timeLimit);
                             }

@@ -169,6 +169,21 @@ public class VideoActivityTest {
     }
 
     @Test
+    @Config(application = com.ixrovel.music.AppBaseApplication.class)
+    public void theHubListsTheMessengersStatusVideosOfTheGrantedFolder() throws Exception {
+        // The list's view model factory is a static singleton that would keep an earlier test's Application.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        shadowOf(app.getPackageManager()).addPackage("com.whatsapp");
+        com.ixrovel.themelibrary.AppThemePrefrences.putString(app, "WHATS_APP_URI", StorageDocumentsProvider.grant("Android/media/com.whatsapp/WhatsApp/Media").toString());
+        File statuses = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        assertTrue(statuses.mkdirs());
+        java.nio.file.Files.write(new File(statuses, "status.mp4").toPath(), new byte[]{1, 2, 3});
+        VideoListFragment list = openHome().homePagerAdapter.getHomeVideoListFragment(); // it waits for three videos; four come
+        waitFor(() -> names(list).contains("status.mp4"));
+        assertTrue(names(list).contains("status.mp4"));
+    }
+
+    @Test
     @Config(application = com.ixrovel.music.AppBaseApplication.class, qualifiers = "w360dp-h640dp-xxhdpi")
     public void theHubsTabTitlesStandApartAndTheRecentThumbnailIsNotOverThem() throws Exception {
         VideoFileInfo played = new VideoFileInfo();
