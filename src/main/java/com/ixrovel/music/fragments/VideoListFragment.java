@@ -2336,7 +2336,7 @@ public class VideoListFragment extends BridgeBaseFragment implements VideoRecycl
             String mimeType = StorageUtils.getFileExtension(newFile.getAbsolutePath());
             newFileName = newFileName.replace(mimeType, "");
             currentContentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName);
-            currentContentValues.put(MediaStore.MediaColumns.VOLUME_NAME, newFileName);
+            currentContentValues.put(MediaStore.MediaColumns.TITLE, newFileName);
 
             // Finish editing
             currentContentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
