@@ -104,7 +104,7 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
      */
     public boolean editPending = false;
     /**
-     * "" means no image was picked in this session.
+     * "" means no image was picked since the edit sheet last opened.
      */
     public String selectedImagePath = "";
     /**
@@ -667,6 +667,8 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
         }
 
         eraseTextView.setOnClickListener(v -> editText.setText(""));
+        // The sheet opens on the saved image, so a path picked before it is not saved on Done.
+        selectedImagePath = "";
         String image_path = AppThemePrefrences.getStringPref(getActivity(), "IMAGE_PATH");
 
         if (!TextUtils.isEmpty(image_path) && editProfileImageView != null) {

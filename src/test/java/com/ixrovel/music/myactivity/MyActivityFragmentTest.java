@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
@@ -145,5 +155,51 @@ public class MyActivityFragmentTest {
         assertEquals(110009, shadowOf(avatars).getResultCode());
         for (int i = 0; i < 100 && AppThemePrefrences.getIntPrefOrDefault(app, "SAVE_PROFILE_TYPE", 0) != 1; i++) Thread.sleep(20);
         assertEquals("profile_img_3", AppThemePrefrences.getStringPref(app, "SAVE_PROFILE_IMG"));
+    }
+
+    /** The gallery's side of a pick: one picture, whose path the fragment reads. */
+    public static class Gallery extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/" + uri.getLastPathSegment()});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Answers the gallery that the tab opened with the picture, or with a cancel when it is null. */
+    private static void answerGallery(BaseActivity hub, String picture) {
+        Robolectric.buildContentProvider(Gallery.class).create("gallery");
+        ShadowActivity.IntentForResult asked = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+        shadowOf(hub).receiveResult(asked.intent, picture == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                picture == null ? null : new Intent().setData(Uri.parse("content://gallery/" + picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDeletedPictureStaysDeletedWhenTheNameIsEditedLater() throws Exception {
+        BaseActivity hub = openMeTab().get();
+        View me = hub.getSupportFragmentManager().findFragmentByTag("myactivity").getView();
+        me.findViewById(R.id.ic_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerGallery(hub, "me.jpg");
+        assertEquals("/sdcard/DCIM/me.jpg", AppThemePrefrences.getStringPref(hub, "IMAGE_PATH"));
+
+        me.findViewById(R.id.ic_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_img).performClick();
+        for (int i = 0; i < 100 && AppThemePrefrences.getStringPref(hub, "IMAGE_PATH") != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        me.findViewById(R.id.edit_profile).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.editText)).setText("Ana");
+        sheet.findViewById(R.id.done).performClick();
+        assertTrue(TextUtils.isEmpty(AppThemePrefrences.getStringPref(hub, "IMAGE_PATH")));
     }
 }
