@@ -223,7 +223,11 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
         } else {
             userNameView.setText("User");
         }
-        profileImageView.setOnClickListener(v1 -> showChangeProfileImageSheet());
+        // A pick started here is saved at once, even if one started from the edit sheet was left.
+        profileImageView.setOnClickListener(v1 -> {
+            setEditPending(MyActivityFragment.this, false);
+            showChangeProfileImageSheet();
+        });
         rewardImageView.setOnClickListener(v12 -> {
             if (ThemeUtils.isActivityAlive(getActivity())) {
                 Intent intent = new Intent(getActivity(), AdFreeActivity.class);
@@ -667,8 +671,10 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
         }
 
         eraseTextView.setOnClickListener(v -> editText.setText(""));
-        // The sheet opens on the saved image, so a path picked before it is not saved on Done.
+        // The sheet opens on the saved image, so a path picked before it is not saved on Done, and
+        // its own gallery and camera picks are saved at once.
         selectedImagePath = "";
+        setEditPending(MyActivityFragment.this, false);
         String image_path = AppThemePrefrences.getStringPref(getActivity(), "IMAGE_PATH");
 
         if (!TextUtils.isEmpty(image_path) && editProfileImageView != null) {
@@ -987,8 +993,9 @@ public class MyActivityFragment extends Fragment implements FileFromBitmap.Photo
                         Glide.with(getActivity()).load(pickedImagePath).into(profileImageView);
                     }
                     selectedImagePath = pickedImagePath;
-                    // editPending is cleared only here, when the edit sheet is reshown. If the
-                    // sheet is null or the fragment is detached, the flag stays true.
+                    // editPending is cleared here, when the edit sheet is reshown, and when the
+                    // edit sheet or the profile image's sheet is opened again. If the sheet is
+                    // null or the fragment is detached, the flag stays true until then.
                     if (editPending && editProfileSheet != null && isAdded()) {
                         editProfileSheet.show();
                         editPending = false;

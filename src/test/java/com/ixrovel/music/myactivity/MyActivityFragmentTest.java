@@ -202,4 +202,19 @@ public class MyActivityFragmentTest {
         sheet.findViewById(R.id.done).performClick();
         assertTrue(TextUtils.isEmpty(AppThemePrefrences.getStringPref(hub, "IMAGE_PATH")));
     }
+
+    @Test
+    public void aPictureChosenFromTheTabIsSavedAfterAPickForTheEditSheetWasCancelled() {
+        BaseActivity hub = openMeTab().get();
+        View me = hub.getSupportFragmentManager().findFragmentByTag("myactivity").getView();
+        me.findViewById(R.id.edit_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ic_profile2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerGallery(hub, null);
+
+        me.findViewById(R.id.ic_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerGallery(hub, "me.jpg");
+        assertEquals("/sdcard/DCIM/me.jpg", AppThemePrefrences.getStringPref(hub, "IMAGE_PATH"));
+    }
 }
