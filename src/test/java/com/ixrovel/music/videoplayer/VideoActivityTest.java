@@ -266,6 +266,7 @@ public class VideoActivityTest {
     /** Picks a sort order in the list's sort sheet and waits until the list shows the expected order. */
     private static void sortBy(VideoListFragment fragment, int category, int order, List<String> expected) throws Exception {
         fragment.onSortClicked();
+        shadowOf(Looper.getMainLooper()).idle(); // the sheet is drawn and restores its saved choice before a user can tap
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(category).performClick();
         sheet.findViewById(order).performClick();
